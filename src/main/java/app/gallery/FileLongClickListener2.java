@@ -1,0 +1,29 @@
+package app.gallery;
+
+import android.view.View;
+
+import java.io.File;
+
+/**
+ * A long press forwards the file and captured position to ioScope. Returning true consumes the
+ * long click, so no normal click follows.
+ */
+public final class FileLongClickListener2 implements View.OnLongClickListener {
+    public final FileListAdapter adapter;
+    public final File file;
+    public final int position;
+
+    public FileLongClickListener2(FileListAdapter adapter, File file, int position) {
+        this.adapter = adapter;
+        this.file = file;
+        this.position = position;
+    }
+
+    @Override
+    public final boolean onLongClick(View view) {
+        H8.p_2 ioScope = adapter.ioScope;
+        Integer position = this.position;
+        ioScope.g(file, position);
+        return true;
+    }
+}

@@ -1,0 +1,45 @@
+package app.gallery;
+
+import android.view.MenuItem;
+import android.widget.PopupMenu;
+
+import java.io.File;
+
+import app.watermark.IgnoreFileCallback;
+
+/**
+ * Kind 0 expects a FileListAdapter owner and reports to its mainScope. Any other kind expects a
+ * MixedFileAdapter and reports to thumbnailCallbacks.
+ */
+public final class FileMenuItemClickListener implements PopupMenu.OnMenuItemClickListener {
+    public final int kind;
+    public final G0.J_2 owner;
+    public final File file;
+
+    public FileMenuItemClickListener(G0.J_2 owner, File file, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+        this.file = file;
+    }
+
+    @Override
+    public final boolean onMenuItemClick(MenuItem item) {
+        switch (kind) {
+            case 0:
+                {
+                    H8.p_2 mainScope = ((FileListAdapter) owner).mainScope;
+                    Integer itemId = item.getItemId();
+                    mainScope.g(file, itemId);
+                    // Returning true marks the menu click as handled.
+                    return true;
+                }
+            default:
+                {
+                    IgnoreFileCallback thumbnailCallbacks = ((MixedFileAdapter) owner).thumbnailCallbacks;
+                    Integer itemId = item.getItemId();
+                    thumbnailCallbacks.g(file, itemId);
+                    return true;
+                }
+        }
+    }
+}

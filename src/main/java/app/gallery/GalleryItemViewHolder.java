@@ -1,0 +1,34 @@
+package app.gallery;
+
+import G0.k0_2;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * Child views are looked up once here, so binding a row does not search the view tree again. Each
+ * id must name a view of the cast type, or a ClassCastException is thrown.
+ */
+public final class GalleryItemViewHolder extends k0_2 {
+    public final ImageView thumbnail;
+    public final ImageView menuButton;
+    public final TextView titleView;
+    public final TextView subtitleView;
+
+    public GalleryItemViewHolder(View view) {
+        super(view);
+        View findViewById = view.findViewById(2131296749);
+        I8.i_2.d(findViewById, "findViewById(...)");
+        this.thumbnail = (ImageView) findViewById;
+        findViewById = view.findViewById(2131296887);
+        I8.i_2.d(findViewById, "findViewById(...)");
+        this.menuButton = (ImageView) findViewById;
+        findViewById = view.findViewById(2131297276);
+        I8.i_2.d(findViewById, "findViewById(...)");
+        this.titleView = (TextView) findViewById;
+        findViewById = view.findViewById(2131296801);
+        I8.i_2.d(findViewById, "findViewById(...)");
+        this.subtitleView = (TextView) findViewById;
+    }
+}

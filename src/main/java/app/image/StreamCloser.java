@@ -1,0 +1,48 @@
+package app.image;
+
+import java.io.FileOutputStream;
+
+import callbacks.Function2;
+import continuations.Continuation;
+import core.Unit;
+import coroutines.CoroutineScope;
+import helpers.ResultKt;
+import lambdas.ContinuationLambda;
+
+public final class StreamCloser extends ContinuationLambda implements Function2 {
+    public final FileOutputStream stream;
+
+    public StreamCloser(FileOutputStream fileOutputStream, Continuation continuation) {
+        super(2, continuation);
+        this.stream = fileOutputStream;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new StreamCloser(this.stream, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((StreamCloser) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        try {
+            // A failed resume value is rethrown here, so the stream is closed only when the
+            // coroutine resumes normally.
+            ResultKt.throwOnFailure(obj);
+            this.stream.close();
+            return Unit.INSTANCE;
+        } catch (Throwable throwable) {
+            // An IOException from close reaches the caller as it is, undeclared and unwrapped.
+            throw rethrow(throwable);
+        }
+    }
+
+    // Rethrows checked exceptions without declaring them.
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

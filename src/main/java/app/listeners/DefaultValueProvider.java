@@ -1,0 +1,38 @@
+package app.listeners;
+
+import com.lorbevik.maker.creator.StampMakerActivity;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class DefaultValueProvider extends Lambda implements Function0 {
+
+    public final int kind;
+    public final StampMakerActivity activity;
+
+    public DefaultValueProvider(int kind, StampMakerActivity activity) {
+        super(0);
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Kinds 0 and 3 return j(), kinds 1 and 4 return s(), and kind 2 or any other value
+        // returns q(). So kind k and kind k+3 give the same result.
+        switch (kind) {
+            case 0:
+                return activity.j();
+            case 1:
+                return activity.s();
+            case 2:
+                return activity.q();
+            case 3:
+                return activity.j();
+            case 4:
+                return activity.s();
+            default:
+                return activity.q();
+        }
+    }
+}

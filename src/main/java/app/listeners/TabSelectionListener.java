@@ -1,0 +1,71 @@
+package app.listeners;
+
+import android.view.KeyEvent;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.lorbevik.maker.creator.StampMakerActivity;
+
+import i4.d_2;
+import i4.g_2;
+
+import java.util.Locale;
+
+/**
+ * Kind 0 filters the stamps of the activity by the tab's category;
+ * any other kind pages the given ViewPager to the selected tab.
+ */
+public final class TabSelectionListener implements d_2 {
+
+    public final int kind;
+    /**
+     * This holds the activity for kind 0 and a ViewPager for any other kind. A mismatched type
+     * throws ClassCastException in b.
+     */
+    public final KeyEvent.Callback callback;
+
+    public TabSelectionListener(KeyEvent.Callback callback, int i) {
+        this.kind = i;
+        this.callback = callback;
+    }
+
+    private final void skipTabEvent(g_2 tab) {
+
+    }
+
+    private final void skipTabReselectEvent(g_2 tab) {
+
+    }
+
+    @Override
+    public final void a(g_2 tab) {
+    }
+
+    @Override
+    public final void b(g_2 tab) {
+        switch (kind) {
+            case 0: {
+                // Locale.ROOT keeps the lowercasing independent of the device locale, so "Vintage"
+                // always becomes "vintage".
+                String lowerCase = String.valueOf(tab.a).toLowerCase(Locale.ROOT);
+                StampMakerActivity.filterStampsByCategory((StampMakerActivity) callback, lowerCase);
+                return;
+            }
+            default:
+                ((ViewPager) callback).setCurrentItem(tab.b);
+                return;
+        }
+    }
+
+    @Override
+    public final void c(g_2 tab) {
+        switch (kind) {
+            case 0:
+                // On c, kind 0 passes String.valueOf(tab.a) without lowercasing, unlike b.
+                StampMakerActivity.filterStampsByCategory((StampMakerActivity) callback, String.valueOf(tab.a));
+                return;
+            default:
+                return;
+        }
+    }
+}

@@ -1,0 +1,166 @@
+package app.pdf.signature;
+
+import android.content.Context;
+import android.util.Log;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.Toolbar;
+
+import com.lorbevik.maker.creator.MainActivity;
+import com.lorbevik.maker.creator.SignatureDataBase.SignatureDatabaseConsent;
+import com.lorbevik.maker.creator.StamponDocument.pdfviewer.pdfeditor.activity.PDFViewActivity;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import app.ads.ConsentFormHandler;
+import app.ads.ConsentInfoUpdateHandler;
+import app.watermark.MultiTextWatcher;
+import scroll.ScrollHandleView;
+import app.task.dispatch.TaskDispatcher;
+
+import q.b1_2;
+import q.r0_2;
+
+import collect.immutable.G_2;
+import collect.immutable.K_2;
+import collect.immutable.L_2;
+import collect.immutable.t_2;
+
+import x0.v_2;
+
+/**
+ * Runnable whose behaviour depends on `action`. `target` is cast to the type that case expects, so
+ * a mismatched pair fails with ClassCastException when run. Any action outside 0 to 11 treats
+ * target as a ScrollHandleView.
+ */
+public final class DelayedAction implements Runnable {
+    public final int action;
+    public final Object target;
+
+    /**
+     * Always uses action 7 and keeps only receiverHolder; listener, first and second are not
+     * stored.
+     */
+    public DelayedAction(s4.q_2 receiverHolder, s4.b_2 listener, int first, int second) {
+        this.action = 7;
+        this.target = receiverHolder;
+    }
+
+    public DelayedAction(Object obj, int action) {
+        this.action = action;
+        this.target = obj;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.action) {
+            case 0:
+                ((PdfSnapshotRunnable) this.target).owner.applyMove(true);
+                return;
+            case 1:
+                r0_2 listView = (r0_2) this.target;
+                listView.B = null;
+                listView.drawableStateChanged();
+                return;
+            case 2:
+                ((Toolbar) this.target).v();
+                return;
+            case 3:
+                K_2 timeoutError = new K_2(4, "Web view timed out.");
+                // getAndSet(null) takes the callback at most once, so if it was already taken the
+                // timeout is dropped instead of being delivered twice.
+                q3.h_2 callback = (q3.h_2) ((q3.i_2) this.target).i.getAndSet(null);
+                if (callback != null) {
+                    callback.a(timeoutError.a());
+                    return;
+                }
+                return;
+            case 4:
+                ConsentInfoUpdateHandler compatEvent = (ConsentInfoUpdateHandler) this.target;
+                SignatureDatabaseConsent dataBase = compatEvent.database;
+                dataBase.getClass();
+                Log.d("com.lorbevik.maker.creator.SignatureDataBase.f", "Consent info update success");
+                MainActivity activity = compatEvent.activity;
+                ConsentFormHandler consentFormHandler = new ConsentFormHandler(dataBase, compatEvent.host, activity);
+                // When this check passes, the handler is told the form is loaded, with null, and
+                // no form is built.
+                if (((L_2) ((G_2) q3.c_2.c(activity).w).a_4()).a()) {
+                    consentFormHandler.onConsentFormLoaded(null);
+                    return;
+                }
+                q3.j_2 formProvider = (q3.j_2) ((G_2) q3.c_2.c(activity).u).a_4();
+                t_2.a();
+                SignatureDatabaseConsent successListener = new SignatureDatabaseConsent(activity, 16, consentFormHandler);
+                b1_2 failureListener = new b1_2(consentFormHandler);
+                formProvider.getClass();
+                t_2.a();
+                q3.k builder = (q3.k) formProvider.b.get();
+                // With no builder, the failure listener gets error code 3 and the success listener
+                // is never called.
+                if (builder == null) {
+                    failureListener.a(new K_2(3, "No available form can be built.").a());
+                    return;
+                }
+                q3.d_2 factory = (q3.d_2) formProvider.a.a_4();
+                factory.getClass();
+                q3.c_2 component = factory.a;
+                B2.h_2 module = (B2.h_2) component.r;
+                G_2 provider = G_2.b(new x1.b_2(module, 29));
+                B2.h_2 builderFactory = new B2.h_2(builder);
+                A7.a_2 delegate = new A7.a_2(29, false);
+                B2.p_2 formFactory = new B2.p_2((B2.h_2) component.r, provider, (G_2) component.v, (i1.b_2) component.x, delegate, (G_2) component.s, 6);
+                i1.q_2 pairFactory = new i1.q_2(23, provider, formFactory, false);
+                G_2 delegateProvider = G_2.b(new B2.p_2((B2.h_2) component.r, (G_2) component.t, provider, (G_2) component.s, builderFactory, pairFactory, 5));
+                // delegate.r may be assigned only once; a value already present throws.
+                if ((G_2) delegate.r != null) {
+                    throw new IllegalStateException();
+                }
+                delegate.r = delegateProvider;
+                ((q3.i_2) delegate.a_4()).a(successListener, failureListener);
+                return;
+            case 5:
+                Context context = (Context) this.target;
+                AtomicReference atomicReference = r4.a_2.e;
+                try {
+                    s4.q_2 receiverHolder = s4.q_2.c(context);
+                    // f is set and b() runs under the holder's lock, so code synchronized on the
+                    // same holder sees both or neither.
+                    synchronized (receiverHolder) {
+                        receiverHolder.f = true;
+                        receiverHolder.b();
+                    }
+                    return;
+                } catch (SecurityException unused) {
+                    Log.e("SplitCompat", "Failed to set broadcast receiver to always on.");
+                    return;
+                }
+            case 6:
+                try {
+                    ((r4.a_2) this.target).a.b();
+                    return;
+                } catch (Exception e2) {
+                    Log.e("SplitCompat", "Failed to cleanup splitcompat storage", e2);
+                    return;
+                }
+            case 7:
+                ((s4.q_2) this.target).d();
+                return;
+            case 8:
+                ((PDFViewActivity) ((MultiTextWatcher) ((TaskDispatcher) this.target).payload).target).busy = false;
+                return;
+            case 9:
+                ((x0.c_2) this.target).h0();
+                return;
+            case 10:
+                ViewGroup recyclerView = ((x0.s_2) this.target).s0;
+                recyclerView.focusableViewAvailable(recyclerView);
+                return;
+            case 11:
+                ((v_2) this.target).m();
+                return;
+            default:
+                ((ScrollHandleView) this.target).setVisibility(4);
+                return;
+        }
+    }
+}

@@ -1,0 +1,118 @@
+package app.pdf.signature;
+
+import android.os.AsyncTask;
+
+import com.lorbevik.maker.creator.StamponDocument.pdfviewer.PDFView;
+import com.lorbevik.maker.creator.StamponDocument.pdfviewer.pdfeditor.activity.PDFViewActivity;
+
+import link.LinkHandler;
+import listener.DocumentListener;
+import listener.PageChangeCallback;
+import pdf.undo.UndoManager;
+import scroll.ScrollHandleView;
+import util.FitPolicy;
+
+/**
+ * Collects viewer options; load() copies them onto the view and starts opening the document.
+ */
+public final class PdfLoader {
+    public PDFViewActivity activity;
+    public DocumentListener scrollHandle;
+    public PDFViewActivity secondActivity;
+    public PageChangeCallback changesHandle;
+    public PDFViewActivity thirdActivity;
+    public PDFViewActivity fourthActivity;
+    public PDFViewActivity fifthActivity;
+    public final PDFView pdfView;
+    public boolean spacingEnabled;
+    public final LinkHandler mDefaultConfig;
+    public int defaultPage;
+    public boolean verticalScroll;
+    public String password;
+    public ScrollHandleView scrollHandleView;
+    public UndoManager pageChangeListener;
+    public final boolean useDrawFilter;
+    public int spacing;
+    public boolean autoSpacing;
+    public FitPolicy pageFitPolicy;
+    public boolean pageSnap;
+    public final A7.a_2 mDocumentSource;
+
+    /**
+     * Defaults: page 0, fit to width, no spacing, no password, no scroll handle.
+     */
+    public PdfLoader(PDFView pDFView, A7.a_2 documentSource) {
+        this.pdfView = pDFView;
+        this.spacingEnabled = true;
+        LinkHandler linkHandler = new LinkHandler();
+        linkHandler.enabled = true;
+        linkHandler.pdfView = pDFView;
+        this.mDefaultConfig = linkHandler;
+        this.defaultPage = 0;
+        this.verticalScroll = false;
+        this.password = null;
+        this.scrollHandleView = null;
+        this.pageChangeListener = null;
+        this.useDrawFilter = true;
+        this.spacing = 0;
+        this.autoSpacing = false;
+        this.pageFitPolicy = FitPolicy.WIDTH;
+        this.pageSnap = false;
+        this.mDocumentSource = documentSource;
+    }
+
+    public final void load() {
+        PDFView pdfView = this.pdfView;
+        // Without a size, nothing is applied yet. The view keeps this loader so loading can run
+        // later.
+        if (!pdfView.sizeChanged) {
+            // Loading resumes once the view has a size
+            pdfView.sizeListener = this;
+            return;
+        }
+        // The check below throws unless pdfView.recycled is true at that point.
+        pdfView.recycle();
+        q3.c_2 callbacks = pdfView.callbacks;
+        callbacks.s = this.scrollHandle;
+        callbacks.r = this.activity;
+        callbacks.getClass();
+        callbacks = pdfView.callbacks;
+        callbacks.u = this.changesHandle;
+        callbacks.w = this.fourthActivity;
+        callbacks.x = this.fifthActivity;
+        callbacks.t = this.secondActivity;
+        callbacks.v = this.thirdActivity;
+        callbacks.q = this.mDefaultConfig;
+        pdfView.setSwipeEnabled(true);
+        pdfView.setNightMode(false);
+        pdfView.spacingEnabled = this.spacingEnabled;
+        pdfView.setDefaultPage(this.defaultPage);
+        // Swipe is always vertical here; verticalScroll only feeds renderEnabled.
+        pdfView.setSwipeVertical(true);
+        pdfView.renderEnabled = this.verticalScroll;
+        pdfView.setScrollHandle(this.scrollHandleView);
+        pdfView.setChangesHandle(this.pageChangeListener);
+        pdfView.useDrawFilter = this.useDrawFilter;
+        pdfView.setSpacing(this.spacing);
+        pdfView.setAutoSpacing(this.autoSpacing);
+        pdfView.setPageFitPolicy(this.pageFitPolicy);
+        pdfView.setPageSnap(this.pageSnap);
+        pdfView.setPageFling(false);
+        String password = this.password;
+        if (!pdfView.recycled) {
+            throw new IllegalStateException("Don't call load on a PDF View without recycling it first.");
+        }
+        // Cleared before the task starts, so a second load() without recycling throws.
+        pdfView.recycled = false;
+        // The document is opened on a background thread
+        PdfLoadTask loadTask = new PdfLoadTask();
+        loadTask.cancelled = false;
+        loadTask.docSource = this.mDocumentSource;
+        loadTask.pdfView = pdfView;
+        loadTask.password = password;
+        loadTask.engine = pdfView.engine;
+        // Stored on the view before execution starts.
+        pdfView.loadTask = loadTask;
+        loadTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
+    }
+}

@@ -1,0 +1,101 @@
+package app.signature;
+
+import runtime.Intrinsics;
+import sliders.SliderBase;
+import sliders.ValueChangeListener;
+
+import stamp.StampEditorViewModel;
+import stamp.StampText;
+
+import android.graphics.Bitmap;
+
+import androidx.lifecycle.C_2;
+
+import app.stamp.editor.StickerStyleFragment;
+
+import com.google.android.material.slider.Slider;
+import com.lorbevik.maker.creator.SingnatureMaker.SignatureMakerActivity;
+import com.lorbevik.maker.creator.SingnatureMaker.SignatureView;
+
+import imaging.BitmapFilter;
+
+/**
+ * What target is depends on mode. Modes 0 and 1 need a SignatureMakerActivity and any other mode
+ * needs a StickerStyleFragment; the wrong type fails the cast.
+ */
+public final class SliderValueListener implements ValueChangeListener
+{
+	public final Object target;
+	public final int mode;
+
+	public SliderValueListener(Object target, int mode)
+	{
+		this.mode = mode;
+		this.target = target;
+	}
+
+	@Override
+	public final void onValueChange(SliderBase sliders, float value)
+	{
+		Object target = this.target;
+		int mode = this.mode;
+		Slider slider = (Slider) sliders;
+
+		switch (mode)
+		{
+			case 0:
+				{
+					SignatureMakerActivity activity = (SignatureMakerActivity) target;
+					BrushModel selectedBrush = activity.selectBrush;
+					if (selectedBrush == null)
+						Intrinsics.throwUninitializedPropertyAccessException("selectBrush");
+
+					else
+					{
+						// The cast truncates, and the shared brush object is changed in place.
+						selectedBrush.brushSize = (int) value;
+						SignatureView signatureView = activity.signatureView;
+						if (signatureView == null)
+							Intrinsics.throwUninitializedPropertyAccessException("signatureView");
+
+						else signatureView.setBrushStyle(selectedBrush);
+					}
+
+					return;
+				}
+			case 1:
+				{
+					SignatureMakerActivity activity = (SignatureMakerActivity) target;
+					Bitmap importedBitmap = activity.importedBitmap;
+					// Without an imported image, moving the slider does nothing.
+					if (importedBitmap != null)
+					{
+						// Each change filters activity.importedBitmap rather than the previous
+						// filtered result.
+						Bitmap bitmap = BitmapFilter.apply(importedBitmap, (int) value);
+						SignatureView signatureView = activity.signatureView;
+						if (signatureView == null)
+							Intrinsics.throwUninitializedPropertyAccessException("signatureView");
+
+						else signatureView.drawFittedBitmap(bitmap);
+					}
+
+					return;
+				}
+			default:
+				{
+					C_2 errorLiveData = ((StampEditorViewModel) ((StickerStyleFragment) target).viewModel.getValue()).errorLiveData;
+					StampText stampText = (StampText) errorLiveData.d();
+					// With no current text, nothing changes.
+					if (stampText != null)
+					{
+						// The stroke width is set on the current object before it is passed back.
+						stampText.setStrokeWidth(value);
+						errorLiveData.k(stampText);
+					}
+
+					return;
+				}
+		}
+	}
+}

@@ -1,0 +1,72 @@
+package app.stamp.editor;
+
+import app.ads.loader.ConfigBuilder;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+import com.lorbevik.maker.creator.StampMakerActivity;
+
+import app.gallery.ValueChangeCallback;
+import app.gallery.ValueObserver;
+import stamp.StampEditorViewModel;
+
+/**
+ * stampIndex picks the text stamp to edit. A negative or out-of-range index makes the apply button
+ * add a new text stamp instead.
+ */
+public final class TextInputFragment extends J3.l_2 {
+    /**
+     * Fixed at construction. The apply handler reads its stampView and throws if that view is not
+     * set.
+     */
+    public final StampMakerActivity activity;
+    public final int stampIndex;
+    public TextInputEditText textInput;
+    /**
+     * Suppliers are passed as kinds 0, 2, 1, so the second argument yields N().j() and the third
+     * N().q().
+     */
+    public final ConfigBuilder viewModel = new ConfigBuilder(Reflection.getOrCreateKotlinClass(StampEditorViewModel.class), new TextParamsSupplier(this, 0), new TextParamsSupplier(this, 2), new TextParamsSupplier(this, 1));
+
+    public TextInputFragment(int i2, StampMakerActivity stampMakerActivity) {
+        this.stampIndex = i2;
+        this.activity = stampMakerActivity;
+    }
+
+    @Override
+    public final void J(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        View findViewById = view.findViewById(2131297130);
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
+        TextInputLayout textInputLayout = (TextInputLayout) findViewById;
+        // Not null-checked here. A null textInput is treated as empty input, so applying changes
+        // nothing.
+        this.textInput = (TextInputEditText) view.findViewById(2131297129);
+        View findViewById2 = view.findViewById(2131296510);
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
+        Button button = (Button) findViewById2;
+        View findViewById3 = view.findViewById(2131297216);
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
+        Button button2 = (Button) findViewById3;
+        // The first button runs mode 0, which clears errorLiveData. The second runs mode 1, which
+        // applies the text.
+        button.setOnClickListener(new TextInputActionListener(this, 0));
+        button2.setOnClickListener(new TextInputActionListener(this, 1));
+        ((StampEditorViewModel) this.viewModel.getValue()).stateLiveData.e(m(), new ValueObserver(5, new ValueChangeCallback(this, 4)));
+    }
+
+    @Override
+    public final View z(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
+        return layoutInflater.inflate(2131492969, viewGroup, false);
+    }
+}

@@ -1,0 +1,38 @@
+package app.watermark;
+
+import android.content.DialogInterface;
+import android.widget.EditText;
+
+public final class DialogTextClickListener implements DialogInterface.OnClickListener {
+   public final int kind;
+   public final U8.e_2 callback;
+   public final EditText editText;
+
+   /**
+    * The text is read from editText when the button is clicked, not when the listener is built.
+    */
+   public DialogTextClickListener(EditText editText, U8.e_2 callback, int kind) {
+      this.kind = kind;
+      this.editText = editText;
+      this.callback = callback;
+   }
+
+   // Sends the entered text to the waiting caller.
+   @Override
+   public final void onClick(DialogInterface dialog, int which) {
+      U8.u_2 channel = this.callback;
+      EditText editText = this.editText;
+      switch (this.kind) {
+         case 0: {
+            // Both kinds do the same thing: they send the field's current text through the
+            // callback.
+            boolean failed = channel.o(editText.getText().toString()) instanceof U8.k;
+            return;
+         }
+         default: {
+            boolean failed = channel.o(editText.getText().toString()) instanceof U8.k;
+            return;
+         }
+      }
+   }
+}

@@ -1,0 +1,79 @@
+package app.watermark;
+
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.ParcelFileDescriptor;
+import android.util.Log;
+
+import com.desoline.android.pdfreader.pdfium.PdfDocument;
+import com.desoline.android.pdfreader.pdfium.PdfiumCore;
+import com.lorbevik.maker.creator.WaterMark.WatermarkActivity;
+
+import java.io.IOException;
+
+public final class PdfRenderCoroutine extends B8.g_2 implements H8.p_2 {
+   public final WatermarkActivity activity;
+
+   /**
+    * The activity is read only when the coroutine runs, not when it is built.
+    */
+   public PdfRenderCoroutine(WatermarkActivity activity, z8.d_2 completion) {
+      super(2, completion);
+      this.activity = activity;
+   }
+
+   @Override
+   public final z8.d_2 a(Object value, z8.d_2 completion) {
+      return (z8.d_2)(new PdfRenderCoroutine(this.activity, completion));
+   }
+
+   @Override
+   public final Object g(Object scope, Object completion) {
+      return ((PdfRenderCoroutine)this.a((S8.u_2)scope, (z8.d_2)completion)).k(w8.l_2.a);
+   }
+
+   // Renders the first page of the selected PDF into a bitmap.
+   @Override
+   public final Object k(Object result) {
+      t3.J6_2.b(result);
+      WatermarkActivity activity = this.activity;
+      Uri uri = activity.imageUri;
+      // A null imageUri goes to the else branch, which reports "uri" and throws without rendering.
+      if (uri != null) {
+         String password = activity.password;
+         PdfiumCore core = new PdfiumCore(activity);
+         Bitmap bitmap = null;
+
+         try {
+            ParcelFileDescriptor descriptor = activity.getContentResolver().openFileDescriptor(uri, "r");
+            PdfDocument document;
+            // An empty password is handled like a missing one, and the document is opened with
+            // null.
+            if (password != null && password.length() != 0) {
+               document = core.s(descriptor, password);
+            } else {
+               document = core.s(descriptor, (String)null);
+            }
+
+            // Only page index 0 is used, so later pages never reach the bitmap.
+            core.t(document, 0);
+            int width = core.n(document);
+            int height = core.j(document);
+            // The bitmap takes the two values read just above, and the render call is bounded by
+            // the same pair.
+            bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+            core.w(document, bitmap, 0, 0, 0, width, height, false);
+            core.d(document);
+         } catch (IOException e) {
+            Log.e("TAG", "Error opening PDF file", e);
+         } catch (IllegalArgumentException e) {
+            Log.e("TAG", "Password protected PDF or invalid password", e);
+         }
+
+         return bitmap;
+      } else {
+         I8.i_2.h("uri");
+         throw null;
+      }
+   }
+}

@@ -1,0 +1,8 @@
+package colorpicker;
+
+/**
+ * Receives the ARGB colour of a tapped swatch from SwatchClickListener.
+ */
+public interface OnColorSelectedListener {
+    void onColorSelected(int color);
+}

@@ -1,0 +1,24 @@
+package com.lorbevik.maker.creator.SignatureDataBase;
+
+import H0.n_2;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+abstract class WordRoomDatabase extends n_2 {
+    /**
+     * Volatile, so an instance set by one thread is seen by others without locking.
+     */
+    public static volatile WordRoomDatabase INSTANCE;
+    /**
+     * Four threads are shared by all writes and created once, when the class loads.
+     */
+    public static final ExecutorService databaseWriteExecutor = Executors.newFixedThreadPool(4);
+    public static final DatabaseMigration MIGRATION_3_4 = new DatabaseMigration(3, 4);
+
+    public WordRoomDatabase() {}
+
+    public abstract AppInitializer getWordDao();
+
+    public abstract SignatureDatabaseConsent getSignatureDao();
+}

@@ -1,0 +1,104 @@
+package com.lorbevik.maker.creator;
+
+import app.ads.loader.ConfigBuilder;
+
+import gallery.StampViewModel;
+import app.gallery.ClickAction;
+import gallery.ActivityCallback;
+
+import runtime.Holder;
+import runtime.ClassLookup;
+
+import compat.ViewInsets;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.ads.control.ads.nativeads.NativeBannerMedium;
+
+import app.listeners.StampFileActionListener;
+import app.listeners.ScannerActionListener;
+import app.listeners.StampViewSupplier;
+
+import launcher.ScannerHost;
+
+import contracts.ResultContract;
+
+import base.ActivityHolder;
+
+import insets.InsetsListener;
+
+import display.EdgeToEdgeHelper;
+
+import java.io.File;
+
+/**
+ * Detail screen for one stamp file. The path comes from the "stamp" extra and is passed unchanged
+ * to every action listener below.
+ */
+public final class StampViewActivity extends ActivityHolder {
+   public static final int $stable = 0;
+   public final ScannerHost resultLauncher;
+   public File stampFile;
+   public final ConfigBuilder viewModel;
+
+   /**
+    * The view model and the result launcher are set up during construction, ahead of onCreate, so
+    * both exist before any click can use them.
+    */
+   public StampViewActivity() {
+      StampViewSupplier supplier = new StampViewSupplier(this, 0);
+      viewModel = new ConfigBuilder(ClassLookup.kotlinClass(StampViewModel.class), new StampViewSupplier(this, 1), supplier, new StampViewSupplier(this, 2));
+      ResultContract contract = new ResultContract(4);
+      resultLauncher = (ScannerHost) this.registerForResult(new ActivityCallback(this, 19), contract);
+   }
+
+   @Override
+   public final void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
+      EdgeToEdgeHelper.apply(this);
+      this.setContentView(2131492905);
+      View rootView = this.findViewById(2131296857);
+      InsetsListener insetsListener = new InsetsListener(13);
+      ViewInsets.setInsetsListener(rootView, insetsListener);
+      View view = this.findViewById(2131296936);
+      ((NativeBannerMedium)view).loadAd(this);
+      // May be null. Only the name label below checks for this; the listeners receive the value as
+      // is.
+      String stampPath = this.getIntent().getStringExtra("stamp");
+      // holds the preview image so the listener below can reach it
+      Holder h = new Holder();
+      view = this.findViewById(2131296765);
+      // The same Holder goes to the scanner listener below, so that listener reaches the preview
+      // through it.
+      h.view = view;
+      Bitmap bitmap = BitmapFactory.decodeFile(stampPath);
+      ((ImageView) h.view).setImageBitmap(bitmap);
+      view = this.findViewById(2131296732);
+      View nameLayout = ((LinearLayout)view);
+      view = this.findViewById(2131296661);
+      View nameText = view;
+      // new File(null) throws, so without a path the label keeps whatever text the layout gives
+      // it.
+      if (stampPath != null) {
+         ((TextView)nameText).setText(new File(stampPath).getName());
+      }
+
+      // Three listeners share one class and the same path, told apart only by the last argument.
+      nameLayout.setOnClickListener(new StampFileActionListener(stampPath, this, 0));
+      view = this.findViewById(2131296398);
+      ((ImageView)view).setOnClickListener(new ClickAction(this, 11));
+      view = this.findViewById(2131296574);
+      ((LinearLayout)view).setOnClickListener(new StampFileActionListener(stampPath, this, 1));
+      view = this.findViewById(2131297096);
+      ((LinearLayout)view).setOnClickListener(new ScannerActionListener(stampPath, h, this, 0));
+      view = this.findViewById(2131297150);
+      ((LinearLayout)view).setOnClickListener(new StampFileActionListener(stampPath, this, 2));
+   }
+
+}

@@ -1,0 +1,92 @@
+package com.lorbevik.maker.creator.StampsGallery
+
+import android.app.Activity
+import android.os.Bundle
+import android.view.Menu
+import android.widget.Button
+import android.widget.LinearLayout
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.activity.viewModels
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.SearchView
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.gallery.ClickAction
+import app.gallery.FileBrowserViewModel
+import app.gallery.FileListAdapter
+import app.gallery.ResultHandler
+import app.gallery.ResultObserver
+import app.gallery.StampsActionCallback
+import com.bumptech.glide.b_2
+import com.google.android.material.appbar.MaterialToolbar
+import com.lorbevik.maker.creator.R
+import java.io.File
+import search.QueryTextListener
+
+class StampsActivity : AppCompatActivity() {
+    private val viewModel: FileBrowserViewModel by viewModels()
+    private lateinit var stampsAdapter: FileListAdapter
+    private lateinit var recyclerView: RecyclerView
+    private lateinit var emptyLayout: LinearLayout
+    private var currentFile: File? = null
+
+
+    /**
+     * Registered as a property so it exists before the activity is started. Only RESULT_OK
+     * reloads, and a cancelled pick leaves the list unchanged.
+     */
+    private val pickLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        if (result.resultCode == Activity.RESULT_OK) {
+            viewModel.loadStamps()
+        }
+    }
+
+    companion object {
+        private const val ZERO_VALUE = 0
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_stamps)
+
+        val toolbar: MaterialToolbar = findViewById(R.id.toolBar)
+        setSupportActionBar(toolbar)
+
+        recyclerView = findViewById(R.id.stampsRecyclerView)
+        // The stamps are shown in three columns.
+        recyclerView.layoutManager = GridLayoutManager(this, 3)
+        stampsAdapter = FileListAdapter(this, StampsActionCallback(this, 0), StampsActionCallback(this, 1), false)
+        recyclerView.adapter = stampsAdapter
+        emptyLayout = findViewById(R.id.emptyLayout)
+        val btnCreate: Button = findViewById(R.id.btnCreate)
+        btnCreate.setOnClickListener(ClickAction(this, 3))
+
+        // Tying the observer to this activity's lifecycle stops updates after it is destroyed.
+        viewModel.stampsLiveData.observe(this, ResultObserver(2, ResultHandler(this, 2)))
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu): Boolean {
+        menuInflater.inflate(R.menu.browser_options, menu)
+        val sortMenuItem = menu.findItem(R.id.action_search)
+        // Unlike the gallery, there is no null check here, so the menu must contain action_search
+        // or this cast throws.
+        val searchView = sortMenuItem.actionView as SearchView
+        searchView.queryHint = getString(R.string.search_stamps)
+        searchView.setOnQueryTextListener(QueryTextListener(this, 2))
+        return true
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (!this.isDestroyed) {
+            b_2.b(this).c(this).n()
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // onResume also runs on first start, so onCreate needs no separate initial load.
+        viewModel.loadStamps()
+    }
+
+}

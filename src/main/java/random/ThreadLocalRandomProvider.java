@@ -1,0 +1,20 @@
+package random;
+
+import kotlin.jvm.internal.Intrinsics;
+import provider.RandomProvider;
+
+import java.util.Random;
+import java.util.concurrent.ThreadLocalRandom;
+
+/**
+ * Each calling thread gets its own ThreadLocalRandom, so do not pass the returned Random to other
+ * threads.
+ */
+public final class ThreadLocalRandomProvider extends RandomProvider {
+    @Override
+    public Random getRandom() {
+        ThreadLocalRandom current = ThreadLocalRandom.current();
+        Intrinsics.checkNotNullExpressionValue(current, "current(...)");
+        return current;
+    }
+}
