@@ -1,0 +1,22 @@
+package com.lorbevik.maker.creator;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+    @Test
+    public void launcherShowsHomeCards() throws Exception {
+        Activity home = Start.launch();
+        assertTrue(home instanceof MainActivity);
+        for (int card : new int[] {R.id.card_signature, R.id.card_stamp_document, R.id.card_settings,
+                R.id.card_watermark, R.id.card_stamp_maker, R.id.card_gallery}) {
+            assertTrue(home.findViewById(card).isShown());
+        }
+    }
+}
