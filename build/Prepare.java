@@ -92,7 +92,7 @@ public class Prepare {
     static void unzip(InputStream in, Path to) throws IOException {
         ZipInputStream zin = new ZipInputStream(in);
         for (ZipEntry e; (e = zin.getNextEntry()) != null; ) {
-            if (e.isDirectory() || !e.getName().endsWith(".class") || e.getName().startsWith("META-INF")) continue;
+            if (e.isDirectory() || !(e.getName().endsWith(".class") && !e.getName().startsWith("META-INF") || e.getName().endsWith(".kotlin_module"))) continue;
             Path f = to.resolve(e.getName());
             Files.createDirectories(f.getParent());
             Files.copy(zin, f, StandardCopyOption.REPLACE_EXISTING);

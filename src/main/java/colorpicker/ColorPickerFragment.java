@@ -1,5 +1,6 @@
 package colorpicker;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,29 +14,26 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import helpers.AtomicRefWrapper;
 
-import sheets.BaseSheetFragment;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import app.holder.DelegateHolder;
 import app.stamps.StampStore;
 
 import com.google.android.material.button.MaterialButton;
 import com.lorbevik.maker.creator.R;
 import com.lorbevik.maker.creator.color.ColorView;
 
-import host.ActivityHolder;
-
 /**
  * Bottom sheet for picking a colour. It shows saved colours newest first, and the mode spinner and
  * gradient list only when showGradient is set.
  */
-public class ColorPickerFragment extends BaseSheetFragment {
+public class ColorPickerFragment extends BottomSheetDialogFragment {
 
     public RecyclerView gradientRecycler;
     public TextView titleView;
     public RecyclerView swatchRecycler;
     public ColorView colorView;
     public Spinner modeSpinner;
-    public ActivityHolder hostContext;
+    public Context hostContext;
     public boolean showGradient;
     public PickerListener listener;
     public TextView emptyText;
@@ -54,7 +52,7 @@ public class ColorPickerFragment extends BaseSheetFragment {
 
     @Override
     public void onPause() {
-        called = true;
+        super.onPause();
     }
 
     @Override
@@ -79,7 +77,7 @@ public class ColorPickerFragment extends BaseSheetFragment {
         // Id 0 makes this the cancel button; id 1 below makes the OK button dismiss.
         cancelButton.setOnClickListener(new DialogButtonListener(this, 0));
         colorView = view.findViewById(R.id.colorView);
-        colorView.setColorViewListener(new DelegateHolder(this, 7));
+        colorView.setColorViewListener(new AtomicRefWrapper(this));
 
         okButton.setOnClickListener(new DialogButtonListener(this, 1));
         // Must run after swatchRecycler is looked up above.
@@ -114,14 +112,14 @@ public class ColorPickerFragment extends BaseSheetFragment {
     }
     @Override
     public void onStart() {
-        called = true;
+        super.onStart();
 
-        gradientRecycler.setLayoutManager(new LinearLayoutManager(0));
-        swatchRecycler.setLayoutManager(new LinearLayoutManager(0));
+        gradientRecycler.setLayoutManager(new LinearLayoutManager(hostContext, 0, false));
+        swatchRecycler.setLayoutManager(new LinearLayoutManager(hostContext, 0, false));
     }
 
     @Override
-    public void onAttach(final ActivityHolder hostContext) {
+    public void onAttach(final Context hostContext) {
         super.onAttach(hostContext);
         this.hostContext = hostContext;
         // The host must implement PickerListener, or this cast throws ClassCastException.
@@ -132,13 +130,13 @@ public class ColorPickerFragment extends BaseSheetFragment {
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Without arguments, showGradient keeps its default false.
-        if (arguments != null) {
-            showGradient = arguments.getBoolean("showGradient");
+        if (getArguments() != null) {
+            showGradient = getArguments().getBoolean("showGradient");
         }
     }
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup viewGroup) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.color_bottom_sheet, viewGroup, false);
     }
 }

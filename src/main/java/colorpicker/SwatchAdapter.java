@@ -3,20 +3,15 @@ package colorpicker;
 import app.gallery.ItemClickListener;
 import app.gallery.ResultHandler;
 
-import recycler.RecyclerAdapter;
-import recycler.RecyclerHolder;
+import androidx.core.graphics.ColorUtils;
+import androidx.recyclerview.widget.RecyclerView;
 
-import kotlinsupport.Intrinsics;
-
-import imaging.ImageTransformation;
-import imaging.ScaleStrategy;
-
-import colorutil.ColorMath;
+import kotlin.jvm.internal.Intrinsics;
 
 import languagelist.LanguageViewHolder;
-import languages.LanguageItem;
+import app.languages.LanguageItem;
 
-import requestoptions.LoadOptions;
+import com.bumptech.glide.Glide;
 
 import android.graphics.Color;
 import android.graphics.PorterDuff;
@@ -38,7 +33,7 @@ import java.util.List;
  * and mode 1 shows language rows from a List of LanguageItem. items and clickHandler change type
  * with the mode.
  */
-public final class SwatchAdapter extends RecyclerAdapter {
+public final class SwatchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
 
     public final Object items;
@@ -78,7 +73,7 @@ public final class SwatchAdapter extends RecyclerAdapter {
         }
     }
     @Override
-    public final void onBindViewHolder(RecyclerHolder holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (this.mode) {
             case 0:
             SwatchViewHolder viewHolder = (SwatchViewHolder) holder;
@@ -95,7 +90,7 @@ public final class SwatchAdapter extends RecyclerAdapter {
             // the filter is removed and the drawable's own colour shows.
             if (alpha == 255) {
                 // Light opaque colors get a black check mark
-                if (position == adapter.selectedIndex && !(ColorMath.calculateLuminance(((int[]) adapter.items)[position]) < 0.65d)) {
+                if (position == adapter.selectedIndex && !(ColorUtils.calculateLuminance(((int[]) adapter.items)[position]) < 0.65d)) {
                     imageView.setColorFilter(-16777216, PorterDuff.Mode.SRC_IN);
                 } else {
                     imageView.setColorFilter(null);
@@ -124,14 +119,12 @@ public final class SwatchAdapter extends RecyclerAdapter {
                 Intrinsics.checkNotNullExpressionValue(row, "findViewById(...)");
                 final LinearLayout itemRow = (LinearLayout) row;
                 // The flag image is loaded through Glide from flagUrl, center-cropped and sized to
-                // 200 by 200, then given ImageTransformation and put into flagView.
-                final com.bumptech.glide.l_2 requestManager = com.bumptech.glide.b_2.e(languageRoot.getContext());
+                // 200 by 200, then cropped to a circle and put into flagView.
+                final com.bumptech.glide.RequestManager requestManager = Glide.with(languageRoot.getContext());
                 final String flagUrl = language.flagUrl;
-                final LoadOptions requestOptions = (com.bumptech.glide.j_2) ((com.bumptech.glide.j_2) ((com.bumptech.glide.j_2) requestManager.k(Drawable.class)
-                        .C(flagUrl).placeholder(2131231127)).centerCrop()).overrideSize(200, 200);
-                requestOptions.getClass();
-                final ScaleStrategy scaleStrategy = ScaleStrategy.STANDARD;
-                ((com.bumptech.glide.j_2) requestOptions.transform(new ImageTransformation())).B(flagView);
+                final com.bumptech.glide.RequestBuilder<Drawable> requestOptions = requestManager.as(Drawable.class)
+                        .load(flagUrl).placeholder(2131231127).centerCrop().override(200, 200);
+                requestOptions.circleCrop().into(flagView);
 
                 final View languageName = languageRoot.findViewById(R.id.language);
                 Intrinsics.checkNotNullExpressionValue(languageName, "findViewById(...)");
@@ -155,7 +148,7 @@ public final class SwatchAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final RecyclerHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         switch (this.mode) {
             case 0: {
             // Swatch items are inflated without a parent. Language items are inflated against the

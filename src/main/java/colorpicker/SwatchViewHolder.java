@@ -1,6 +1,6 @@
 package colorpicker;
 
-import recycler.RecyclerHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import com.lorbevik.maker.creator.R;
 import com.lorbevik.maker.creator.color.ColorPanelView;
 
-public final class SwatchViewHolder extends RecyclerHolder {
+public final class SwatchViewHolder extends RecyclerView.ViewHolder {
     public final SwatchAdapter adapter;
     public final View itemView;
     public final ColorPanelView colorPanel;

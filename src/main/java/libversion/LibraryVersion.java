@@ -1,7 +1,5 @@
 package libversion;
 
-import textutil.Interpolator;
-
 public final class LibraryVersion {
     public final String libraryName;
     public final String version;
@@ -41,6 +39,6 @@ public final class LibraryVersion {
         sb.append("LibraryVersion{libraryName=");
         sb.append(libraryName);
         sb.append(", version=");
-        return Interpolator.appendAndBuild(sb, version, "}");
+        return sb.append(version).append("}").toString();
     }
 }

@@ -1,7 +1,7 @@
 package random;
 
 import kotlin.jvm.internal.Intrinsics;
-import provider.RandomProvider;
+import kotlin.random.AbstractPlatformRandom;
 
 import java.util.Random;
 import java.util.concurrent.ThreadLocalRandom;
@@ -10,9 +10,9 @@ import java.util.concurrent.ThreadLocalRandom;
  * Each calling thread gets its own ThreadLocalRandom, so do not pass the returned Random to other
  * threads.
  */
-public final class ThreadLocalRandomProvider extends RandomProvider {
+public final class ThreadLocalRandomProvider extends AbstractPlatformRandom {
     @Override
-    public Random getRandom() {
+    public Random getImpl() {
         ThreadLocalRandom current = ThreadLocalRandom.current();
         Intrinsics.checkNotNullExpressionValue(current, "current(...)");
         return current;

@@ -1,13 +1,13 @@
 package stamp;
 
-import G0.k0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 
 /**
  * Holder for the add cell. It keeps no child views.
  */
-public final class AddViewHolder extends k0_2 {
+public final class AddViewHolder extends RecyclerView.ViewHolder {
     public AddViewHolder(View view) {
         super(view);
     }

@@ -1,10 +1,10 @@
 package stamp;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.graphics.Paint;
 import android.graphics.PointF;
 
-import com.google.android.gms.internal.ads.tB;
 
 /**
  * Circle or oval stamp. It keeps its own position and name2 fields beside the base ones, and the
@@ -50,7 +50,7 @@ public final class CircleStampItem extends StampItem {
         // changes both.
         return new CircleStampItem(
                 new PointF(position.x + f, position.y + f),
-                Q8.l_2.c(this.name2, "copy ", false) ? (String) x8.i_2.m(Q8.l_2.o(this.name2, new String[]{"copy "})) + "copy " + (Integer.parseInt((String) x8.i_2.r(Q8.l_2.o(this.name2, new String[]{"copy "}))) + 1) : this.name2 + " copy 1",
+                kotlin.text.StringsKt.contains(this.name2, "copy ", false) ? (String) kotlin.collections.CollectionsKt.first(kotlin.text.StringsKt.split(this.name2, new String[]{"copy "}, false, 0)) + "copy " + (Integer.parseInt((String) kotlin.collections.CollectionsKt.last(kotlin.text.StringsKt.split(this.name2, new String[]{"copy "}, false, 0))) + 1) : this.name2 + " copy 1",
                 this.color,
                 this.strokeColor,
                 this.radius,
@@ -77,8 +77,8 @@ public final class CircleStampItem extends StampItem {
         // object and uses the same parseInt on the copy number.
         return new CircleStampItem(
                 new PointF(this.position.x, this.position.y),
-                Q8.l_2.c(this.name2, "copy ", false)
-                        ? ((String) x8.i_2.m(Q8.l_2.o(this.name2, new String[]{"copy "}))) + "copy " + (Integer.parseInt((String) x8.i_2.r(Q8.l_2.o(this.name2, new String[]{"copy "}))) + 1)
+                kotlin.text.StringsKt.contains(this.name2, "copy ", false)
+                        ? ((String) kotlin.collections.CollectionsKt.first(kotlin.text.StringsKt.split(this.name2, new String[]{"copy "}, false, 0))) + "copy " + (Integer.parseInt((String) kotlin.collections.CollectionsKt.last(kotlin.text.StringsKt.split(this.name2, new String[]{"copy "}, false, 0))) + 1)
                         : this.name2 + " copy 1",
                 this.color,
                 this.strokeColor,
@@ -108,9 +108,9 @@ public final class CircleStampItem extends StampItem {
     public CircleStampItem(PointF position, String name2, int color, int strokeColor, float radius, float strokeWidth, float dashLength, float dashGap, boolean filled, boolean dashed, float alpha, Shadow shadow, boolean isOval, Context context) {
         // Flag 4 sets neither bit 1 nor bit 2, so the given position and name are kept as passed.
         super(position, name2, 4);
-        I8.i_2.e(name2, "name");
-        I8.i_2.e(shadow, "shadow");
-        I8.i_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(name2, "name");
+        Intrinsics.checkNotNullParameter(shadow, "shadow");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.position = position;
 
         this.name2 = name2;
@@ -163,10 +163,10 @@ public final class CircleStampItem extends StampItem {
             return false;
         }
         CircleStampItem circleStampItem = (CircleStampItem) obj;
-        if (!I8.i_2.a(this.position, circleStampItem.position)) {
+        if (!Intrinsics.areEqual(this.position, circleStampItem.position)) {
             return false;
         }
-        if (!I8.i_2.a(this.name2, circleStampItem.name2)) {
+        if (!Intrinsics.areEqual(this.name2, circleStampItem.name2)) {
             return false;
         }
         if (this.color != circleStampItem.color) {
@@ -196,13 +196,13 @@ public final class CircleStampItem extends StampItem {
         if (Float.compare(this.alpha, circleStampItem.alpha) != 0) {
             return false;
         }
-        if (!I8.i_2.a(this.shadow, circleStampItem.shadow)) {
+        if (!Intrinsics.areEqual(this.shadow, circleStampItem.shadow)) {
             return false;
         }
         if (this.isOval != circleStampItem.isOval) {
             return false;
         }
-        if (!I8.i_2.a(this.context, circleStampItem.context)) {
+        if (!Intrinsics.areEqual(this.context, circleStampItem.context)) {
             return false;
         }
         return true;
@@ -216,12 +216,12 @@ public final class CircleStampItem extends StampItem {
     public int hashCode() {
         // Uses the same fields as equals with multiplier 31, so equal items hash alike. Booleans
         // contribute 1231 or 1237, as in Boolean.hashCode.
-        return this.context.hashCode() + ((U8.a_2.h(this.alpha, ((U8.a_2.h(this.dashGap, U8.a_2.h(this.dashLength, U8.a_2.h(this.strokeWidth, U8.a_2.h(this.radius, ((tB.d(this.name2, this.position.hashCode() * 31, 31) + this.color) * 31 + this.strokeColor) * 31, 31), 31), 31), 31) + (this.filled ? 1231 : 1237)) * 31 + (this.dashed ? 1231 : 1237)) * 31, 31) + this.shadow.hashCode()) * 31 + (this.isOval ? 1231 : 1237)) * 31;
+        return this.context.hashCode() + ((((((((((((this.position.hashCode() * 31 + (this.name2 == null ? 0 : this.name2.hashCode())) * 31 + this.color) * 31 + this.strokeColor) * 31 + Float.hashCode(this.radius)) * 31 + Float.hashCode(this.strokeWidth)) * 31 + Float.hashCode(this.dashLength)) * 31 + Float.hashCode(this.dashGap)) * 31 + (this.filled ? 1231 : 1237)) * 31 + (this.dashed ? 1231 : 1237)) * 31 + Float.hashCode(this.alpha)) * 31 + this.shadow.hashCode()) * 31 + (this.isOval ? 1231 : 1237)) * 31;
     }
 
     @Override
     public void setPosition(PointF pointF) {
-        I8.i_2.e(pointF, "<set-?>");
+        Intrinsics.checkNotNullParameter(pointF, "<set-?>");
         this.position = pointF;
     }
 

@@ -1,10 +1,10 @@
 package stamp;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.graphics.Bitmap;
 import android.graphics.Paint;
 import android.graphics.PointF;
 
-import com.google.android.gms.internal.ads.tB;
 
 /**
  * Bitmap stamp. It keeps its own position3 and name3 beside the base fields, and the overridden
@@ -44,7 +44,7 @@ public final class ImageStampItem extends StampItem {
         // this item's. The Bitmap object is shared with the copy.
         return new ImageStampItem(
                 new PointF(position3.x + f, position3.y + f),
-                Q8.l_2.c(this.name3, "copy ", false) ? (String) x8.i_2.m(Q8.l_2.o(this.name3, new String[]{"copy "})) + "copy " + (Integer.parseInt((String) x8.i_2.r(Q8.l_2.o(this.name3, new String[]{"copy "}))) + 1) : this.name3 + " copy 1",
+                kotlin.text.StringsKt.contains(this.name3, "copy ", false) ? (String) kotlin.collections.CollectionsKt.first(kotlin.text.StringsKt.split(this.name3, new String[]{"copy "}, false, 0)) + "copy " + (Integer.parseInt((String) kotlin.collections.CollectionsKt.last(kotlin.text.StringsKt.split(this.name3, new String[]{"copy "}, false, 0))) + 1) : this.name3 + " copy 1",
                 this.color,
                 this.width,
                 this.height,
@@ -69,8 +69,8 @@ public final class ImageStampItem extends StampItem {
         // Same as clone except that the copy keeps the original position.
         return new ImageStampItem(
                 new PointF(this.position3.x, this.position3.y),
-                Q8.l_2.c(this.name3, "copy ", false)
-                        ? ((String) x8.i_2.m(Q8.l_2.o(this.name3, new String[]{"copy "}))) + "copy " + (Integer.parseInt((String) x8.i_2.r(Q8.l_2.o(this.name3, new String[]{"copy "}))) + 1)
+                kotlin.text.StringsKt.contains(this.name3, "copy ", false)
+                        ? ((String) kotlin.collections.CollectionsKt.first(kotlin.text.StringsKt.split(this.name3, new String[]{"copy "}, false, 0))) + "copy " + (Integer.parseInt((String) kotlin.collections.CollectionsKt.last(kotlin.text.StringsKt.split(this.name3, new String[]{"copy "}, false, 0))) + 1)
                         : this.name3 + " copy 1",
                 this.color,
                 this.width,
@@ -85,10 +85,10 @@ public final class ImageStampItem extends StampItem {
         // Flag 4 keeps the given position and name. The base class also holds the same PointF at
         // construction.
         super(position, name, 4);
-        I8.i_2.e(position, "position");
-        I8.i_2.e(name, "name");
-        I8.i_2.e(bitmap, "bitmap");
-        I8.i_2.e(shadow, "shadow");
+        Intrinsics.checkNotNullParameter(position, "position");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(bitmap, "bitmap");
+        Intrinsics.checkNotNullParameter(shadow, "shadow");
         this.position3 = position;
         this.name3     = name;
         this.color     = color;
@@ -120,10 +120,10 @@ public final class ImageStampItem extends StampItem {
             return false;
         }
         ImageStampItem imageStampItem = (ImageStampItem) obj;
-        if (!I8.i_2.a(this.position3, imageStampItem.position3)) {
+        if (!Intrinsics.areEqual(this.position3, imageStampItem.position3)) {
             return false;
         }
-        if (!I8.i_2.a(this.name3, imageStampItem.name3)) {
+        if (!Intrinsics.areEqual(this.name3, imageStampItem.name3)) {
             return false;
         }
         if (this.color != imageStampItem.color) {
@@ -138,14 +138,14 @@ public final class ImageStampItem extends StampItem {
         if (Float.compare(this.rotation, imageStampItem.rotation) != 0) {
             return false;
         }
-        if (!I8.i_2.a(this.bitmap, imageStampItem.bitmap)) {
+        if (!Intrinsics.areEqual(this.bitmap, imageStampItem.bitmap)) {
             return false;
         }
 
         if (Float.compare(this.alpha, imageStampItem.alpha) != 0) {
             return false;
         }
-        if (!I8.i_2.a(this.shadow, imageStampItem.shadow)) {
+        if (!Intrinsics.areEqual(this.shadow, imageStampItem.shadow)) {
             return false;
         }
         return true;
@@ -163,12 +163,12 @@ public final class ImageStampItem extends StampItem {
 
     public int hashCode() {
         // Combines exactly the fields compared in equals, so equal items hash alike.
-        return this.shadow.hashCode() + U8.a_2.h(this.alpha, (this.bitmap.hashCode() + U8.a_2.h(this.rotation, U8.a_2.h(this.height, U8.a_2.h(this.width, (tB.d(this.name3, this.position3.hashCode() * 31, 31) + this.color) * 31, 31), 31), 31)) * 31, 31);
+        return this.shadow.hashCode() + ((this.bitmap.hashCode() + (((((this.position3.hashCode() * 31 + (this.name3 == null ? 0 : this.name3.hashCode())) * 31 + this.color) * 31 + Float.hashCode(this.width)) * 31 + Float.hashCode(this.height)) * 31 + Float.hashCode(this.rotation)) * 31) * 31 + Float.hashCode(this.alpha)) * 31;
     }
 
     @Override
     public void setPosition(PointF pointF) {
-        I8.i_2.e(pointF, "<set-?>");
+        Intrinsics.checkNotNullParameter(pointF, "<set-?>");
         this.position3 = pointF;
     }
 

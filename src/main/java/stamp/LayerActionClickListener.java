@@ -15,18 +15,18 @@ public final class LayerActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.mode) {
             case 0:
-                this.adapter.listener.onAction(Integer.valueOf(this.position), LayerAction.DELETE);
+                this.adapter.listener.invoke(Integer.valueOf(this.position), LayerAction.DELETE);
                 return;
             default:
-                this.adapter.listener.onAction(Integer.valueOf(this.position), LayerAction.SELECT);
+                this.adapter.listener.invoke(Integer.valueOf(this.position), LayerAction.SELECT);
                 int i = this.adapter.selectedIndex;
                 LayerAdapter layerAdapter = this.adapter;
                 // Clicking the row that is already selected only fires the callback. Otherwise the
                 // old index goes to e before selectedIndex changes, and the new one after.
                 if (i != this.position) {
-                    layerAdapter.e(layerAdapter.selectedIndex);
+                    layerAdapter.notifyItemChanged(layerAdapter.selectedIndex);
                     this.adapter.selectedIndex = this.position;
-                    this.adapter.e(this.position);
+                    this.adapter.notifyItemChanged(this.position);
                     return;
                 }
         }

@@ -1,7 +1,7 @@
 package stamp;
 
-import G0.J_2;
-import G0.k0_2;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import java.util.List;
  * Adapter for the layer list. Rows are bound from layers, and selectedIndex marks the single
  * highlighted row.
  */
-public final class LayerAdapter extends J_2 {
+public final class LayerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public final StampMakerActivity context;
     public final StampView stampView;
@@ -33,24 +33,24 @@ public final class LayerAdapter extends J_2 {
     public final GalleryActionCallback listener;
 
     @Override
-    public final k0_2 g(ViewGroup parent, int i) {
-        I8.i_2.e(parent, "parent");
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
 
         // attachToRoot is false because the list attaches the row itself.
         View inflatedView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_layer_row, parent, false);
-        I8.i_2.b(inflatedView);
+        Intrinsics.checkNotNull(inflatedView);
 
         return new LayerViewHolder(inflatedView);
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         List layers = this.layers;
         return layers.size();
     }
 
     @Override
-    public final void f(k0_2 holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         LayerViewHolder layerViewHolder = (LayerViewHolder) holder;
         StampItem stampItem = (StampItem) layers.get(i);
         // Text layers show their text. Every other item shows its name.
@@ -61,7 +61,7 @@ public final class LayerAdapter extends J_2 {
         }
         // Only the row at selectedIndex is drawn selected. An index outside the list selects no
         // row.
-        holder.a.setSelected(this.selectedIndex == i);
+        holder.itemView.setSelected(this.selectedIndex == i);
         layerViewHolder.lockButton.setImageResource(stampItem.locked ? R.drawable.ic_lock_white: R.drawable.ic_lock_open_white);
         // Listeners are recreated on every bind and capture i. A row's clicks therefore report the
         // position it was last bound at.
@@ -70,13 +70,13 @@ public final class LayerAdapter extends J_2 {
         layerViewHolder.toggleButton.setOnClickListener(new LayerToggleClickListener(this, i, stampItem, layerViewHolder,1));
         layerViewHolder.dragHandle.setOnTouchListener(new DragTouchListener(this, layerViewHolder));
         layerViewHolder.deleteButton.setOnClickListener(new LayerActionClickListener(this, i, 0));
-        holder.a.setOnClickListener(new LayerActionClickListener(this, i, 1));
+        holder.itemView.setOnClickListener(new LayerActionClickListener(this, i, 1));
     }
 
     public LayerAdapter(StampMakerActivity context,StampView stampView, List list, int i, GalleryActionCallback callback) {
-        I8.i_2.e(context, "_context");
-        I8.i_2.e(stampView, "stampView");
-        I8.i_2.e(list, "layers");
+        Intrinsics.checkNotNullParameter(context, "_context");
+        Intrinsics.checkNotNullParameter(stampView, "stampView");
+        Intrinsics.checkNotNullParameter(list, "layers");
         this.context = context;
         this.stampView = stampView;
         this.layers = list;

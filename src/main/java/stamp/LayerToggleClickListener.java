@@ -26,7 +26,7 @@ public final class LayerToggleClickListener implements View.OnClickListener {
                 Integer valueOf = position;
                 // The action comes from the current lock state. This listener never changes
                 // item.locked, so the icon below shows whatever state the callback leaves.
-                galleryActionCallback.onAction(valueOf, item.locked ? LayerAction.UNLOCK : LayerAction.LOCK);
+                galleryActionCallback.invoke(valueOf, item.locked ? LayerAction.UNLOCK : LayerAction.LOCK);
                 holder.lockButton.setImageResource(item.locked ? R.drawable.ic_lock_white : R.drawable.ic_lock_open_white);
                 return;
             default:
@@ -34,7 +34,7 @@ public final class LayerToggleClickListener implements View.OnClickListener {
                 Integer valueOf2 = position;
                 // The callback hears the new state before the flag flips. A visible item sends
                 // HIDE and then becomes hidden.
-                galleryActionCallback2.onAction(valueOf2, !item.visible ? LayerAction.VISIBLE : LayerAction.HIDE);
+                galleryActionCallback2.invoke(valueOf2, !item.visible ? LayerAction.VISIBLE : LayerAction.HIDE);
                 StampItem stampItem = item;
                 stampItem.visible = !stampItem.visible;
                 holder.toggleButton.setImageResource(item.visible ? R.drawable.visable_icon : R.drawable.visibility_off);

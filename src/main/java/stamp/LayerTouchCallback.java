@@ -1,10 +1,8 @@
 package stamp;
 
-import G0.k0_2;
-import G0.v_2;
-
-import U.G_2;
-import U.T_2;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.core.view.ViewCompat;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 import android.view.View;
 
@@ -12,32 +10,49 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorbevik.maker.creator.R;
 
-import java.util.WeakHashMap;
+import java.util.Collections;
 
 /**
- * Drag and swipe callback for the layer list. The constructor stores the adapter and sets a to -1.
+ * Drag callback for the layer list: dragging a row up or down reorders the layers (and so the
+ * drawing order, the adapter's list being the view's list).
  */
-public final class LayerTouchCallback extends v_2 {
+public final class LayerTouchCallback extends ItemTouchHelper.Callback {
     public final LayerAdapter adapter;
 
     public LayerTouchCallback(LayerAdapter adapter) {
-        I8.i_2.e(adapter, "adapter");
-        a = -1;
+        Intrinsics.checkNotNullParameter(adapter, "adapter");
         this.adapter = adapter;
     }
 
+    @Override
+    public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+        return makeMovementFlags(ItemTouchHelper.UP | ItemTouchHelper.DOWN, 0);
+    }
+
+    @Override
+    public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder from, RecyclerView.ViewHolder to) {
+        Collections.swap(adapter.layers, from.getBindingAdapterPosition(), to.getBindingAdapterPosition());
+        adapter.notifyItemMoved(from.getBindingAdapterPosition(), to.getBindingAdapterPosition());
+        adapter.stampView.invalidate();
+        return true;
+    }
+
+    @Override
+    public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
+    }
+
     // Restores the row's elevation, translation and alpha once a drag or swipe ends
-    public final void e(RecyclerView recyclerView, k0_2 viewHolder) {
-        I8.i_2.e(recyclerView, "recyclerView");
-        I8.i_2.e(viewHolder, "viewHolder");
-        View view = viewHolder.a;
+    @Override
+    public final void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
+        View view = viewHolder.itemView;
         Object tag = view.getTag(R.id.item_touch_helper_previous_elevation);
         // Only a Float tag is written back as elevation. A missing tag, or one of another type,
         // leaves elevation unchanged, and the tag is cleared either way.
         if (tag instanceof Float) {
             float floatValue = ((Number) tag).floatValue();
-            WeakHashMap weakHashMap = T_2.a;
-            G_2.s(view, floatValue);
+            ViewCompat.setElevation(view, floatValue);
         }
         view.setTag(R.id.item_touch_helper_previous_elevation, null);
         // Translation goes back to zero so the released row returns to its laid-out slot.

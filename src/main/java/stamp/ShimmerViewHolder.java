@@ -1,6 +1,7 @@
 package stamp;
 
-import G0.k0_2;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 
@@ -11,13 +12,13 @@ import com.lorbevik.maker.creator.R;
  * Holder for a loading placeholder cell. It keeps the shimmer layout so binding can start the
  * animation.
  */
-public final class ShimmerViewHolder extends k0_2 {
+public final class ShimmerViewHolder extends RecyclerView.ViewHolder {
     public final ShimmerFrameLayout shimmerLayout;
 
     public ShimmerViewHolder(View view) {
         super(view);
         View findViewById = view.findViewById(R.id.shimmerLayout);
-        I8.i_2.d(findViewById, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.shimmerLayout = (ShimmerFrameLayout) findViewById;
     }
 }

@@ -1,5 +1,6 @@
 package stamp;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.graphics.Matrix;
 import android.graphics.PointF;
 import android.graphics.RectF;
@@ -37,7 +38,7 @@ public abstract class StampItem implements Cloneable {
     }
     public abstract int getExtent();
     public void setPosition(PointF pointF){
-        I8.i_2.e(pointF, "<set-?>");
+        Intrinsics.checkNotNullParameter(pointF, "<set-?>");
         this.position = pointF;
     }
 
@@ -46,7 +47,7 @@ public abstract class StampItem implements Cloneable {
      * 2, giving 2. The call overwrites matrixValues as scratch space.
      */
     public final float getScale(Matrix matrix) {
-        I8.i_2.e(matrix, "matrix");
+        Intrinsics.checkNotNullParameter(matrix, "matrix");
         matrix.getValues(this.matrixValues);
         double d = 2;
 
@@ -56,8 +57,8 @@ public abstract class StampItem implements Cloneable {
         return (float) Math.sqrt(Math.pow(this.matrixValues[3], d) + pow);
     }
 
-    @N5.a_2 @N5.c_2("name")  private String name;
-    @N5.a_2 @N5.c_2("position") private PointF position;
+    @com.google.gson.annotations.Expose @com.google.gson.annotations.SerializedName("name")  private String name;
+    @com.google.gson.annotations.Expose @com.google.gson.annotations.SerializedName("position") private PointF position;
 
     public int id;
 
@@ -69,14 +70,14 @@ public abstract class StampItem implements Cloneable {
 
     public boolean visible;
 
-    public RectF bounds1;
-    public RectF bounds2;
-    public RectF bounds3;
-    public RectF bounds4;
-    public RectF bounds5;
-    public RectF bounds6;
+    public RectF deleteBounds;
+    public RectF lockBounds;
+    public RectF scaleBounds;
+    public RectF copyBounds;
+    public RectF editBounds;
+    public RectF lockBadgeBounds;
 
-    @N5.a_2 @N5.c_2("type")
+    @com.google.gson.annotations.Expose @com.google.gson.annotations.SerializedName("type")
     private final String type;
 
     public final String getType() {
@@ -96,8 +97,8 @@ public abstract class StampItem implements Cloneable {
         idCounter++;
         Log.e("TAG", "generateId: "+idCounter);
         int i2 = idCounter;
-        I8.i_2.e(pointF, "position");
-        I8.i_2.e(str, "name");
+        Intrinsics.checkNotNullParameter(pointF, "position");
+        Intrinsics.checkNotNullParameter(str, "name");
         this.position = pointF;
         this.name = str;
         this.id = i2;
@@ -105,12 +106,12 @@ public abstract class StampItem implements Cloneable {
         this.matrixValues = new float[9];
         new RectF();
         this.visible = true;
-        this.bounds1 = new RectF();
-        this.bounds2 = new RectF();
-        this.bounds3 = new RectF();
-        this.bounds4 = new RectF();
-        this.bounds5 = new RectF();
-        this.bounds6 = new RectF();
+        this.deleteBounds = new RectF();
+        this.lockBounds = new RectF();
+        this.scaleBounds = new RectF();
+        this.copyBounds = new RectF();
+        this.editBounds = new RectF();
+        this.lockBadgeBounds = new RectF();
         // Set from the runtime subclass, for example "CircleStampItem".
         this.type = getClass().getSimpleName();
     }

@@ -1,7 +1,9 @@
 package stamp;
 
-import G0.J_2;
-import G0.k0_2;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.recyclerview.widget.RecyclerView;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import android.animation.ValueAnimator;
 import android.view.LayoutInflater;
@@ -22,11 +24,11 @@ import java.util.List;
  * Stamp grid. Position 0 is the add cell and stamp thumbnails follow it. While loading, the grid
  * shows ten cells instead.
  */
-public final class StampPickerAdapter extends J_2 {
+public final class StampPickerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public Object items;
-    public final H8.l_2 onStampSelected;
-    public final H8.a_2 onAddClick;
+    public final Function1 onStampSelected;
+    public final Function0 onAddClick;
 
     public final int itemViewType;
     public final int headerViewType;
@@ -34,12 +36,12 @@ public final class StampPickerAdapter extends J_2 {
 
     // Position 0 is the add button; the rest are shimmer placeholders until stamps are loaded
     @Override
-    public final int c(int position) {
+    public final int getItemViewType(int position) {
         return (position != 0) ? (showPlaceholders ? 0 : itemViewType) : headerViewType;
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         // While placeholders show, the count stays at 10 whatever items holds.
         if (this.showPlaceholders) {
             return 10;
@@ -48,10 +50,10 @@ public final class StampPickerAdapter extends J_2 {
     }
 
     public final void setStamps(List<StampAsset> newStamps) {
-        I8.i_2.e(newStamps, "newStamps");
+        Intrinsics.checkNotNullParameter(newStamps, "newStamps");
         // A blank StampAsset fills slot 0, so list indices match adapter positions behind the add
         // cell.
-        List mutableList = x8.j_2.e(new StampAsset[]{new StampAsset("", "", null)});
+        List mutableList = kotlin.collections.CollectionsKt.mutableListOf(new StampAsset[]{new StampAsset("", "", null)});
         // An empty list leaves showPlaceholders unchanged. If placeholders are already off, the
         // count becomes 1 and only the add cell shows.
         if (newStamps.size() > 0) {
@@ -59,13 +61,13 @@ public final class StampPickerAdapter extends J_2 {
             this.showPlaceholders = false;
         }
         this.items = mutableList;
-        d();
+        notifyDataSetChanged();
     }
 
-    public StampPickerAdapter(H8.a_2 onAddClick, H8.l_2 onStampSelected) {
-        x8.q_2 emptyList;
+    public StampPickerAdapter(Function0 onAddClick, Function1 onStampSelected) {
+        List emptyList;
         // items starts empty. a() does not read it while showPlaceholders is true.
-        emptyList = x8.q_2.q;
+        emptyList = kotlin.collections.CollectionsKt.emptyList();
         this.items = emptyList;
         this.onStampSelected = onStampSelected;
         this.onAddClick = onAddClick;
@@ -77,34 +79,30 @@ public final class StampPickerAdapter extends J_2 {
     }
 
     @Override
-    public final void f(k0_2 holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         if (holder instanceof AddViewHolder) {
-            holder.a.setOnClickListener(new ClickAction(this, 8));
+            holder.itemView.setOnClickListener(new ClickAction(this, 8));
         } else if (holder instanceof ImageViewHolder) {
             // Position i indexes items directly, because slot 0 holds the blank entry.
             StampAsset stampAsset = (StampAsset) ((List) this.items).get(i);
             ((ImageViewHolder) holder).imageView.setImageBitmap(stampAsset.bitmap);
-            holder.a.setOnClickListener(new ClickActionHandler(this, 2,stampAsset));
+            holder.itemView.setOnClickListener(new ClickActionHandler(this, 2,stampAsset));
         } else if (holder instanceof ShimmerViewHolder) {
             ShimmerViewHolder shimmerViewHolder = (ShimmerViewHolder) holder;
             ShimmerFrameLayout shimmerFrameLayout = shimmerViewHolder.shimmerLayout;
-            g2.d_2 shimmer = shimmerFrameLayout.r;
-            ValueAnimator animator = shimmer.e;
             // The shimmer only starts when it has an animator that is not already running and a
             // drawable callback. A rebound placeholder therefore keeps its running animation.
-            if (animator != null && !animator.isStarted() && shimmer.getCallback() != null) {
-                shimmer.e.start();
-            }
+            shimmerFrameLayout.startShimmer();
         }
     }
 
     @Override
-    public final k0_2 g(ViewGroup parent, int i) {
-        I8.i_2.e(parent, "parent");
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
 
         if (i == 0) {
             View inflatedView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_shimmer_add, parent, false);
-            I8.i_2.b(inflatedView);
+            Intrinsics.checkNotNull(inflatedView);
             return new ShimmerViewHolder(inflatedView);
         }
 
@@ -113,17 +111,17 @@ public final class StampPickerAdapter extends J_2 {
 
     private static AddViewHolder createAddViewHolder(ViewGroup viewGroup) {
         View inflatedView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_image_add, viewGroup, false);
-        I8.i_2.b(inflatedView);
+        Intrinsics.checkNotNull(inflatedView);
         AddViewHolder holder = new AddViewHolder(inflatedView);
         View findViewById = inflatedView.findViewById(R.id.img);
-        I8.i_2.d(findViewById, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         ImageView imageView = (ImageView) findViewById;
         return holder;
     }
 
     private static ImageViewHolder createImageViewHolder(ViewGroup viewGroup) {
         View inflatedView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_image_layout, viewGroup, false);
-        I8.i_2.b(inflatedView);
+        Intrinsics.checkNotNull(inflatedView);
         return new ImageViewHolder(inflatedView);
     }
 }

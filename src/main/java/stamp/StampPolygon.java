@@ -4,7 +4,6 @@ import android.content.Context;
 import android.graphics.Paint;
 import android.graphics.PointF;
 
-import com.google.android.gms.internal.ads.tB;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -66,14 +65,14 @@ public final class StampPolygon extends StampItem {
         // Keep this in step with equals(): every compared field is folded in with multiplier 31,
         // booleans add 1231 or 1237, and paint is left out in both.
         int result = this.position.hashCode() * 31;
-        result = ((tB.d(this.name, result, 31) + this.color) * 31 + this.strokeColor) * 31;
-        result = U8.a_2.h(this.radius, result, 31);
-        result = (U8.a_2.h(this.strokeWidth, result, 31) + this.sides) * 31;
-        result = U8.a_2.h(this.innerRadius, result, 31);
-        result = U8.a_2.h(this.strokeDotted, result, 31);
-        result = ((U8.a_2.h(this.strokeDottedSpace, result, 31) + (this.filled ? 1231 : 1237)) * 31
+        result = (((result + (this.name == null ? 0 : this.name.hashCode())) * 31 + this.color) * 31 + this.strokeColor) * 31;
+        result = (result + Float.hashCode(this.radius)) * 31;
+        result = ((result + Float.hashCode(this.strokeWidth)) * 31 + this.sides) * 31;
+        result = (result + Float.hashCode(this.innerRadius)) * 31;
+        result = (result + Float.hashCode(this.strokeDotted)) * 31;
+        result = (((result + Float.hashCode(this.strokeDottedSpace)) * 31 + (this.filled ? 1231 : 1237)) * 31
                 + (this.strokeDottedEnabled ? 1231 : 1237)) * 31;
-        result = U8.a_2.h(this.alpha, result, 31);
+        result = (result + Float.hashCode(this.alpha)) * 31;
         result = (this.shadow.hashCode() + result) * 31;
         result = (this.context.hashCode() + result) * 31;
         // Rotation is the last term and is added without a further multiplication by 31.
@@ -178,11 +177,10 @@ public final class StampPolygon extends StampItem {
         String str = this.name;
         // Integer.parseInt throws NumberFormatException when the string it receives is not a plain
         // decimal integer, and that exception leaves clone().
-        if (Q8.l_2.c(str, "copy ", false)) {
-            str = ((String) x8.i_2.m(Q8.l_2.o(this.name, new String[]{"copy "}))) +
+        if (kotlin.text.StringsKt.contains(str, "copy ", false)) {
+            str = ((String) kotlin.collections.CollectionsKt.first(kotlin.text.StringsKt.split(this.name, new String[]{"copy "}, false, 0))) +
                     "copy " +
-                    (Integer.parseInt((String) x8.i_2.r(Q8.l_2.o(this.name,
-                            new String[]{"copy "}))) + 1);
+                    (Integer.parseInt((String) kotlin.collections.CollectionsKt.last(kotlin.text.StringsKt.split(this.name, new String[]{"copy "}, false, 0))) + 1);
         } else {
             // In this branch the suffix is always " copy 1", e.g. "Hexagon" becomes "Hexagon copy
             // 1".
@@ -203,11 +201,10 @@ public final class StampPolygon extends StampItem {
         // it is.
         PointF pointF2 = new PointF(pointF.x, pointF.y);
         String str = this.name;
-        if (Q8.l_2.c(str, "copy ", false)) {
-            str = ((String) x8.i_2.m(Q8.l_2.o(this.name, new String[]{"copy "}))) +
+        if (kotlin.text.StringsKt.contains(str, "copy ", false)) {
+            str = ((String) kotlin.collections.CollectionsKt.first(kotlin.text.StringsKt.split(this.name, new String[]{"copy "}, false, 0))) +
                     "copy " +
-                    (Integer.parseInt((String) x8.i_2.r(Q8.l_2.o(this.name,
-                            new String[]{"copy "}))) + 1);
+                    (Integer.parseInt((String) kotlin.collections.CollectionsKt.last(kotlin.text.StringsKt.split(this.name, new String[]{"copy "}, false, 0))) + 1);
         } else {
             str = str.concat(" copy 1");
         }

@@ -6,7 +6,6 @@ import android.graphics.Paint;
 import android.graphics.PointF;
 import android.util.Log;
 
-import com.google.android.gms.internal.ads.tB;
 import com.google.gson.Gson;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
@@ -135,7 +134,7 @@ public final class StampRectangle extends StampItem {
     public final String toJson() {
         PointF point = this.position;
         Intrinsics.checkNotNullParameter(point, "point");
-        Map mapOf = x8.v_2.c(new w8.e_2("x", Float.valueOf(point.x)), new w8.e_2("y", Float.valueOf(point.y)));
+        Map mapOf = kotlin.collections.MapsKt.mapOf(new kotlin.Pair("x", Float.valueOf(point.x)), new kotlin.Pair("y", Float.valueOf(point.y)));
         String str = this.name;
         int i = this.color;
         int i2 = this.strokeColor;
@@ -161,12 +160,12 @@ public final class StampRectangle extends StampItem {
         PointF pointF = this.position;
         PointF pointF2 = new PointF(pointF.x, pointF.y);
         String str = this.name;
-        if (Q8.l_2.c(str, "copy ", false)) {
+        if (kotlin.text.StringsKt.contains(str, "copy ", false)) {
             // Integer.parseInt throws NumberFormatException when the string it receives is not a
             // plain decimal integer.
-            str = ((String) x8.i_2.m(Q8.l_2.o(this.name, new String[]{"copy "}))) + "copy " + (Integer.parseInt((String) x8.i_2.r(Q8.l_2.o(this.name, new String[]{"copy "}))) + 1);
+            str = ((String) kotlin.collections.CollectionsKt.first(kotlin.text.StringsKt.split(this.name, new String[]{"copy "}, false, 0))) + "copy " + (Integer.parseInt((String) kotlin.collections.CollectionsKt.last(kotlin.text.StringsKt.split(this.name, new String[]{"copy "}, false, 0))) + 1);
         } else {
-            str = A5.d_2.k(new StringBuilder(), str, " copy 1");
+            str = str + " copy 1";
         }
         return new StampRectangle(pointF2, str, this.color, this.strokeColor, this.width, this.height, this.rotation, this.strokeWidth, this.corner, this.strokeDotted, this.strokeDottedSpace, this.isFilled, this.isStokeDotted, this.alpha, this.shadow);
     }
@@ -211,10 +210,10 @@ public final class StampRectangle extends StampItem {
         PointF pointF = this.position;
         PointF pointF2 = new PointF(pointF.x + f, pointF.y + f);
         String str = this.name;
-        if (Q8.l_2.c(str, "copy ", false)) {
-            str = ((String) x8.i_2.m(Q8.l_2.o(this.name, new String[]{"copy "}))) + "copy " + (Integer.parseInt((String) x8.i_2.r(Q8.l_2.o(this.name, new String[]{"copy "}))) + 1);
+        if (kotlin.text.StringsKt.contains(str, "copy ", false)) {
+            str = ((String) kotlin.collections.CollectionsKt.first(kotlin.text.StringsKt.split(this.name, new String[]{"copy "}, false, 0))) + "copy " + (Integer.parseInt((String) kotlin.collections.CollectionsKt.last(kotlin.text.StringsKt.split(this.name, new String[]{"copy "}, false, 0))) + 1);
         } else {
-            str = A5.d_2.k(new StringBuilder(), str, " copy 1");
+            str = str + " copy 1";
         }
         // The copy gets a fresh PointF but the same Shadow object, so a change made inside that
         // Shadow shows on both.
@@ -345,15 +344,15 @@ public final class StampRectangle extends StampItem {
     @Override
     public final int hashCode() {
         int result = this.position.hashCode() * 31;
-        result = ((tB.d(this.name, result, 31) + this.color) * 31 + this.strokeColor) * 31;
-        result = U8.a_2.h(this.width, result, 31);
-        result = U8.a_2.h(this.height, result, 31);
-        result = U8.a_2.h(this.rotation, result, 31);
-        result = U8.a_2.h(this.strokeWidth, result, 31);
-        result = U8.a_2.h(this.corner, result, 31);
-        result = U8.a_2.h(this.strokeDotted, result, 31);
-        result = ((U8.a_2.h(this.strokeDottedSpace, result, 31) + (this.isFilled ? 1231 : 1237)) * 31 + (this.isStokeDotted ? 1231 : 1237)) * 31;
-        result = U8.a_2.h(this.alpha, result, 31);
+        result = (((result + (this.name == null ? 0 : this.name.hashCode())) * 31 + this.color) * 31 + this.strokeColor) * 31;
+        result = (result + Float.hashCode(this.width)) * 31;
+        result = (result + Float.hashCode(this.height)) * 31;
+        result = (result + Float.hashCode(this.rotation)) * 31;
+        result = (result + Float.hashCode(this.strokeWidth)) * 31;
+        result = (result + Float.hashCode(this.corner)) * 31;
+        result = (result + Float.hashCode(this.strokeDotted)) * 31;
+        result = (((result + Float.hashCode(this.strokeDottedSpace)) * 31 + (this.isFilled ? 1231 : 1237)) * 31 + (this.isStokeDotted ? 1231 : 1237)) * 31;
+        result = (result + Float.hashCode(this.alpha)) * 31;
         return this.shadow.hashCode() + result;
     }
 

@@ -12,11 +12,9 @@ import android.text.StaticLayout;
 import android.text.TextPaint;
 import android.util.Log;
 
-import com.google.android.gms.internal.ads.tB;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 import kotlin.jvm.internal.Intrinsics;
-import util.HashUtil;
 
 /**
  * A text stamp drawn with two paints, one for the fill and one for the outline, each with its own
@@ -58,7 +56,7 @@ public final class StampText extends StampItem {
     public final Layout.Alignment alignment;
     public boolean isBottomCurve;
     public String fontFamilyName;
-    @JsonField("type")
+    @SerializedName("type")
     private final String _type;
     public Layout layout;
     public Layout strokeLayout;
@@ -134,9 +132,9 @@ public final class StampText extends StampItem {
 
     @Override
     public Object duplicate() {
-        // The copy shares position, shadow and font by reference. It gets fresh paints and layouts
+        // The copy gets its own position and shares shadow and font by reference. It gets fresh paints and layouts
         // from the constructor, which applies size and colors but not the typeface.
-        return new StampText(this.text, this.position, this.color, this.textSize, this.isRounded, this.rotation, this.radius, this.arc, this.letterSpacing, this.isBold, this.isItalic, this.isUnderline, this.isStrikeThrough, this.shadow, this.strokeWidth, this.strokeColor, this.font, this.alignment, this.isBottomCurve, this.fontFamilyName, this._type);
+        return new StampText(this.text, new PointF(this.position.x, this.position.y), this.color, this.textSize, this.isRounded, this.rotation, this.radius, this.arc, this.letterSpacing, this.isBold, this.isItalic, this.isUnderline, this.isStrikeThrough, this.shadow, this.strokeWidth, this.strokeColor, this.font, this.alignment, this.isBottomCurve, this.fontFamilyName, this._type);
     }
 
     @Override
@@ -152,8 +150,8 @@ public final class StampText extends StampItem {
 
     @Override
     public Object clone() {
-        // Same field-by-field copy as duplicate, with the same shared references.
-        return new StampText(this.text, this.position, this.color, this.textSize, this.isRounded, this.rotation, this.radius, this.arc, this.letterSpacing, this.isBold, this.isItalic, this.isUnderline, this.isStrikeThrough, this.shadow, this.strokeWidth, this.strokeColor, this.font, this.alignment, this.isBottomCurve, this.fontFamilyName, this._type);
+        // Same field-by-field copy as duplicate.
+        return new StampText(this.text, new PointF(this.position.x, this.position.y), this.color, this.textSize, this.isRounded, this.rotation, this.radius, this.arc, this.letterSpacing, this.isBold, this.isItalic, this.isUnderline, this.isStrikeThrough, this.shadow, this.strokeWidth, this.strokeColor, this.font, this.alignment, this.isBottomCurve, this.fontFamilyName, this._type);
     }
 
     @Override
@@ -191,16 +189,16 @@ public final class StampText extends StampItem {
         // the constructor checks this, but the fields are public.
         int result = this.text.hashCode() * 31;
         result = ((this.position.hashCode() + result) * 31 + this.color) * 31;
-        result = (HashUtil.combine(this.textSize, result, 31) + (this.isRounded ? 1231 : 1237)) * 31;
-        result = HashUtil.combine(this.rotation, result, 31);
-        result = HashUtil.combine(this.radius, result, 31);
-        result = HashUtil.combine(this.arc, result, 31);
-        result = ((((HashUtil.combine(this.letterSpacing, result, 31) + (this.isBold ? 1231 : 1237)) * 31 + (this.isItalic ? 1231 : 1237)) * 31 + (this.isUnderline ? 1231 : 1237)) * 31 + (this.isStrikeThrough ? 1231 : 1237)) * 31;
+        result = ((result + Float.hashCode(this.textSize)) * 31 + (this.isRounded ? 1231 : 1237)) * 31;
+        result = (result + Float.hashCode(this.rotation)) * 31;
+        result = (result + Float.hashCode(this.radius)) * 31;
+        result = (result + Float.hashCode(this.arc)) * 31;
+        result = (((((result + Float.hashCode(this.letterSpacing)) * 31 + (this.isBold ? 1231 : 1237)) * 31 + (this.isItalic ? 1231 : 1237)) * 31 + (this.isUnderline ? 1231 : 1237)) * 31 + (this.isStrikeThrough ? 1231 : 1237)) * 31;
         result = (this.shadow.hashCode() + result) * 31;
-        result = (HashUtil.combine(this.strokeWidth, result, 31) + this.strokeColor) * 31;
+        result = ((result + Float.hashCode(this.strokeWidth)) * 31 + this.strokeColor) * 31;
         result = (this.font.hashCode() + result) * 31;
         result = ((this.alignment.hashCode() + result) * 31 + (this.isBottomCurve ? 1231 : 1237)) * 31;
-        return this._type.hashCode() + tB.d(this.fontFamilyName, result, 31);
+        return this._type.hashCode() + (result + (this.fontFamilyName == null ? 0 : this.fontFamilyName.hashCode())) * 31;
     }
 
     @Override
@@ -253,8 +251,8 @@ public final class StampText extends StampItem {
             clamped = spacing > 1.0f ? 1.0f : spacing;
         }
         this.letterSpacing = clamped;
-        this.fillPaint.setLetterSpacing(spacing);
-        this.strokePaint.setLetterSpacing(spacing);
+        this.fillPaint.setLetterSpacing(clamped);
+        this.strokePaint.setLetterSpacing(clamped);
         updateLayout(this);
     }
 

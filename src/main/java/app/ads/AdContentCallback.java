@@ -1,27 +1,13 @@
 package app.ads;
 
-import adsdk.FullScreenCallback;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
-import adstatus.AdShowError;
-
-import adutil.AdLogger;
-
-import android.os.RemoteException;
-
-import com.google.ads.mediation.AbstractAdViewAdapter;
-import com.google.android.gms.internal.ads.Ka;
-
-import common.ConnectionHelper;
-
-import mediation.MediationInterstitialListener;
-
-import mediationadapter.AdListenerWrapper;
-
-// Full-screen callback shared by the app-open ad (kind 0) and the mediation adapter (kind 1).
-public final class AdContentCallback extends FullScreenCallback {
+// Full-screen callback of the app-open ad (kind 0). Kind 1 was the ad SDK's own mediation adapter
+// callback, merged in here; it belongs to the SDK, which a stand-in replaces.
+public final class AdContentCallback extends FullScreenContentCallback {
    /**
-    * With kind 0 the target is an AppOpenAdManager; with kind 1 it is the
-    * MediationInterstitialListener, and the adapter argument is not kept.
+    * With kind 0 the target is an AppOpenAdManager.
     */
    public final int kind;
    public final Object target;
@@ -31,12 +17,7 @@ public final class AdContentCallback extends FullScreenCallback {
       this.kind = 0;
    }
 
-    public AdContentCallback(AbstractAdViewAdapter adapter, MediationInterstitialListener mediationInterstitialListener) {
-        this.target = mediationInterstitialListener;
-        this.kind = 1;
-    }
-
-    private void ignoreShowError(AdShowError adShowError) {
+    private void ignoreShowError(AdError adShowError) {
     }
 
     @Override
@@ -50,25 +31,12 @@ public final class AdContentCallback extends FullScreenCallback {
                 AppOpenAdManager.isAdShowing = false;
                 manager.loadAd();
                 break;
-            default:
-                // Throws ClassCastException if the listener is not an AdListenerWrapper.
-                AdListenerWrapper wrapper = (AdListenerWrapper)((MediationInterstitialListener) this.target);
-                ConnectionHelper.checkMainThread("#008 Must be called on the main UI thread.");
-                AdLogger.debug("Adapter called onAdClosed.");
-
-                // A RemoteException is logged and swallowed so it does not escape the dismissal
-                // callback.
-                try {
-                    ((Ka) wrapper.adListener).c();
-                } catch (RemoteException e) {
-                    AdLogger.warn("#007 Could not call remote method.", e);
-                }
         }
 
     }
 
    @Override
-   public void onAdFailedToShowFullScreenContent(AdShowError adShowError) {
+   public void onAdFailedToShowFullScreenContent(AdError adShowError) {
       // Show failures are ignored for both kinds; for kind 0, appOpenAd stays set and isAdShowing
       // is unchanged.
       switch (this.kind) {
@@ -84,16 +52,6 @@ public final class AdContentCallback extends FullScreenCallback {
                 // while one is on screen.
                 AppOpenAdManager.isAdShowing = true;
                 break;
-            default:
-                AdListenerWrapper wrapper = (AdListenerWrapper)((MediationInterstitialListener) this.target);
-                ConnectionHelper.checkMainThread("#008 Must be called on the main UI thread.");
-                AdLogger.debug("Adapter called onAdOpened.");
-
-                try {
-                    ((Ka) wrapper.adListener).p();
-                } catch (RemoteException e) {
-                    AdLogger.warn("#007 Could not call remote method.", e);
-                }
         }
 
     }

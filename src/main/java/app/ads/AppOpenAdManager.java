@@ -1,7 +1,5 @@
 package app.ads;
 
-import adsdk.AdRequestHolder;
-
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
@@ -9,22 +7,22 @@ import android.util.Log;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
-import com.google.android.gms.internal.ads.Y5_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.lorbevik.maker.creator.MainActivity;
 import com.lorbevik.maker.creator.StampApplication;
 import com.lorbevik.maker.creator.StampMakerActivity;
-
-import request.AdRequestParams;
 
 /**
  * Tracks the foreground activity through activity callbacks and reacts to the process moving to
  * the foreground through ProcessLifecycleOwner.
  */
 public final class AppOpenAdManager implements Application.ActivityLifecycleCallbacks, LifecycleObserver {
-   public Y5_2 appOpenAd;
+   public AppOpenAd appOpenAd;
    public final StampApplication application;
    public AppOpenLoadCallback loadCallback;
    /**
@@ -37,7 +35,7 @@ public final class AppOpenAdManager implements Application.ActivityLifecycleCall
       this.appOpenAd = null;
       this.application = stampApplication;
       stampApplication.registerActivityLifecycleCallbacks(this);
-      ProcessLifecycleOwner processOwner = ProcessLifecycleOwner.get();
+      LifecycleOwner processOwner = ProcessLifecycleOwner.get();
       processOwner.getLifecycle().addObserver(this);
    }
 
@@ -48,10 +46,10 @@ public final class AppOpenAdManager implements Application.ActivityLifecycleCall
          // Each load replaces loadCallback, but a callback that has been replaced can still store
          // its ad in appOpenAd.
          this.loadCallback = callback;
-         AdRequestParams params = new AdRequestParams();
-         AdRequestHolder request = new AdRequestHolder(params);
+         AdRequest.Builder params = new AdRequest.Builder();
+         AdRequest request = params.build();
          AppOpenLoadCallback currentCallback = this.loadCallback;
-         Y5_2.a(this.application, "YOUR_APP_OPEN_AD_UNIT_ID", request, currentCallback);
+         AppOpenAd.load(this.application, "YOUR_APP_OPEN_AD_UNIT_ID", request, currentCallback);
       }
    }
 
@@ -95,9 +93,9 @@ public final class AppOpenAdManager implements Application.ActivityLifecycleCall
       if (!isAdShowing && this.appOpenAd != null && !(this.currentActivity instanceof StampMakerActivity)) {
          Log.e("AppOpenManager", "Will show ad.");
          AdContentCallback callback = new AdContentCallback(this);
-         Y5_2 ad = this.appOpenAd;
-         ad.b.q = callback;
-         ad.b(this.currentActivity);
+         AppOpenAd ad = this.appOpenAd;
+         ad.setFullScreenContentCallback(callback);
+         ad.show(this.currentActivity);
       } else {
          Log.d("AppOpenManager", "Can not show ad.");
          // Also reached while an ad is showing or StampMakerActivity is in front; loadAd then

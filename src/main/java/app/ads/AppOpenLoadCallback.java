@@ -1,14 +1,12 @@
 package app.ads;
 
-import adsdk.AdError;
+import com.google.android.gms.ads.LoadAdError;
 
 import android.util.Log;
 
-import com.google.android.gms.internal.ads.Y5_2;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
-import interstitial.AdLoadCallback;
-
-public final class AppOpenLoadCallback extends AdLoadCallback {
+public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
    public final AppOpenAdManager owner;
 
    public AppOpenLoadCallback(AppOpenAdManager appOpenAdManager) {
@@ -16,15 +14,15 @@ public final class AppOpenLoadCallback extends AdLoadCallback {
    }
 
    @Override
-   public final void onAdFailedToLoad(AdError adError) {
+   public final void onAdFailedToLoad(LoadAdError adError) {
       // Only logs. appOpenAd keeps its earlier value, which is null when the request came from
       // loadAd, so the next onStart requests again.
       Log.e("TAG", "onAdFailedToLoad: failde to load");
    }
 
    @Override
-   public final void onAdLoaded(Object loadedAd) {
-      Y5_2 appOpenAd = (Y5_2) loadedAd;
+   public final void onAdLoaded(AppOpenAd loadedAd) {
+      AppOpenAd appOpenAd = loadedAd;
       // Held until the next onStart; nothing is shown here.
       this.owner.appOpenAd = appOpenAd;
    }

@@ -1,13 +1,13 @@
 package app.ads;
 
-import adutil.ConsentError;
-
 import android.util.Log;
 
 import com.lorbevik.maker.creator.MainActivity;
 import com.lorbevik.maker.creator.R;
 import com.lorbevik.maker.creator.SignatureDataBase.SignatureDatabaseConsent;
 import com.lorbevik.maker.creator.ads.banner.AperoBannerAdView;
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.FormError;
 
 import controller.AdsController;
 
@@ -17,7 +17,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ConsentFormHandler {
+public final class ConsentFormHandler implements ConsentForm.OnConsentFormDismissedListener {
     public final SignatureDatabaseConsent database;
     public final ActivityHolder host;
     public final MainActivity activity;
@@ -31,9 +31,9 @@ public final class ConsentFormHandler {
     /**
      * An error only logs; this path never starts ads.
      */
-    public final void onConsentFormLoaded(ConsentError consentError) {
+    public final void onConsentFormDismissed(FormError consentError) {
         if (consentError != null) {
-            Log.e("com.lorbevik.maker.creator.SignatureDataBase.f", "Error loading consent form: " + consentError.message);
+            Log.e("com.lorbevik.maker.creator.SignatureDataBase.f", "Error loading consent form: " + consentError.getMessage());
         } else {
             Log.d("com.lorbevik.maker.creator.SignatureDataBase.f", "Consent form loaded and shown");
             // Same once-only flag as ConsentInfoUpdateHandler, so a form load after an update

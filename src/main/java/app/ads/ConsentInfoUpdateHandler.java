@@ -1,13 +1,13 @@
 package app.ads;
 
-import adutil.ConsentError;
-
 import android.util.Log;
 
 import com.lorbevik.maker.creator.MainActivity;
 import com.lorbevik.maker.creator.R;
 import com.lorbevik.maker.creator.SignatureDataBase.SignatureDatabaseConsent;
 import com.lorbevik.maker.creator.ads.banner.AperoBannerAdView;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.FormError;
 
 import controller.AdsController;
 
@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Handles a failed consent info update for the host MainActivity.
  */
-public final class ConsentInfoUpdateHandler {
+public final class ConsentInfoUpdateHandler implements ConsentInformation.OnConsentInfoUpdateFailureListener {
     public final SignatureDatabaseConsent database;
     public final ActivityHolder host;
     public final MainActivity activity;
@@ -32,8 +32,8 @@ public final class ConsentInfoUpdateHandler {
     }
 
     // Ads are still started once even when the consent info could not be updated.
-    public void onConsentInfoUpdateFailed(ConsentError consentError) {
-        Log.e("com.lorbevik.maker.creator.SignatureDataBase.f", "Consent info update failure: " + consentError.message);
+    public void onConsentInfoUpdateFailure(FormError consentError) {
+        Log.e("com.lorbevik.maker.creator.SignatureDataBase.f", "Consent info update failure: " + consentError.getMessage());
         // getAndSet(true) lets only the first caller through. The flag is shared with
         // ConsentFormHandler, so consent setup, banner load and ad start happen once, whichever
         // callback fires first.

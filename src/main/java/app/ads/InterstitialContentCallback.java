@@ -1,27 +1,25 @@
 package app.ads;
 
-import admanager.ActionCallback;
-import admanager.InterstitialManager;
+import adsmanager.AdsManager;
 
-import adsdk.AdRequestHolder;
-import adsdk.FullScreenCallback;
-
-import adstatus.AdShowError;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import android.util.Log;
 
 import com.lorbevik.maker.creator.StampMakerActivity;
 
-import interstitial.InterstitialAdLoader;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-import request.AdRequestParams;
-
-public final class InterstitialContentCallback extends FullScreenCallback {
-   public final InterstitialManager manager;
-   public final ActionCallback loader;
+public final class InterstitialContentCallback extends FullScreenContentCallback {
+   public final AdsManager manager;
+   public final Function0<Unit> loader;
    public final StampMakerActivity activity;
 
-   public InterstitialContentCallback(InterstitialManager interstitialManager, ActionCallback actionCallback, StampMakerActivity stampMakerActivity) {
+   public InterstitialContentCallback(AdsManager interstitialManager, Function0<Unit> actionCallback, StampMakerActivity stampMakerActivity) {
       this.manager = interstitialManager;
       this.loader = actionCallback;
       this.activity = stampMakerActivity;
@@ -30,27 +28,27 @@ public final class InterstitialContentCallback extends FullScreenCallback {
    // Drops the shown ad and preloads the next one for the same ad unit.
    @Override
    public final void onAdDismissedFullScreenContent() {
-      InterstitialManager owner = this.manager;
+      AdsManager owner = this.manager;
       // The ad is cleared before onAdFinished runs, so the finished callback and any later show
       // never see the dismissed ad.
-      owner.ad = null;
-      this.loader.onAdFinished();
+      owner.interstitialAd = null;
+      this.loader.invoke();
       String adUnitId = (String) owner.adUnitId;
       StampMakerActivity context = this.activity;
       String adUnitId1 = adUnitId;
       owner.adUnitId = adUnitId1;
       // The new load reports to the same manager, so the next show can use the preloaded ad.
       InterstitialLoadCallback loadCallback = new InterstitialLoadCallback(owner);
-      AdRequestParams value = new AdRequestParams();
-      InterstitialAdLoader.load(context, adUnitId1, new AdRequestHolder(value), loadCallback);
+      AdRequest.Builder value = new AdRequest.Builder();
+      InterstitialAd.load(context, adUnitId1, value.build(), loadCallback);
    }
 
    @Override
-   public final void onAdFailedToShowFullScreenContent(AdShowError adShowError) {
+   public final void onAdFailedToShowFullScreenContent(AdError adShowError) {
       // A failed show clears the ad but, unlike dismissal, starts no new load.
-      this.manager.ad = null;
-      this.loader.onAdFinished();
-      Log.e("TAG", "onAdFailedToShowFullScreenContent: " + (String) adShowError.message);
+      this.manager.interstitialAd = null;
+      this.loader.invoke();
+      Log.e("TAG", "onAdFailedToShowFullScreenContent: " + adShowError.getMessage());
       System.currentTimeMillis();
    }
 

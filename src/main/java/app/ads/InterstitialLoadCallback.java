@@ -1,34 +1,34 @@
 package app.ads;
 
-import admanager.InterstitialManager;
+import adsmanager.AdsManager;
 
-import adsdk.AdError;
+import com.google.android.gms.ads.LoadAdError;
 
 import android.util.Log;
 
-import interstitial.AdLoadCallback;
-import interstitial.InterstitialAdLoader;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-public final class InterstitialLoadCallback extends AdLoadCallback {
-   public final InterstitialManager manager;
+public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
+   public final AdsManager manager;
 
-   public InterstitialLoadCallback(InterstitialManager manager) {
+   public InterstitialLoadCallback(AdsManager manager) {
       this.manager = manager;
    }
 
    @Override
-   public final void onAdFailedToLoad(AdError adError) {
+   public final void onAdFailedToLoad(LoadAdError adError) {
       Log.d("AperoAd", adError.toString());
-      InterstitialManager owner = this.manager;
+      AdsManager owner = this.manager;
       // With ad cleared, the manager holds nothing to show until a later load succeeds.
-      owner.ad = null;
+      owner.interstitialAd = null;
    }
 
    @Override
-   public final void onAdLoaded(Object loadedAd) {
-      InterstitialAdLoader interstitialAd = (InterstitialAdLoader) loadedAd;
+   public final void onAdLoaded(InterstitialAd loadedAd) {
+      InterstitialAd interstitialAd = loadedAd;
       // Replaces any ad the manager already holds.
-      this.manager.ad = interstitialAd;
+      this.manager.interstitialAd = interstitialAd;
       Log.d("AperoAd", "onAdLoaded Interstitial");
    }
 }

@@ -1,12 +1,15 @@
 package app.engine;
 
+import com.otaliastudios.cameraview.engine.orchestrator.CameraState;
+import com.otaliastudios.cameraview.engine.orchestrator.CameraStateOrchestrator;
+
 public final class GuardedRunnable implements Runnable {
-    public final EngineStateController engine;
+    public final CameraStateOrchestrator engine;
     public final Runnable runnable;
-    public final EngineState state;
+    public final CameraState state;
     public final int variant;
 
-    public GuardedRunnable(EngineStateController engine, EngineState state, Runnable runnable, int variant) {
+    public GuardedRunnable(CameraStateOrchestrator engine, CameraState state, Runnable runnable, int variant) {
         this.variant = variant;
         this.engine = engine;
         this.state = state;
@@ -19,13 +22,13 @@ public final class GuardedRunnable implements Runnable {
         // the required one when run() executes, not when it was posted; otherwise it is dropped.
         switch (this.variant) {
             case 0:
-                if (this.engine.state.isAtLeast(this.state)) {
+                if (this.engine.getCurrentState().isAtLeast(this.state)) {
                     this.runnable.run();
                     return;
                 }
                 return;
             default:
-                if (this.engine.state.isAtLeast(this.state)) {
+                if (this.engine.getCurrentState().isAtLeast(this.state)) {
                     this.runnable.run();
                     return;
                 }

@@ -1,6 +1,6 @@
 package app.engine;
 
-import C3.i_2;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import java.util.concurrent.Callable;
 
@@ -10,7 +10,7 @@ import java.util.concurrent.Callable;
 public final class LoadRequest {
     public final String key;
     public final Callable loader;
-    public final i_2 lock = new i_2();
+    public final TaskCompletionSource lock = new TaskCompletionSource();
     public final boolean prefetch;
     public final long timeoutMillis;
 

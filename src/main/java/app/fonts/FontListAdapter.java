@@ -1,7 +1,10 @@
 package app.fonts;
 
-import G0.J_2;
-import G0.k0_2;
+import androidx.core.provider.FontRequest;
+import androidx.core.provider.FontsContractCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lorbevik.maker.creator.R;
 
 import android.content.Context;
 import android.os.Handler;
@@ -20,7 +23,7 @@ import java.util.List;
  * allNames is the fixed source for filtering; filteredNames is what is shown and the only list the
  * filter rewrites.
  */
-public final class FontListAdapter extends J_2 implements Filterable {
+public final class FontListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements Filterable {
     public final ArrayList allNames;
     public final Context context;
     public final ResultFilter filter;
@@ -41,27 +44,27 @@ public final class FontListAdapter extends J_2 implements Filterable {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.filteredNames.size();
     }
 
     @Override
-    public final void f(k0_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         FontViewHolder fontViewHolder = (FontViewHolder) holder;
         fontViewHolder.label.setText((CharSequence) this.filteredNames.get(position));
         // The request carries the font name with fixed values: weight 400, width 10, italic 0.0,
         // besteffort true.
-        G0.b_2 request = new G0.b_2(A5.d_2.h("name=", (String) this.filteredNames.get(position), "&weight=400&width=10&italic=0.0&besteffort=true"));
+        FontRequest request = new FontRequest("com.google.android.gms.fonts", "com.google.android.gms", "name=" + (String) this.filteredNames.get(position) + "&weight=400&width=10&italic=0.0&besteffort=true", R.array.com_google_android_gms_fonts_certs);
         // A kind-1 callback applies the typeface to this row's label when it arrives and ignores
         // null; new Handler() binds to the looper of the thread doing the bind.
-        Q.b_2.d(this.context, request, new TypefaceCallback(fontViewHolder.label, 1), new Handler());
+        FontsContractCompat.requestFont(this.context, request, new TypefaceCallback(fontViewHolder.label, 1), new Handler());
         // The tag records the position this view was last bound to.
-        fontViewHolder.a.setTag(Integer.valueOf(position));
-        fontViewHolder.a.setOnClickListener(new DismissListener(this, 0, fontViewHolder));
+        fontViewHolder.itemView.setTag(Integer.valueOf(position));
+        fontViewHolder.itemView.setOnClickListener(new DismissListener(this, 0, fontViewHolder));
     }
 
     @Override
-    public final k0_2 g(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View inflate = LayoutInflater.from(parent.getContext()).inflate(2131492977, parent, false);
         FontViewHolder fontViewHolder = new FontViewHolder(inflate);
         fontViewHolder.label = (TextView) inflate.findViewById(2131296685);

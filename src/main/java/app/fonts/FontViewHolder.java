@@ -1,6 +1,6 @@
 package app.fonts;
 
-import G0.k0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 import android.widget.TextView;
@@ -8,7 +8,7 @@ import android.widget.TextView;
 /**
  * label is assigned by FontListAdapter.g after construction and is null until then.
  */
-public final class FontViewHolder extends k0_2 {
+public final class FontViewHolder extends RecyclerView.ViewHolder {
     public TextView label;
 
     public FontViewHolder(View view) {

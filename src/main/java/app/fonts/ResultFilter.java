@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import q.W0_2;
+import androidx.cursoradapter.widget.CursorAdapter;
 
 /**
  * Mode 0 filters a FontListAdapter's names; mode 1 queries a W0_2 suggestions adapter for a
@@ -34,7 +34,7 @@ public final class ResultFilter extends Filter {
         switch (this.mode) {
             case 1:
                 Cursor cursor = (Cursor) obj;
-                return ((W0_2) ((b0.b_2) this.owner)).e(cursor);
+                return ((CursorAdapter) this.owner).convertToString(cursor);
             default:
                 return super.convertResultToString(obj);
         }
@@ -66,23 +66,8 @@ public final class ResultFilter extends Filter {
                 filterResults2.values = arrayList;
                 return filterResults2;
             default:
-                W0_2 suggestionsAdapter = (W0_2) ((b0.b_2) this.owner);
-                String constraint = charSequence == null ? "" : charSequence.toString();
-                View view = suggestionsAdapter.A;
-                Cursor cursor = null;
-                // The query only runs while the view and its window are both visible (0 is
-                // View.VISIBLE); a RuntimeException is logged and treated as no result.
-                if (view.getVisibility() == 0 && view.getWindowVisibility() == 0) {
-                    try {
-                        Cursor result = suggestionsAdapter.q(suggestionsAdapter.B, constraint);
-                        if (result != null) {
-                            result.getCount();
-                        }
-                        cursor = result;
-                    } catch (RuntimeException exception) {
-                        Log.w("SuggestionsAdapter", "Search suggestions query threw an exception.", exception);
-                    }
-                }
+                // The cursor adapter (appcompat's search suggestions) runs its own query.
+                Cursor cursor = ((CursorAdapter) this.owner).runQueryOnBackgroundThread(charSequence);
                 filterResults = new Filter.FilterResults();
                 if (cursor != null) {
                     filterResults.count = cursor.getCount();
@@ -105,18 +90,18 @@ public final class ResultFilter extends Filter {
                 // before d() is called.
                 fontListAdapter.filteredNames.clear();
                 fontListAdapter.filteredNames.addAll((List) filterResults.values);
-                fontListAdapter.d();
+                fontListAdapter.notifyDataSetChanged();
                 return;
             default:
-                b0.b_2 cursorAdapter = (b0.b_2) this.owner;
-                Cursor cursor = cursorAdapter.s;
+                CursorAdapter cursorAdapter = (CursorAdapter) this.owner;
+                Cursor cursor = cursorAdapter.getCursor();
                 Object obj = filterResults.values;
                 // Null results, or the cursor already held, are ignored so the adapter never swaps
                 // a cursor for itself.
                 if (obj == null || obj == cursor) {
                     return;
                 }
-                ((W0_2) cursorAdapter).b((Cursor) obj);
+                cursorAdapter.changeCursor((Cursor) obj);
                 return;
         }
     }

@@ -7,11 +7,14 @@ import android.os.Handler;
 import android.util.Log;
 import android.widget.TextView;
 
+import androidx.core.content.res.ResourcesCompat;
+import androidx.core.provider.FontsContractCompat;
+
 /**
  * One callback type for several targets; kind decides the cast: 0 a FontViewModel, 1 a TextView, 2
  * a K.b_2, any other value a StampText.
  */
-public final class TypefaceCallback extends Q.b_2 {
+public final class TypefaceCallback extends FontsContractCompat.FontRequestCallback {
     public final int kind;
     public Object target;
 
@@ -27,19 +30,19 @@ public final class TypefaceCallback extends Q.b_2 {
     }
 
     @Override
-    public final void b(int code) {
+    public final void onTypefaceRequestFailed(int code) {
         // On failure, kind 0 publishes the code as progress, kind 1 ignores it, kind 2 forwards
         // it, any other kind only logs it.
         switch (this.kind) {
             case 0:
-                ((FontViewModel) this.target).progress.k(code);
+                ((FontViewModel) this.target).progress.setValue(code);
                 return;
             case 1:
                 return;
             case 2:
-                K.b_2 fontCallback = (K.b_2) this.target;
+                ResourcesCompat.FontCallback fontCallback = (ResourcesCompat.FontCallback) this.target;
                 if (fontCallback != null) {
-                    fontCallback.i(code);
+                    fontCallback.onFontRetrievalFailed(code);
                     return;
                 }
                 return;
@@ -50,12 +53,12 @@ public final class TypefaceCallback extends Q.b_2 {
     }
 
     @Override
-    public final void c(Typeface typeface) {
+    public final void onTypefaceRetrieved(Typeface typeface) {
         switch (this.kind) {
             case 0:
                 // A null typeface leaves the current value unchanged.
                 if (typeface != null) {
-                    ((FontViewModel) this.target).currentTypeface.k(typeface);
+                    ((FontViewModel) this.target).currentTypeface.setValue(typeface);
                     return;
                 }
                 return;
@@ -66,19 +69,19 @@ public final class TypefaceCallback extends Q.b_2 {
                 }
                 return;
             case 2:
-                K.b_2 fontCallback = (K.b_2) this.target;
+                ResourcesCompat.FontCallback fontCallback = (ResourcesCompat.FontCallback) this.target;
                 if (fontCallback != null) {
-                    fontCallback.j(typeface);
+                    fontCallback.onFontRetrieved(typeface);
                     return;
                 }
                 return;
             default:
                 if (typeface != null) {
                     StampText stampText = (StampText) this.target;
-                    Handler handler = StampText.fontHandler;
+                    Handler handler = StampText.fontRequestHandler;
                     // The typeface also becomes the shared default for StampText, not just this
                     // instance's font.
-                    StampText.defaultFont = typeface;
+                    StampText.defaultTypeface = typeface;
                     stampText.setFont(typeface);
                     return;
                 }

@@ -1,13 +1,15 @@
 package app.gallery;
 
-import G0.k0_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 
 /**
  * Holder for the leading button cell in MixedFileAdapter; it needs no view references.
  */
-public final class ButtonViewHolder extends k0_2 {
+public final class ButtonViewHolder extends RecyclerView.ViewHolder {
     public ButtonViewHolder(View view) {
         super(view);
     }

@@ -26,8 +26,8 @@ import com.lorbevik.maker.creator.WaterMark.WatermarkActivity;
 import coroutines.CoroutineScopes;
 import crash.CrashReporter;
 import stamp.StampPickerAdapter;
-import fragments.BaseFragment;
-import preferences.PreferenceNames;
+import androidx.fragment.app.Fragment;
+import androidx.preference.PreferenceManager;
 import scanner.CameraPageTask;
 import scanner.PageListener;
 import app.image.PdfPreviewDialog;
@@ -58,7 +58,7 @@ public final class ClickAction implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.mode) {
             case 0: {
-                BaseFragment fragment = (StampFolderFragment) this.target;
+                Fragment fragment = (StampFolderFragment) this.target;
                 Context context = fragment.requireContext();
                 fragment.startActivity(new Intent(context, PDFViewActivity.class));
                 return;
@@ -99,7 +99,6 @@ public final class ClickAction implements View.OnClickListener {
                 return;
             }
             case 5: {
-                int flag = WatermarkActivity.CLASS_FLAG;
                 FrameLayout layout = (FrameLayout) this.target;
                 // Children are removed before the container is hidden, so reopening starts empty.
                 layout.removeAllViews();
@@ -107,10 +106,10 @@ public final class ClickAction implements View.OnClickListener {
                 return;
             }
             case 6:
-                ((StampAdjustFragment) this.target).close();
+                ((StampAdjustFragment) this.target).dismiss();
                 return;
             case 7:
-                ((StickerStyleFragment) this.target).close();
+                ((StickerStyleFragment) this.target).dismiss();
                 return;
             case 8:
                 ((StampPickerAdapter) this.target).onAddClick.invoke();
@@ -119,12 +118,10 @@ public final class ClickAction implements View.OnClickListener {
                 ((com.google.android.material.datepicker.k) this.target).d0();
                 throw null;
             case 10: {
-                int flag = SettingActivity.CLASS_FLAG;
-                ((SettingActivity) this.target).getBackDispatcher().onBackPressed();
+                ((SettingActivity) this.target).getOnBackPressedDispatcher().onBackPressed();
                 return;
             }
             case 11: {
-                int flag = StampViewActivity.CLASS_FLAG;
                 ((StampViewActivity) this.target).finish();
                 return;
             }
@@ -213,7 +210,7 @@ public final class ClickAction implements View.OnClickListener {
 
                         // The flag is stored before MainActivity starts. Finishing keeps back
                         // navigation from returning to the slides.
-                        activity.getSharedPreferences(PreferenceNames.defaultName((Context) activity), 0).edit().putBoolean("is_first_time", true).apply();
+                        PreferenceManager.getDefaultSharedPreferences(activity).edit().putBoolean("is_first_time", true).apply();
                         activity.startActivity(new Intent((Context) activity, MainActivity.class));
                         activity.finish();
                         return;

@@ -1,6 +1,5 @@
 package app.gallery;
 
-import G0.k0_2;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -18,7 +17,14 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.PopupMenu;
 
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.core.content.FileProvider;
+import androidx.core.os.LocaleListCompat;
+import androidx.preference.PreferenceManager;
+
+import com.google.android.play.core.splitcompat.SplitCompat;
+import com.google.android.play.core.splitinstall.SplitInstallManager;
+import com.google.android.play.core.splitinstall.SplitInstallManagerFactory;
 
 import com.lorbevik.maker.creator.Language.LanguagesActivity;
 import com.lorbevik.maker.creator.Slider.SlideMainActivity;
@@ -32,11 +38,14 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 import app.languages.LanguageItem;
 import app.stamps.StampAsset;
 import app.stamps.StampStore;
-import brush.BrushPicker;
-import brush.BrushViewHolder;
+import brushes.BrushPicker;
+import brushes.BrushViewHolder;
 import colorpicker.ColorSelectedCallback;
 import colorpicker.SwatchAdapter;
 import stamp.StampPickerAdapter;
@@ -61,12 +70,12 @@ public final class ClickActionHandler implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 {
-                    I8.i_2.b(view);
+                    Intrinsics.checkNotNull(view);
                     FileListAdapter adapter = (FileListAdapter) this.owner;
                     adapter.getClass();
                     PopupMenu menu = new PopupMenu(adapter.context, view);
                     MenuInflater menuInflater = menu.getMenuInflater();
-                    I8.i_2.d(menuInflater, "getMenuInflater(...)");
+                    Intrinsics.checkNotNullExpressionValue(menuInflater, "getMenuInflater(...)");
                     // This menu entry starts hidden and is shown only when the path passes the
                     // "stamp" check.
                     menuInflater.inflate(2131623936, menu.getMenu());
@@ -75,8 +84,8 @@ public final class ClickActionHandler implements View.OnClickListener {
                     item.setVisible(false);
                     File file = (File) this.payload;
                     String path = file.getPath();
-                    I8.i_2.d(path, "getPath(...)");
-                    if (Q8.l_2.c(path, "stamp", false)) {
+                    Intrinsics.checkNotNullExpressionValue(path, "getPath(...)");
+                    if (StringsKt.contains(path, "stamp", false)) {
                         item.setVisible(true);
                     }
                     // The chosen item id and the file are passed on to the adapter's mainScope
@@ -104,7 +113,9 @@ public final class ClickActionHandler implements View.OnClickListener {
                         SwatchAdapter swatchAdapter = colorView.swatchAdapter;
                         // Setting -1 clears the swatch selection, so only the preset stays marked.
                         swatchAdapter.selectedIndex = -1;
-                        swatchAdapter.d();
+                        // The shade row now shows shades of the picked preset.
+                        ColorView.shades(colorView.color, (int[]) swatchAdapter.items);
+                        swatchAdapter.notifyDataSetChanged();
 
                         for (int i = 0; i < colorView.presetContainer.getChildCount(); i++) {
                             FrameLayout container = (FrameLayout) colorView.presetContainer.getChildAt(i);
@@ -115,7 +126,7 @@ public final class ClickActionHandler implements View.OnClickListener {
                             // the others.
                             checkIcon.setImageResource(panel == view ? 2131230902 : 0);
 
-                            if (panel == view && !(L.c_2.c(panel.getColor()) < 0.65)
+                            if (panel == view && !(androidx.core.graphics.ColorUtils.calculateLuminance(panel.getColor()) < 0.65)
                                 || Color.alpha(panel.getColor()) <= 165) {
                                 // -16777216 is 0xFF000000, opaque black, used to tint the check
                                 // icon.
@@ -162,15 +173,14 @@ public final class ClickActionHandler implements View.OnClickListener {
 
             case 4:
                 {
-                    int defaultIndex = StampSaveViewActivity.DEFAULT_INDEX;
                     String path = (String) this.owner;
                     // A null path makes this click do nothing. The authority must match the
                     // declared FileProvider.
                     if (path != null) {
                         File file = new File(path);
                         Context activity = (StampSaveViewActivity) this.payload;
-                        Uri uri = FileProvider.d(activity, activity.getPackageName() + ".provider", file);
-                        I8.i_2.d(uri, "getUriForFile(...)");
+                        Uri uri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider", file);
+                        Intrinsics.checkNotNullExpressionValue(uri, "getUriForFile(...)");
                         Intent intent = new Intent("android.intent.action.SEND");
                         intent.setType("image/*");
                         intent.putExtra("android.intent.extra.STREAM", uri);
@@ -185,7 +195,7 @@ public final class ClickActionHandler implements View.OnClickListener {
                     LanguagesActivity activity = (LanguagesActivity) this.payload;
                     // selectedLanguagePos must be a valid index into languages, or get throws.
                     StampStore.selectedCategory = ((LanguageItem) languages.get(activity.selectedLanguagePos)).name;
-                    SharedPreferences.Editor editor = activity.getSharedPreferences(x0.x_2.b(activity), 0).edit();
+                    SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(activity).edit();
                     // This assignment replaces the name stored just above with the code. So
                     // "language" and "Locale.Helper.Selected.Language" also receive the code.
                     editor.putString("language_preference", StampStore.selectedCategory = ((LanguageItem) languages.get(activity.selectedLanguagePos)).code).apply();
@@ -193,20 +203,10 @@ public final class ClickActionHandler implements View.OnClickListener {
                     editor.putInt("language_preference_pos", activity.selectedLanguagePos).apply();
                     editor.putString("selected_language", ((LanguageItem) languages.get(activity.selectedLanguagePos)).name).apply();
 
-                    activity.getSharedPreferences(x0.x_2.b(activity), 0).edit().putString("Locale.Helper.Selected.Language", StampStore.selectedCategory)
+                    PreferenceManager.getDefaultSharedPreferences(activity).edit().putString("Locale.Helper.Selected.Language", StampStore.selectedCategory)
                             .apply();
 
-                    O8.c_2 property = LanguagesActivity.propertyDelegates[0];
-                    i1.j_2 fromSettingState = activity.fromSettingState;
-                    fromSettingState.getClass();
-                    I8.i_2.e(property, "property");
-                    // fromSettingState must be set before this click, or this throws
-                    // IllegalStateException naming the property.
-                    Boolean fromSetting = (Boolean) fromSettingState.r;
-                    if (fromSetting == null) {
-                        throw new IllegalStateException(A5.d_2.k(new StringBuilder("Property "), ((I8.c_2) property).t,
-                                " should be initialized before get."));
-                    }
+                    boolean fromSetting = activity.fromSetting;
 
                     // When not opened from settings, the slide screen is started before this
                     // activity finishes.
@@ -215,41 +215,22 @@ public final class ClickActionHandler implements View.OnClickListener {
                     }
 
                     StampApplication paramApp = StampApplication.instance;
-                    Context context = t3.n5_2.a();
+                    Context context = paramApp;
                     String language = StampStore.selectedCategory;
 
-                    r4.a_2.c(context, false);
+                    SplitCompat.install(context);
 
-                    s4.e_2 splitState;
-                    // The instance is created once under a class lock and then reused. The
-                    // application context is preferred, falling back to the given context when it
-                    // is null.
-                    synchronized (s4.p_2.class) {
-                        if (s4.p_2.a == null) {
-                            Context applicationContext = context.getApplicationContext();
-                            if (applicationContext == null) {
-                                applicationContext = context;
-                            }
-                            I1.d_2 contextHolder = new I1.d_2(applicationContext);
-                            s4.p_2.a = new s4.e_2(contextHolder);
-                        }
-                        splitState = s4.p_2.a;
-                    }
-                    s4.a_2 splitManager = (s4.a_2) splitState.q.a_4();
-                    I8.i_2.d(splitManager, "create(...)");
+                    SplitInstallManager splitManager = SplitInstallManagerFactory.create(context);
 
                     ArrayList locales = new ArrayList<>();
                     // forLanguageTag does not fail on a bad tag; it returns a locale with whatever
                     // fields it could parse.
                     Locale locale = Locale.forLanguageTag(language);
-                    I8.i_2.d(locale, "forLanguageTag(...)");
                     locales.add(locale);
-                    splitManager.a(locales);
+                    splitManager.deferredLanguageInstall(locales);
 
                     Resources resources = context.getResources();
-                    I8.i_2.d(resources, "getResources(...)");
                     Configuration config = resources.getConfiguration();
-                    I8.i_2.d(config, "getConfiguration(...)");
 
                     Locale savedLocale = StampApplication.getLocale(context);
                     // The configuration is only rewritten when its locale differs from the saved
@@ -258,9 +239,8 @@ public final class ClickActionHandler implements View.OnClickListener {
                         config.setLocale(savedLocale);
                         resources.updateConfiguration(config, null);
                     }
-                    P.j_2 localeList = P.j_2.b(language);
-                    I8.i_2.d(localeList, "forLanguageTags(...)");
-                    j.n_2.j(localeList);
+                    LocaleListCompat localeList = LocaleListCompat.forLanguageTags(language);
+                    AppCompatDelegate.setApplicationLocales(localeList);
                     // Finishing comes last, so the language is saved and applied first.
                     activity.finish();
 
@@ -273,13 +253,13 @@ public final class ClickActionHandler implements View.OnClickListener {
                     // The old position is kept so both the old and the new row are passed to
                     // picker.e.
                     int previousPosition = picker.selectedPosition;
-                    k0_2 holder = (BrushViewHolder) this.payload;
-                    picker.selectedPosition = holder.b();
-                    picker.e(previousPosition);
-                    picker.e(picker.selectedPosition);
-                    int position = holder.b();
+                    BrushViewHolder holder = (BrushViewHolder) this.payload;
+                    picker.selectedPosition = holder.getBindingAdapterPosition();
+                    picker.notifyItemChanged(previousPosition);
+                    picker.notifyItemChanged(picker.selectedPosition);
+                    int position = holder.getBindingAdapterPosition();
                     Object obj = picker.items.get(position);
-                    picker.onItemSelected.h(obj);
+                    picker.onItemSelected.invoke(obj);
                     return;
                 }
         }

@@ -43,15 +43,15 @@ public final class DialogClickAction implements DialogInterface.OnClickListener 
             // The delete cases only ask the view model to delete and do not dismiss the dialog
             // themselves.
             case 0: {
-                ((StampViewModel) ((StampFolderFragment) source).viewModelLazy.getValue()).deleteFile((File) target);
+                ((FileBrowserViewModel) ((StampFolderFragment) source).viewModelLazy.getValue()).deleteFile((File) target);
                 return;
             }
             case 1: {
-                ((StampViewModel) ((StampGridFragment) source).viewModelLazy.getValue()).deleteFile((File) target);
+                ((FileBrowserViewModel) ((StampGridFragment) source).viewModelLazy.getValue()).deleteFile((File) target);
                 return;
             }
             case 2: {
-                ((StampViewModel) ((GalleryFragment) source).viewModel.getValue()).deleteFile((File) target);
+                ((FileBrowserViewModel) ((GalleryFragment) source).viewModel.getValue()).deleteFile((File) target);
                 return;
             }
             case 3: {
@@ -65,7 +65,7 @@ public final class DialogClickAction implements DialogInterface.OnClickListener 
                 SignSaveDialog saveDialog = (SignSaveDialog) this.target;
                 saveDialog.getClass();
                 Intrinsics.checkNotNullParameter(newFilename, "newFilename");
-                TextView titleView = saveDialog.bottomSheetMenuTitleText;
+                TextView titleView = saveDialog.titleText;
                 // The name is stored and the dialog dismissed only when the title view exists;
                 // otherwise nothing changes before the throw.
                 if (titleView != null) {

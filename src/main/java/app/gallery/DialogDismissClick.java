@@ -2,7 +2,6 @@ package app.gallery;
 
 import android.content.DialogInterface;
 
-import com.lorbevik.maker.creator.SingnatureMaker.SignatureMakerActivity;
 import com.lorbevik.maker.creator.StampMakerActivity;
 import com.lorbevik.maker.creator.StampsGallery.StampsActivity;
 
@@ -38,7 +37,6 @@ public final class DialogDismissClick implements DialogInterface.OnClickListener
                 break;
             }
             default: {
-                int flag = SignatureMakerActivity.CLASS_FLAG;
                 break;
             }
         }

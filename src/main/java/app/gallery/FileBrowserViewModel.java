@@ -2,27 +2,35 @@ package app.gallery;
 
 import android.app.Application;
 
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
+
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Collection;
+
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.io.FilesKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds one list per folder, and each list is loaded once in the constructor. The internal folders
  * sit under the app's private files directory.
  */
-public final class FileBrowserViewModel extends androidx.lifecycle.a_2 {
+public final class FileBrowserViewModel extends AndroidViewModel {
     public final File stampsDir;
     public final File signaturesDir;
     public final File stampImagesDir;
-    public final androidx.lifecycle.C_2 stampsLiveData     = new androidx.lifecycle.C_2();
-    public final androidx.lifecycle.C_2 signaturesLiveData = new androidx.lifecycle.C_2();
-    public final androidx.lifecycle.C_2 stampImagesLiveData = new androidx.lifecycle.C_2();
-    public final androidx.lifecycle.C_2 externalLiveData = new androidx.lifecycle.C_2();
+    public final MutableLiveData stampsLiveData     = new MutableLiveData<>();
+    public final MutableLiveData signaturesLiveData = new MutableLiveData<>();
+    public final MutableLiveData stampImagesLiveData = new MutableLiveData<>();
+    public final MutableLiveData externalLiveData = new MutableLiveData<>();
     public final File externalDir;
 
     public FileBrowserViewModel(Application application) {
         super(application);
-        I8.i_2.e(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
         this.stampsDir = new File(application.getFilesDir(), "stamps");
         this.signaturesDir = new File(application.getFilesDir(), "Signatures");
         this.stampImagesDir = new File(application.getFilesDir(), "stampsImages");
@@ -36,7 +44,7 @@ public final class FileBrowserViewModel extends androidx.lifecycle.a_2 {
     }
 
     public final void deleteFile(File file) {
-        I8.i_2.e(file, "file");
+        Intrinsics.checkNotNullParameter(file, "file");
         // The lists are reloaded only if the delete succeeded, so a failed delete changes nothing.
         if (file.delete()) {
             loadStamps();
@@ -46,23 +54,33 @@ public final class FileBrowserViewModel extends androidx.lifecycle.a_2 {
         }
     }
 
+    // Keeps a copy of the file in the external files folder, the folder of the last tab.
+    public final void saveFile(File file) {
+        FilesKt.copyTo(file, new File(externalDir, file.getName()), true, 8192);
+        loadExternalFiles();
+    }
+
+    public final void refresh() {
+        loadSignatures();
+    }
+
     public final void loadSignatures() {
         File file = this.signaturesDir;
         if (file.exists() && file.isDirectory()) {
             // listFiles returns null on an I/O error, and its order is not guaranteed, so list
             // order may differ between loads.
             File[] files = file.listFiles();
-            this.signaturesLiveData.i(files != null ? x8.h_2.h(files) : x8.q_2.q);
+            this.signaturesLiveData.postValue(files != null ? ArraysKt.toList(files) : CollectionsKt.emptyList());
             return;
         }
-        this.signaturesLiveData.i(x8.q_2.q);
+        this.signaturesLiveData.postValue(CollectionsKt.emptyList());
     }
 
     public final void loadExternalFiles() {
         // Any exception leaves externalLiveData at its last value.
         try {
             File target = this.externalDir;
-            I8.i_2.b(target);
+            Intrinsics.checkNotNull(target);
             if (target.exists() && target.isDirectory()) {
                 File[] files = target.listFiles();
                 if(files!=null){
@@ -75,12 +93,12 @@ public final class FileBrowserViewModel extends androidx.lifecycle.a_2 {
                             collection.add(file);
                         }
                     }
-                     this.externalLiveData.i(  x8.i_2.y(collection));
+                     this.externalLiveData.postValue(  CollectionsKt.toList(collection));
                 }else {
-                    this.externalLiveData.i(x8.q_2.q);
+                    this.externalLiveData.postValue(CollectionsKt.emptyList());
                 }
             } else {
-                this.externalLiveData.i(x8.q_2.q);
+                this.externalLiveData.postValue(CollectionsKt.emptyList());
             }
         }catch (Exception ignore){}
 
@@ -89,39 +107,39 @@ public final class FileBrowserViewModel extends androidx.lifecycle.a_2 {
         File stampImagesLD = this.stampImagesDir;
         if (stampImagesLD.exists() && stampImagesLD.isDirectory()) {
             File[] files = stampImagesLD.listFiles();
-            this.stampImagesLiveData.i(files != null ? x8.h_2.h(files) : x8.q_2.q);
+            this.stampImagesLiveData.postValue(files != null ? ArraysKt.toList(files) : CollectionsKt.emptyList());
             return;
         }
-        this.stampImagesLiveData.i(x8.q_2.q);
+        this.stampImagesLiveData.postValue(CollectionsKt.emptyList());
     }
 
     public final void loadStamps() {
         File stampLD = this.stampsDir;
         if (stampLD.exists() && stampLD.isDirectory()) {
             File[] files = stampLD.listFiles();
-            this.stampsLiveData.i(files != null ? x8.h_2.h(files) : x8.q_2.q);
+            this.stampsLiveData.postValue(files != null ? ArraysKt.toList(files) : CollectionsKt.emptyList());
             return;
         }
-        this.stampsLiveData.i(x8.q_2.q);
+        this.stampsLiveData.postValue(CollectionsKt.emptyList());
     }
 
     public final void  search(String query) {
-        I8.i_2.e(query, "query");
+        Intrinsics.checkNotNullParameter(query, "query");
         // Only stamps and stamp images are filtered, so the signature and external lists keep
-        // their contents. Loads publish through i, and search publishes through k.
+        // their contents. Loads publish through postValue, and search through setValue.
         File sLD = this.stampsDir;
         if (sLD.exists() && sLD.isDirectory()) {
             File[] files = sLD.listFiles(new NameFilter(query, 1));
-            this.stampsLiveData.k(files != null ? x8.h_2.h(files) : x8.q_2.q);
+            this.stampsLiveData.setValue(files != null ? ArraysKt.toList(files) : CollectionsKt.emptyList());
         } else {
-            this.stampsLiveData.k(x8.q_2.q);
+            this.stampsLiveData.setValue(CollectionsKt.emptyList());
         }
         File stLD = this.stampImagesDir;
         if (stLD.exists() && stLD.isDirectory()) {
             File[] files2 = stLD.listFiles(new NameFilter(query, 2));
-            this.stampImagesLiveData.k(files2 != null ? x8.h_2.h(files2) : x8.q_2.q);
+            this.stampImagesLiveData.setValue(files2 != null ? ArraysKt.toList(files2) : CollectionsKt.emptyList());
             return;
         }
-        this.stampImagesLiveData.k(x8.q_2.q);
+        this.stampImagesLiveData.setValue(CollectionsKt.emptyList());
     }
 }

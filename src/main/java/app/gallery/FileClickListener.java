@@ -1,5 +1,7 @@
 package app.gallery;
 
+import kotlin.jvm.functions.Function2;
+
 import android.view.View;
 
 import java.io.File;
@@ -26,16 +28,16 @@ public final class FileClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 {
-                    H8.p_2 ioScope = adapter.ioScope;
+                    Function2 ioScope = adapter.ioScope;
                     Integer position = this.position;
-                    ioScope.g(file, position);
+                    ioScope.invoke(file, position);
                     return;
                 }
             default:
                 {
-                    H8.p_2 ioScope = adapter.ioScope;
+                    Function2 ioScope = adapter.ioScope;
                     Integer position = this.position;
-                    ioScope.g(file, position);
+                    ioScope.invoke(file, position);
                     return;
                 }
         }

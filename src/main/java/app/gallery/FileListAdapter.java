@@ -1,6 +1,22 @@
 package app.gallery;
 
-import G0.k0_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import android.os.ParcelFileDescriptor;
+import android.graphics.pdf.PdfRenderer;
+import android.graphics.Color;
+import android.graphics.Bitmap;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+import kotlin.io.FilesKt;
+import kotlin.jvm.functions.Function2;
+import androidx.recyclerview.widget.RecyclerView;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -11,6 +27,12 @@ import android.view.ViewGroup;
 import com.lorbevik.maker.creator.R;
 
 import java.io.File;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
 import java.util.List;
@@ -19,18 +41,18 @@ import java.util.List;
  * Lists files as rows or grid cells. The same view type applies to every position and is chosen
  * once from gridMode.
  */
-public final class FileListAdapter extends G0.J_2 {
+public final class FileListAdapter extends RecyclerView.Adapter {
     public final Context context;
     public final boolean gridMode;
-    public final H8.p_2 ioScope;
-    public final H8.p_2 mainScope;
+    public final Function2 ioScope;
+    public final Function2 mainScope;
     public List files;
     public final int viewTypeGrid = 1;
     public final int viewTypeList = 0;
 
-    public FileListAdapter(Context context, H8.p_2 mainScope, H8.p_2 ioScope, boolean gridMode, int i) {
+    public FileListAdapter(Context context, Function2 mainScope, Function2 ioScope, boolean gridMode, int i) {
         this.context = context;
-        this.files = x8.q_2.q;
+        this.files = CollectionsKt.emptyList();
         this.mainScope = mainScope;
         this.ioScope = ioScope;
         // bit 16 of the mask means gridMode was left at its default (false)
@@ -38,21 +60,21 @@ public final class FileListAdapter extends G0.J_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return this.files.size();
     }
 
     @Override
-    public int c(int i) {
+    public int getItemViewType(int i) {
         return this.gridMode ? this.viewTypeGrid : this.viewTypeList;
     }
 
     @Override
-    public void f(k0_2 holder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         GalleryItemViewHolder viewHolder = (GalleryItemViewHolder) holder;
         File item = (File) files.get(i);
-        com.bumptech.glide.j_2 fx = com.bumptech.glide.b_2.e(context).k(Drawable.class).C(item);
-        fx.B(viewHolder.thumbnail);
+        RequestBuilder fx = Glide.with(context).as(Drawable.class).load(item);
+        fx.into(viewHolder.thumbnail);
         String name = null;
         try {
              name = item.getName();
@@ -79,31 +101,80 @@ public final class FileListAdapter extends G0.J_2 {
         // Thumbnail taps and whole-row taps share FileClickListener and are told apart by the last
         // argument, 0 or 1.
         viewHolder.thumbnail.setOnClickListener(new FileClickListener(this, item, i,0));
-        viewHolder.a.setOnClickListener(new FileClickListener(this, item, i,1));
-        viewHolder.a.setOnLongClickListener(new FileLongClickListener2(this, item, i));
+        viewHolder.itemView.setOnClickListener(new FileClickListener(this, item, i,1));
+        viewHolder.itemView.setOnLongClickListener(new FileLongClickListener2(this, item, i));
 
-        String ext = F8.a_2.a(item);
+        String ext = FilesKt.getExtension(item);
         // Only items whose extension passes the "pdf" check get a background preview job on top of
         // the direct load above.
-        if (Q8.l_2.c(ext,"pdf",false)){
-            S8.v_2.k(S8.v_2.a(S8.C_2.b), new PdfPreviewJob(this, item, viewHolder, null));
+        if (StringsKt.contains(ext,"pdf",false)){
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PdfPreviewJob(this, item, viewHolder, null));
         }
     }
 
     @Override
-    public k0_2 g(ViewGroup parent, int viewType) {
-        k0_2 viewHolder;
-        I8.i_2.e(parent, "parent");
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        RecyclerView.ViewHolder viewHolder;
+        Intrinsics.checkNotNullParameter(parent, "parent");
         Context context = this.context;
         if (viewType == this.viewTypeGrid) {
             View gridView = LayoutInflater.from(context).inflate(R.layout.stamp_item, parent, false);
-            I8.i_2.b(gridView);
+            Intrinsics.checkNotNull(gridView);
             viewHolder = new GalleryItemViewHolder(gridView);
         } else {
             View listView = LayoutInflater.from(context).inflate(R.layout.stamp_item_list, parent, false);
-            I8.i_2.b(listView);
+            Intrinsics.checkNotNull(listView);
             viewHolder = new GalleryItemViewHolder(listView);
         }
         return viewHolder;
+    }
+
+    /** Renders the first page of a PDF on the IO dispatcher, then shows it in the row on the main thread. */
+    public static final class PdfPreviewJob extends SuspendLambda implements Function2<Object, Object, Object> {
+        public final FileListAdapter adapter;
+        public final File file;
+        public final GalleryItemViewHolder holder;
+
+        public PdfPreviewJob(FileListAdapter adapter, File file, GalleryItemViewHolder holder, Continuation continuation) {
+            super(2, continuation);
+            this.adapter = adapter;
+            this.file = file;
+            this.holder = holder;
+        }
+
+        // The first page drawn on white, or null when the file cannot be read as a PDF.
+        static Bitmap renderFirstPage(File file) {
+            try (ParcelFileDescriptor descriptor = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
+                 PdfRenderer renderer = new PdfRenderer(descriptor);
+                 PdfRenderer.Page page = renderer.openPage(0)) {
+                Bitmap bitmap = Bitmap.createBitmap(page.getWidth(), page.getHeight(), Bitmap.Config.ARGB_8888);
+                bitmap.eraseColor(Color.WHITE);
+                page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
+                return bitmap;
+            } catch (Throwable e) {
+                return null;
+            }
+        }
+
+        @Override
+        public final Continuation create(Object obj, Continuation continuation) {
+            return new PdfPreviewJob(adapter, file, holder, continuation);
+        }
+
+        @Override
+        public final Object invoke(Object obj, Object obj2) {
+            return ((PdfPreviewJob) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        }
+
+        @Override
+        public final Object invokeSuspend(Object obj) {
+            ResultKt.throwOnFailure(obj);
+            Bitmap bitmap = renderFirstPage(file);
+            if (bitmap != null) {
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE,
+                        CoroutineStart.DEFAULT, new ThumbnailLoader(adapter, bitmap, holder, null));
+            }
+            return Unit.INSTANCE;
+        }
     }
 }

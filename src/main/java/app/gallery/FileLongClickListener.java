@@ -1,5 +1,7 @@
 package app.gallery;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.MenuInflater;
 import android.view.View;
 import android.widget.PopupMenu;
@@ -22,12 +24,12 @@ public final class FileLongClickListener implements View.OnLongClickListener {
     @Override
     public final boolean onLongClick(View view) {
         PopupMenu popupMenu;
-        I8.i_2.b(view);
+        Intrinsics.checkNotNull(view);
         final MixedFileAdapter this_ = adapter;
         final File model = file;
         popupMenu = new PopupMenu(this_.context, view);
         MenuInflater menuInflater = popupMenu.getMenuInflater();
-        I8.i_2.d(menuInflater, "getMenuInflater(...)");
+        Intrinsics.checkNotNullExpressionValue(menuInflater, "getMenuInflater(...)");
         menuInflater.inflate(R.menu.menu_file_item, popupMenu.getMenu());
         popupMenu.setOnMenuItemClickListener(new FileMenuItemClickListener(this_, model, 1));
         popupMenu.show();

@@ -1,5 +1,7 @@
 package app.gallery;
 
+import kotlin.jvm.functions.Function2;
+
 import android.view.View;
 
 import java.io.File;
@@ -21,9 +23,9 @@ public final class FileLongClickListener2 implements View.OnLongClickListener {
 
     @Override
     public final boolean onLongClick(View view) {
-        H8.p_2 ioScope = adapter.ioScope;
+        Function2 ioScope = adapter.ioScope;
         Integer position = this.position;
-        ioScope.g(file, position);
+        ioScope.invoke(file, position);
         return true;
     }
 }

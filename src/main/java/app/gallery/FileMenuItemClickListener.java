@@ -1,5 +1,8 @@
 package app.gallery;
 
+import kotlin.jvm.functions.Function2;
+import androidx.recyclerview.widget.RecyclerView;
+
 import android.view.MenuItem;
 import android.widget.PopupMenu;
 
@@ -13,10 +16,10 @@ import app.watermark.IgnoreFileCallback;
  */
 public final class FileMenuItemClickListener implements PopupMenu.OnMenuItemClickListener {
     public final int kind;
-    public final G0.J_2 owner;
+    public final RecyclerView.Adapter owner;
     public final File file;
 
-    public FileMenuItemClickListener(G0.J_2 owner, File file, int kind) {
+    public FileMenuItemClickListener(RecyclerView.Adapter owner, File file, int kind) {
         this.kind = kind;
         this.owner = owner;
         this.file = file;
@@ -27,9 +30,9 @@ public final class FileMenuItemClickListener implements PopupMenu.OnMenuItemClic
         switch (kind) {
             case 0:
                 {
-                    H8.p_2 mainScope = ((FileListAdapter) owner).mainScope;
+                    Function2 mainScope = ((FileListAdapter) owner).mainScope;
                     Integer itemId = item.getItemId();
-                    mainScope.g(file, itemId);
+                    mainScope.invoke(file, itemId);
                     // Returning true marks the menu click as handled.
                     return true;
                 }
@@ -37,7 +40,7 @@ public final class FileMenuItemClickListener implements PopupMenu.OnMenuItemClic
                 {
                     IgnoreFileCallback thumbnailCallbacks = ((MixedFileAdapter) owner).thumbnailCallbacks;
                     Integer itemId = item.getItemId();
-                    thumbnailCallbacks.g(file, itemId);
+                    thumbnailCallbacks.invoke(file, itemId);
                     return true;
                 }
         }

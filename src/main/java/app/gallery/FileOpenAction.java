@@ -6,7 +6,7 @@ import android.net.Uri;
 import com.lorbevik.maker.creator.StampViewActivity;
 import com.lorbevik.maker.creator.StamponDocument.pdfviewer.pdfeditor.activity.PDFViewActivity;
 
-import fragments.BaseFragment;
+import androidx.fragment.app.Fragment;
 
 import java.io.File;
 
@@ -40,7 +40,7 @@ public final class FileOpenAction implements Function2 {
             case 2:
                 int index = position;
                 Intrinsics.checkNotNullParameter(file, "stamp");
-                this.target.handleStampAction(file, index);
+                this.target.onFileAction(file, index);
                 return Unit.INSTANCE;
             case 1:
             default:
@@ -52,7 +52,7 @@ public final class FileOpenAction implements Function2 {
                 // The match is case-sensitive, so "A.PDF" opens in StampViewActivity rather than
                 // the PDF viewer.
                 boolean isPdf = StringsKt.endsWith(name, ".pdf", false);
-                BaseFragment fragment = this.target;
+                Fragment fragment = this.target;
                 if (isPdf) {
                     Intent intent = new Intent(fragment.getContext(), PDFViewActivity.class);
                     // The PDF viewer gets a file Uri, while StampViewActivity gets the absolute

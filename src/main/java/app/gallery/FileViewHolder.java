@@ -1,6 +1,8 @@
 package app.gallery;
 
-import G0.k0_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -9,7 +11,7 @@ import android.widget.TextView;
 /**
  * These fields stay null until the adapter assigns them after inflating the view.
  */
-public final class FileViewHolder extends k0_2 {
+public final class FileViewHolder extends RecyclerView.ViewHolder {
 
     public TextView nameLabel;
     public ImageView thumbnail;

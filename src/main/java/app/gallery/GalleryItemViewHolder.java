@@ -1,6 +1,9 @@
 package app.gallery;
 
-import G0.k0_2;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.recyclerview.widget.RecyclerView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -10,7 +13,7 @@ import android.widget.TextView;
  * Child views are looked up once here, so binding a row does not search the view tree again. Each
  * id must name a view of the cast type, or a ClassCastException is thrown.
  */
-public final class GalleryItemViewHolder extends k0_2 {
+public final class GalleryItemViewHolder extends RecyclerView.ViewHolder {
     public final ImageView thumbnail;
     public final ImageView menuButton;
     public final TextView titleView;
@@ -19,16 +22,16 @@ public final class GalleryItemViewHolder extends k0_2 {
     public GalleryItemViewHolder(View view) {
         super(view);
         View findViewById = view.findViewById(2131296749);
-        I8.i_2.d(findViewById, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.thumbnail = (ImageView) findViewById;
         findViewById = view.findViewById(2131296887);
-        I8.i_2.d(findViewById, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.menuButton = (ImageView) findViewById;
         findViewById = view.findViewById(2131297276);
-        I8.i_2.d(findViewById, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.titleView = (TextView) findViewById;
         findViewById = view.findViewById(2131296801);
-        I8.i_2.d(findViewById, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.subtitleView = (TextView) findViewById;
     }
 }

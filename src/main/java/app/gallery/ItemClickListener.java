@@ -4,29 +4,33 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.pdfview.handlers.DialogHolder;
 import app.util.AppUtils;
 import app.watermark.StampLoader;
 import colorpicker.SwatchAdapter;
 import com.lorbevik.maker.creator.R;
 import com.lorbevik.maker.creator.StamponDocument.pdfviewer.pdfeditor.activity.PDFViewActivity;
-import unnamed.SwatchItem;
+import languagelist.LanguageViewHolder;
 
 import java.io.File;
+
+import kotlin.jvm.functions.Function1;
 import java.io.IOException;
 
 /**
  * One click handler serves several adapters, and kind selects the owner type. Owner and payload
  * must match it: 0 is StampListAdapter with a String path, 1 is TemplateAdapter with a String, 2
- * is MixedFileAdapter with a File, and anything else is SwatchAdapter with a SwatchItem.
+ * is MixedFileAdapter with a File, and anything else is SwatchAdapter with a LanguageViewHolder.
  */
 public final class ItemClickListener implements View.OnClickListener {
     public final int kind;
-    public final G0.J_2 owner;
+    public final RecyclerView.Adapter owner;
     public final Object payload;
     public final int position;
 
-    public ItemClickListener(G0.J_2 owner, Object payload, int position, int kind) {
+    public ItemClickListener(RecyclerView.Adapter owner, Object payload, int position, int kind) {
         this.kind = kind;
         this.owner = owner;
         this.payload = payload;
@@ -42,9 +46,9 @@ public final class ItemClickListener implements View.OnClickListener {
                 str = (String) this.payload;
                 switch (pickerState.index) {
                     case 0:
-                        int defaultFlag = PDFViewActivity.DEFAULT_FLAG;
+                        int defaultFlag = PDFViewActivity.DEFAULT_FLAGS;
                         PDFViewActivity  activity = pickerState.activity;
-                        activity.prepareStampMode();
+                        activity.clearSelection();
                         Bitmap bitmap = null;
                         // Positions 0 to 10 are read by name from the asset folder stamp/. Later
                         // positions are decoded from a file path.
@@ -56,25 +60,25 @@ public final class ItemClickListener implements View.OnClickListener {
                                 bitmap = null;
                             }
                         } else {
-                            bitmap = PDFViewActivity.processBitmap(BitmapFactory.decodeFile(str));
+                            bitmap = PDFViewActivity.copyBitmap(BitmapFactory.decodeFile(str));
                         }
                         AppUtils.showMessage(activity.getApplicationContext(), R.string.edit_download_msg_success);
                         if (bitmap != null) {
-                            activity.editor.stampView.setStampBitmap(bitmap);
-                            activity.editor.stampView.stampPlaced = true;
+                            activity.mPdfView.drawingController.prepareBitmap(bitmap); activity.mPdfView.drawingController.initialized = true;
+                            activity.mPdfView.drawingController.modified = true;
                         }
                         // The picker dialog is dismissed whether or not a bitmap was produced.
                         pickerState.dialog.dismiss();
                         return;
                     default:
-                        int defaultFlag2 = PDFViewActivity.DEFAULT_FLAG;
+                        int defaultFlag2 = PDFViewActivity.DEFAULT_FLAGS;
                         PDFViewActivity activity2 = pickerState.activity;
-                        activity2.prepareStampMode();
-                        Bitmap bitmap2 = PDFViewActivity.processBitmap(BitmapFactory.decodeFile(str));
+                        activity2.clearSelection();
+                        Bitmap bitmap2 = PDFViewActivity.copyBitmap(BitmapFactory.decodeFile(str));
                         AppUtils.showMessage(activity2.getApplicationContext(), R.string.edit_download_msg_success);
                         if (bitmap2 != null) {
-                            activity2.editor.stampView.setStampBitmap(bitmap2);
-                            activity2.editor.stampView.stampPlaced = true;
+                            activity2.mPdfView.drawingController.prepareBitmap(bitmap2); activity2.mPdfView.drawingController.initialized = true;
+                            activity2.mPdfView.drawingController.modified = true;
                         }
                         pickerState.dialog.dismiss();
                         return;
@@ -83,12 +87,12 @@ public final class ItemClickListener implements View.OnClickListener {
             case 1:
                  StampLoader callback = ((TemplateAdapter) this.owner).listener;
                  str = (String) this.payload;
-                 callback.g(str, this.position);
+                 callback.invoke(str, this.position);
                  return;
             case 2:
                 StampLoader callback2 = ((MixedFileAdapter) this.owner).fileCallbacks;
                 File file = (File) this.payload;
-                callback2.g(file, this.position);
+                callback2.invoke(file, this.position);
                 return;
 
             default:
@@ -96,11 +100,11 @@ public final class ItemClickListener implements View.OnClickListener {
                 // The old index is read before it is overwritten, so both the previous and the new
                 // selection are passed to e.
                 int i = swatchAdapter.selectedIndex;
-                SwatchItem current = (SwatchItem) this.payload;
-                swatchAdapter.selectedIndex = current.getIndex();
-                swatchAdapter.e(i);
-                swatchAdapter.e(swatchAdapter.selectedIndex);
-                ((PositionCallback) swatchAdapter.clickHandler).h(this.position);
+                LanguageViewHolder current = (LanguageViewHolder) this.payload;
+                swatchAdapter.selectedIndex = current.getBindingAdapterPosition();
+                swatchAdapter.notifyItemChanged(i);
+                swatchAdapter.notifyItemChanged(swatchAdapter.selectedIndex);
+                ((Function1) swatchAdapter.clickHandler).invoke(this.position);
                 return;
         }
     }

@@ -1,11 +1,15 @@
 package app.gallery;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 import java.util.List;
 
 /**
  * Hands each observed file list to showFiles. Both types act the same.
  */
-public final class ListUpdateLambda implements H8.l_2 {
+public final class ListUpdateLambda implements Function1 {
     public final int type;
     public final StampGridFragment fragment;
 
@@ -15,21 +19,21 @@ public final class ListUpdateLambda implements H8.l_2 {
     }
 
     @Override
-    public final Object h(Object value) {
+    public final Object invoke(Object value) {
 
         switch (type) {
             case 0: {
                 List list = (List) value;
                 // A null list fails this check instead of clearing the view.
-                I8.i_2.b(list);
+                Intrinsics.checkNotNull(list);
                 fragment.showFiles(list);
-                return w8.l_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 List list = (List) value;
-                I8.i_2.b(list);
+                Intrinsics.checkNotNull(list);
                 fragment.showFiles(list);
-                return w8.l_2.a;
+                return Unit.INSTANCE;
             }
         }
 

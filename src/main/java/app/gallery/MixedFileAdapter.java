@@ -1,6 +1,19 @@
 package app.gallery;
 
-import G0.k0_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import android.graphics.Bitmap;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+import kotlin.io.FilesKt;
+import androidx.recyclerview.widget.RecyclerView;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -15,6 +28,12 @@ import app.watermark.StampLoader;
 import com.lorbevik.maker.creator.R;
 
 import java.io.File;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -25,7 +44,7 @@ import java.util.Locale;
  * Shows files after a leading button cell. files must always hold a List, because every access
  * casts it.
  */
-public final class MixedFileAdapter extends G0.J_2{
+public final class MixedFileAdapter extends RecyclerView.Adapter{
     public final Context context;
     public final   IgnoreFileCallback thumbnailCallbacks;
     public final  StampLoader fileCallbacks;
@@ -33,9 +52,9 @@ public final class MixedFileAdapter extends G0.J_2{
     public Object files;
 
     public MixedFileAdapter(Context context, IgnoreFileCallback thumbnailCallbacks, StampLoader fileCallbacks, StampSaveTask pdfCallbacks) {
-        I8.i_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
-        this.files = x8.q_2.q;
+        this.files = CollectionsKt.emptyList();
         this.thumbnailCallbacks = thumbnailCallbacks;
         this.fileCallbacks = fileCallbacks;
         this.pdfCallbacks = pdfCallbacks;
@@ -45,22 +64,22 @@ public final class MixedFileAdapter extends G0.J_2{
     public final  int viewTypeList = 0;
 
     @Override
-    public int a() {
-        return ((List)this.files).size() + 0;
+    public int getItemCount() {
+        return ((List)this.files).size() + 1;
     }
 
     @Override
-    public int c(int position) {
-        // Position 0 always gets the grid type, which g inflates as a ButtonViewHolder. Every
+    public int getItemViewType(int position) {
+        // Position 0 always gets the grid type, inflated as a ButtonViewHolder. Every
         // other position gets a PdfViewHolder.
         return position == 0 ? this.viewTypeGrid : this.viewTypeList;
     }
 
     @Override
-    public void f(k0_2 viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         View view;
         if (viewHolder instanceof ButtonViewHolder) {
-            view = viewHolder.a;
+            view = viewHolder.itemView;
             // The button's tap goes to ClickAction with kind 4, and no file is bound.
             view.setOnClickListener(new ClickAction(this, 4));
             return;
@@ -68,9 +87,9 @@ public final class MixedFileAdapter extends G0.J_2{
 
         PdfViewHolder holder =  (PdfViewHolder)viewHolder;
         final MixedFileAdapter adapter = this;
-        final File file = (File)((List)adapter.files).get(i);
-        com.bumptech.glide.j_2 fx = com.bumptech.glide.b_2.e(adapter.context).k(Drawable.class).C(file);
-        fx.B(holder.thumbnail);
+        final File file = (File)((List)adapter.files).get(i - 1);
+        RequestBuilder fx = Glide.with(adapter.context).as(Drawable.class).load(file);
+        fx.into(holder.thumbnail);
 
         holder.nameLabel.setText(file.getName());
 
@@ -93,12 +112,12 @@ public final class MixedFileAdapter extends G0.J_2{
         holder.nameLabel.setVisibility(View.GONE);
         holder.infoLabel.setVisibility(View.GONE);
         holder.thumbnail.setOnClickListener(new ItemClickListener(this, file, i,2));
-        holder.a.setOnLongClickListener(new FileLongClickListener(this, file, i));
+        holder.itemView.setOnLongClickListener(new FileLongClickListener(this, file, i));
 
-        String ext = F8.a_2.a(file);
+        String ext = FilesKt.getExtension(file);
         // Only files whose extension passes the "pdf" check get a background preview job.
-        if (Q8.l_2.c(ext,"pdf",false)){
-            S8.v_2.k(S8.v_2.a(S8.C_2.b), new MixedPdfPreviewJob(this, file, holder, null));
+        if (StringsKt.contains(ext,"pdf",false)){
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MixedPdfPreviewJob(this, file, holder, null));
         }
 
 
@@ -106,23 +125,58 @@ public final class MixedFileAdapter extends G0.J_2{
     }
 
     @Override
-    public k0_2 g(ViewGroup parent, int viewType) {
-        k0_2 viewHolder;
-        I8.i_2.e(parent, "parent");
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        RecyclerView.ViewHolder viewHolder;
+        Intrinsics.checkNotNullParameter(parent, "parent");
         if (viewType == this.viewTypeGrid) {
             View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.stampmaker_grid_item, parent, false);
-            I8.i_2.b(inflate);
+            Intrinsics.checkNotNull(inflate);
             ButtonViewHolder holder = new ButtonViewHolder(inflate);
             View found = inflate.findViewById(R.id.imageView);
-            I8.i_2.d(found, "findViewById(...)");
+            Intrinsics.checkNotNullExpressionValue(found, "findViewById(...)");
             ImageView imageView = (ImageView) found;
             return holder;
         }
         View inflate2 = LayoutInflater.from(this.context).inflate(R.layout.stamp_item, parent, false);
-        I8.i_2.d(inflate2, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflate2, "inflate(...)");
         // This is the pdf file item view
 
         viewHolder = new PdfViewHolder(inflate2);
         return viewHolder;
+    }
+
+    /** Renders the first page of a PDF on the IO dispatcher, then shows it in the cell on the main thread. */
+    public static final class MixedPdfPreviewJob extends SuspendLambda implements Function2<Object, Object, Object> {
+        public final MixedFileAdapter adapter;
+        public final File file;
+        public final RecyclerView.ViewHolder holder;
+
+        public MixedPdfPreviewJob(MixedFileAdapter adapter, File file, RecyclerView.ViewHolder holder, Continuation continuation) {
+            super(2, continuation);
+            this.adapter = adapter;
+            this.file = file;
+            this.holder = holder;
+        }
+
+        @Override
+        public final Continuation create(Object obj, Continuation continuation) {
+            return new MixedPdfPreviewJob(adapter, file, holder, continuation);
+        }
+
+        @Override
+        public final Object invoke(Object obj, Object obj2) {
+            return ((MixedPdfPreviewJob) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        }
+
+        @Override
+        public final Object invokeSuspend(Object obj) {
+            ResultKt.throwOnFailure(obj);
+            Bitmap bitmap = FileListAdapter.PdfPreviewJob.renderFirstPage(file);
+            if (bitmap != null) {
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE,
+                        CoroutineStart.DEFAULT, new PdfThumbnailLoader(adapter, bitmap, holder, null));
+            }
+            return Unit.INSTANCE;
+        }
     }
 }

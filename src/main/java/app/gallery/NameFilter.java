@@ -1,5 +1,8 @@
 package app.gallery;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 import java.io.File;
 import java.io.FilenameFilter;
 
@@ -18,19 +21,19 @@ public final class NameFilter implements FilenameFilter {
 
     @Override
     public boolean accept(File file, String name){
-        I8.i_2.b(name);
+        Intrinsics.checkNotNull(name);
         boolean matches=false;
         switch (this.mode) {
             case 0 :
-                   matches = Q8.l_2.c(name, this.pattern, true);
+                   matches = StringsKt.contains(name, this.pattern, true);
                 break;
             case 1 :
 
-                    matches = Q8.l_2.c(name, this.pattern, true);
+                    matches = StringsKt.contains(name, this.pattern, true);
                     break;
             case 2 :
 
-                    matches = Q8.l_2.c(name, this.pattern, true);
+                    matches = StringsKt.contains(name, this.pattern, true);
                     break;
             default :
                     matches = name.startsWith(this.pattern);

@@ -1,12 +1,17 @@
 package app.gallery;
 
+import androidx.lifecycle.Observer;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionAdapter;
+
 // Forwards observed values to the wrapped function
-public final class ObserverDelegate implements androidx.lifecycle.D_2, I8.f_2 {
+public final class ObserverDelegate implements Observer<Object>, FunctionAdapter {
 
     public final int type;
-    public final H8.l_2 delegate;
+    public final Function1 delegate;
 
-    public ObserverDelegate(int type, H8.l_2 delegate) {
+    public ObserverDelegate(int type, Function1 delegate) {
         this.type = type;
         this.delegate = delegate;
     }
@@ -15,19 +20,19 @@ public final class ObserverDelegate implements androidx.lifecycle.D_2, I8.f_2 {
      * The type does not change behaviour; every value goes to the wrapped function.
      */
     @Override
-    public final void b(Object value) {
+    public final void onChanged(Object value) {
         switch (type) {
             case 0:
-                delegate.h(value);
+                delegate.invoke(value);
                 return;
             default:
-                delegate.h(value);
+                delegate.invoke(value);
                 return;
         }
     }
 
     @Override
-    public final H8.l_2 a() {
+    public final Function1 getFunctionDelegate() {
         return delegate;
     }
 
@@ -37,10 +42,10 @@ public final class ObserverDelegate implements androidx.lifecycle.D_2, I8.f_2 {
      */
     @Override
     public final boolean equals(Object other) {
-        if (!(other instanceof androidx.lifecycle.D_2 && other instanceof I8.f_2)) {
+        if (!(other instanceof Observer && other instanceof FunctionAdapter)) {
             return false;
         }
-        return delegate.equals(((I8.f_2) other).a());
+        return delegate.equals(((FunctionAdapter) other).getFunctionDelegate());
     }
 
     @Override

@@ -1,22 +1,32 @@
 package app.gallery;
 
-import G0.k0_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import androidx.recyclerview.widget.RecyclerView;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.RequestBuilder;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import t3.J6_2;
+import kotlin.ResultKt;
 
 /**
  * Shows an already decoded bitmap in a MixedFileAdapter item. The holder is stored as a base type
  * but must be a PdfViewHolder, because k casts it.
  */
-public final class PdfThumbnailLoader extends B8.g_2 implements H8.p_2 {
+public final class PdfThumbnailLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Bitmap $bitmap;
-    public final k0_2 $holder;
+    public final RecyclerView.ViewHolder $holder;
     public final MixedFileAdapter this$0;
 
-    public PdfThumbnailLoader(MixedFileAdapter mixedFileAdapter, Bitmap bitmap, k0_2 holder, z8.d_2 continuation) {
+    public PdfThumbnailLoader(MixedFileAdapter mixedFileAdapter, Bitmap bitmap, RecyclerView.ViewHolder holder, Continuation continuation) {
         super(2, continuation);
         this.this$0 = mixedFileAdapter;
         this.$bitmap = bitmap;
@@ -24,22 +34,22 @@ public final class PdfThumbnailLoader extends B8.g_2 implements H8.p_2 {
     }
 
     @Override
-    public final z8.d_2 a(Object obj, z8.d_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // Rebuilds with the same adapter, bitmap and holder for each new continuation.
         return new PdfThumbnailLoader(this.this$0, this.$bitmap, this.$holder, continuation);
     }
 
     @Override
-    public final Object g(Object obj, Object obj2) {
-        return ((PdfThumbnailLoader) a(obj, (z8.d_2) obj2)).k(w8.l_2.a);
+    public final Object invoke(Object obj, Object obj2) {
+        return ((PdfThumbnailLoader) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object k(Object obj) {
-        J6_2.b(obj);
-        com.bumptech.glide.j_2 request = com.bumptech.glide.b_2.e(this.this$0.context).k(Drawable.class).C(this.$bitmap);
-        G1.m_2 strategy = G1.m_2.b;
-        request.a((W1.e_2) new W1.e_2().d(strategy)).B(((PdfViewHolder) this.$holder).thumbnail);
-        return w8.l_2.a;
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
+        RequestBuilder request = Glide.with(this.this$0.context).as(Drawable.class).load(this.$bitmap);
+        DiskCacheStrategy strategy = DiskCacheStrategy.NONE;
+        request.apply(new RequestOptions().diskCacheStrategy(strategy)).into(((PdfViewHolder) this.$holder).thumbnail);
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,9 @@
 package app.gallery;
 
-import G0.k0_2;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.recyclerview.widget.RecyclerView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -8,7 +11,7 @@ import android.widget.TextView;
 
 import com.lorbevik.maker.creator.R;
 
-public final class PdfViewHolder extends k0_2 {
+public final class PdfViewHolder extends RecyclerView.ViewHolder {
     public final ImageView thumbnail;
     public final TextView nameLabel;
     public final TextView infoLabel;
@@ -19,13 +22,13 @@ public final class PdfViewHolder extends k0_2 {
     public PdfViewHolder(View view) {
         super(view);
         View imageFound = view.findViewById(R.id.imageView2);
-        I8.i_2.d(imageFound, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(imageFound, "findViewById(...)");
         this.thumbnail = (ImageView) imageFound;
         View nameFound = view.findViewById(R.id.name);
-        I8.i_2.d(nameFound, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(nameFound, "findViewById(...)");
         this.nameLabel = (TextView) nameFound;
         View infoFound = view.findViewById(R.id.type);
-        I8.i_2.d(infoFound, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(infoFound, "findViewById(...)");
         this.infoLabel = (TextView) infoFound;
     }
 }

@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.lifecycle.W_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.slider.Slider;
@@ -15,7 +14,7 @@ import com.lorbevik.maker.creator.SingnatureMaker.SignatureMakerActivity;
 import com.lorbevik.maker.creator.StamponDocument.pdfviewer.pdfeditor.stampondocument.StamponDocumentActivity;
 import com.lorbevik.maker.creator.StampsGallery.StampsActivity;
 
-import databinding.GalleryBinding;
+import binding.GalleryBinding;
 import stamp.StampText;
 import app.fonts.FontViewModel;
 import results.ScannerHost;
@@ -53,32 +52,32 @@ public final class ResultHandler implements Function1 {
                 StampFolderFragment fragment = (StampFolderFragment) this.target;
                 List list = (List) input;
                 if (list.size() > 0) {
-                    StampGridAdapter adapter = fragment.adapter;
+                    FileListAdapter adapter = fragment.adapter;
                     if (adapter == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("adapter");
                         throw null;
                     }
 
                     // The list is stored by reference, and notifyDataSetChanged rebinds every row.
-                    adapter.items = list;
+                    adapter.files = list;
                     adapter.notifyDataSetChanged();
-                    View notFound = fragment.not_found;
+                    View notFound = fragment.emptyView;
                     if (notFound != null) {
                         notFound.setVisibility(8);
                         // The recycler view is only made visible after the not-found view is
                         // confirmed initialized, so a missing view leaves the list hidden.
-                        fragment.getRecyclerView().setVisibility(0);
+                        fragment.requireRecyclerView().setVisibility(0);
                     } else {
-                        Intrinsics.throwUninitializedPropertyAccessException("not_found");
+                        Intrinsics.throwUninitializedPropertyAccessException("emptyView");
                         throw null;
                     }
                 } else {
-                    fragment.getRecyclerView().setVisibility(8);
-                    View notFound = fragment.not_found;
+                    fragment.requireRecyclerView().setVisibility(8);
+                    View notFound = fragment.emptyView;
                     if (notFound != null) {
                         notFound.setVisibility(0);
                     } else {
-                        Intrinsics.throwUninitializedPropertyAccessException("not_found");
+                        Intrinsics.throwUninitializedPropertyAccessException("emptyView");
                         throw null;
                     }
                 }
@@ -91,9 +90,9 @@ public final class ResultHandler implements Function1 {
                 // A null list throws here before any view changes.
                 Intrinsics.checkNotNull(list);
                 if (!list.isEmpty()) {
-                    StampGridAdapter adapter = fragment.adapter;
+                    FileListAdapter adapter = fragment.adapter;
                     if (adapter != null) {
-                        adapter.items = list;
+                        adapter.files = list;
                         adapter.notifyDataSetChanged();
                         GalleryBinding binding = fragment.binding;
                         if (binding != null) {
@@ -138,13 +137,13 @@ public final class ResultHandler implements Function1 {
                 List list = (List) input;
                 // Same rule as in mode 0: zero items shows the not-found view.
                 if (list.size() > 0) {
-                    StampGridAdapter adapter = activity.adapter;
+                    FileListAdapter adapter = activity.adapter;
                     if (adapter == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("adapter");
                         throw null;
                     }
 
-                    adapter.items = list;
+                    adapter.files = list;
                     adapter.notifyDataSetChanged();
                     View notFound = activity.notfound;
                     if (notFound != null) {
@@ -204,26 +203,14 @@ public final class ResultHandler implements Function1 {
             case 5: {
                 // Maps the loading flag into a derived LiveData.
                 Boolean loading = (Boolean) input;
-                androidx.lifecycle.C_2 source = ((FontViewModel) this.target).loading;
+                androidx.lifecycle.MutableLiveData source = ((FontViewModel) this.target).loading;
                 // The mapper is built fresh on each call and captures this call's loading value as
                 // its target.
                 ResultHandler mapper = new ResultHandler(loading, 6);
                 Intrinsics.checkNotNullParameter(source, "<this>");
-                androidx.lifecycle.B_2 mapped;
-                // The derived value starts from the source's current value only if the source has
-                // been set; otherwise it starts empty.
-                if (source.e != androidx.lifecycle.C_2.k) {
-                    Object current = source.d();
-                    mapped = new androidx.lifecycle.B_2(mapper.invoke(current));
-                } else {
-                    mapped = new androidx.lifecycle.B_2();
-                }
-
-                W_2 observer = new W_2(mapped, 0, mapper);
-                mapped.l(source, new LambdaObserver(observer));
                 // Returns a new derived LiveData on every call, so callers should keep the one
                 // they observe.
-                return mapped;
+                return androidx.lifecycle.Transformations.map(source, mapper);
             }
             case 6: {
                 // Yields false only when the input is false and the captured value is true; every
@@ -239,7 +226,7 @@ public final class ResultHandler implements Function1 {
             }
             case 8: {
                 Typeface typeface = (Typeface) input;
-                TextView signatureView = ((SignatureMakerActivity) this.target).sugnatureTextView;
+                TextView signatureView = ((SignatureMakerActivity) this.target).signatureTextView;
                 if (signatureView != null) {
                     signatureView.setTypeface(typeface);
                     return Unit.INSTANCE;

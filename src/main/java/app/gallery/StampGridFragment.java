@@ -1,5 +1,24 @@
 package app.gallery;
 
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.fragment.app.Fragment;
+import androidx.preference.PreferenceManager;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelLazy;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import kotlin.jvm.internal.Reflection;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -30,137 +49,137 @@ import databinding.FragmentGalleryBinding;
 import java.io.File;
 import java.util.List;
 
-import o0.W_2;
 
-import t3.H6_2;
 
 /**
  * Shows either the logo list or the stamp list, chosen by the "GalleryType" argument.
  */
-public final class StampGridFragment extends o0.x_2 {
+public final class StampGridFragment extends Fragment {
     public final String galleryTypeKey = "GalleryType";
-    public final o0.r_2 exportLauncher;
+    public final ActivityResultLauncher exportLauncher;
     public FragmentGalleryBinding binding;
     /**
      * Stays false without arguments, which means the stamp list.
      */
     public boolean logoMode = false;
     public FileListAdapter adapter;
-    public final C2.o_2 viewModelLazy;
+    // The file the create-document picker was opened for.
+    public File exportFile;
+    public final ViewModelLazy viewModelLazy;
 
     public StampGridFragment() {
-        OwnerProducer ownerProducer = new OwnerProducer(this, 2);
+        this.viewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(FileBrowserViewModel.class), () -> requireActivity().getViewModelStore(),
+                () -> requireActivity().getDefaultViewModelProviderFactory(), () -> requireActivity().getDefaultViewModelCreationExtras());
+        ActivityResultContracts.StartActivityForResult defaultSaver = new ActivityResultContracts.StartActivityForResult();
 
-        w8.c_2 lzy = H6_2.a(w8.d_2.NONE, new OwnerProducer(ownerProducer, 3));
-        I8.e_2 viewModelClass = I8.r_2.a(GalleryViewModel.class);
-        ViewModelProducer storeFn = new ViewModelProducer(lzy, 2);
-        ViewModelProducer factoryFn = new ViewModelProducer(lzy, 3);
-        FactoryProducer extrasFn = new FactoryProducer(this, 1, lzy);
-        this.viewModelLazy = new C2.o_2(
-                viewModelClass,
-                storeFn,
-                extrasFn,
-                factoryFn
-        );
-        h.a_2 defaultSaver = new h.a_2(4);
-
-        this.exportLauncher = (o0.r_2) M(new ExportResultCallback(this, 1), defaultSaver);
+        this.exportLauncher = registerForActivityResult(defaultSaver, result -> DocumentExport.write(requireContext(), exportFile, result));
     }
 
     @Override
-    public final void B() {
-        W = true;
+    public final void onPause() {
+        super.onPause();
     }
 
     @Override
-    public final void F() {
-        W = true;
-        ((GalleryViewModel) this.viewModelLazy.getValue()).loadStampFiles();
+    public final void onResume() {
+        super.onResume();
+        ((FileBrowserViewModel) this.viewModelLazy.getValue()).loadStamps();
+        ((FileBrowserViewModel) this.viewModelLazy.getValue()).loadStampImages();
     }
 
     public final void onStampAction(final File file, final int actionId) {
         if (actionId == R.id.edit) {
             Intent intent1 = new Intent(
-                    d(),
+                    getContext(),
                     StampMakerActivity.class
             );
             String str = file.getName();
-            I8.i_2.d(str, "getName(...)");
+            Intrinsics.checkNotNullExpressionValue(str, "getName(...)");
             // The editor gets a value taken from the file name alone, not a path, under
             // "filepath".
-            W(intent1.putExtra("filepath",
-                    (String) Q8.l_2.o(str, new String[]{"."}).get(0)
+            startActivity(intent1.putExtra("filepath",
+                    (String) StringsKt.split(str, new String[]{"."}, false, 0).get(0)
             ));
         } else if (actionId == R.id.delete) {
             // With no context there is no dialog, and the file is kept.
-            Context context = this.f();
+            Context context = getContext();
             if (context != null) {
-                B7.a_2 builder = new B7.a_2(context);
-                j.d_2 params = (j.d_2) builder.r;
+                MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(context);
 
                 // The dialog texts are fixed English strings, not resources. The label variable is
                 // reused for the cancel button below.
                 String label = "Confirm Deletion";
 
-                params.e = label;
-                params.g = "Are you sure you want to delete this file? This action cannot be undone.";
-                params.c = android.R.drawable.ic_dialog_alert;
-                builder.w("Delete", new DeleteMenuListener(this, 1, file));
+                builder.setTitle(label);
+                builder.setMessage("Are you sure you want to delete this file? This action cannot be undone.");
+                builder.setIcon(android.R.drawable.ic_dialog_alert);
+                builder.setPositiveButton("Delete", new DialogClickAction(this, 1, file));
                 label = "Cancel";
-                builder.t(label, new DeleteCloseListener(0));
-                params.n = false;
-                builder.x();
+                builder.setNegativeButton(label, new DialogDismissClick(0));
+                builder.setCancelable(false);
+                builder.show();
             }
         } else if (actionId == R.id.share) {
             // The authority must match the provider this app declares, or no URI is returned.
-            Uri imgUri = FileProvider.d(O(), O().getPackageName() + ".provider", file);
-            I8.i_2.d(imgUri, "getUriForFile(...)");
+            Uri imgUri = FileProvider.getUriForFile(requireContext(), requireContext().getPackageName() + ".provider", file);
+            Intrinsics.checkNotNullExpressionValue(imgUri, "getUriForFile(...)");
             Intent shareIntent = new Intent("android.intent.action.SEND");
             shareIntent.setType("image/*");
             shareIntent.putExtra("android.intent.extra.STREAM", imgUri);
 
-            W(Intent.createChooser(shareIntent, k(R.string.share_using)));
+            startActivity(Intent.createChooser(shareIntent, getString(R.string.share_using)));
         } else if (actionId == R.id.exportToPublic) {
             Intent intent = new Intent("android.intent.action.CREATE_DOCUMENT");
             intent.addCategory("android.intent.category.OPENABLE");
             // The type is always PNG, and the file's name is offered as the title.
             intent.setType("image/png");
             intent.putExtra("android.intent.extra.TITLE", file.getName());
-            this.exportLauncher.a(intent);
+            this.exportFile = file;
+            this.exportLauncher.launch(intent);
         }
     }
 
     // The logo tab watches the logo list; the other tab watches the stamp list and shows its own empty texts
     public final void observeStamps() {
         boolean logo = this.logoMode;
-        C2.o_2 lazy = this.viewModelLazy;
-        W_2 owner;
+        ViewModelLazy lazy = this.viewModelLazy;
+        LifecycleOwner owner;
         ListUpdateLambda listener;
-        androidx.lifecycle.C_2 files;
+        MutableLiveData files;
         if (logo) {
-            files = ((GalleryViewModel) lazy.getValue()).logoFiles;
-            owner = this.m();
+            files = ((FileBrowserViewModel) lazy.getValue()).stampsLiveData;
+            owner = getViewLifecycleOwner();
             listener = new ListUpdateLambda(this, 0);
             // Both modes register the same kind of observer. Only the source list differs.
-            files.e(owner, new ObserverDelegate(0, listener));
+            files.observe(owner, new ObserverDelegate(0, listener));
 
         } else {
-            files = ((GalleryViewModel) lazy.getValue()).stampFiles;
-            owner = m();
+            files = ((FileBrowserViewModel) lazy.getValue()).stampImagesLiveData;
+            owner = getViewLifecycleOwner();
             listener = new ListUpdateLambda(this, 1);
-            files.e(owner, new ObserverDelegate(0, listener));
+            files.observe(owner, new ObserverDelegate(0, listener));
 
             FragmentGalleryBinding currentBinding = binding;
-            if (currentBinding == null) I8.i_2.h("binding");
-            String buttonText = k(R.string.add_pictures_title);
+            if (currentBinding == null) Intrinsics.throwUninitializedPropertyAccessException("binding");
+            String buttonText = getString(R.string.add_pictures_title);
             ((Button) currentBinding.importButton).setText(buttonText);
             currentBinding = binding;
-            if (currentBinding == null) I8.i_2.h("binding");
-            String infoText = k(R.string.add_pictures_hint);
+            if (currentBinding == null) Intrinsics.throwUninitializedPropertyAccessException("binding");
+            String infoText = getString(R.string.add_pictures_hint);
 
             ((TextView) currentBinding.infoText).setText(infoText);
         }
 
+    }
+
+    // Puts the current adapter on the list and feeds it the files shown now, after the grid/list toggle.
+    public final void updateAdapterAndUi() {
+        binding.recyclerView.setAdapter(adapter);
+        FileBrowserViewModel viewModel = (FileBrowserViewModel) viewModelLazy.getValue();
+        List list = (List) (logoMode ? viewModel.stampsLiveData : viewModel.stampImagesLiveData).getValue();
+        if (list != null) {
+            showFiles(list);
+        }
     }
 
     /**
@@ -172,9 +191,9 @@ public final class StampGridFragment extends o0.x_2 {
             FileListAdapter stampAdapter = this.adapter;
             if (stampAdapter != null) {
                 stampAdapter.files = list;
-                stampAdapter.d();
+                stampAdapter.notifyDataSetChanged();
             } else {
-                I8.i_2.h("adapter");
+                Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 throw null;
 
             }
@@ -192,9 +211,9 @@ public final class StampGridFragment extends o0.x_2 {
     }
 
     @Override
-    public final void y(Bundle savedInstanceState) {
-        super.y(savedInstanceState);
-        BaseBundle arguments = this.w;
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        BaseBundle arguments = getArguments();
         if (arguments != null) {
 
             // A missing key reads as false, giving the stamp list.
@@ -205,41 +224,40 @@ public final class StampGridFragment extends o0.x_2 {
     }
 
     @Override
-    public final View z(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        I8.i_2.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Binding must be set before the layout, observer and click setup below, since they all
         // read it.
         this.binding = FragmentGalleryBinding.inflate(inflater, container);
 
-        SharedPreferences sharedPref = d() != null
-                ? d()
-                .getSharedPreferences(x0.x_2.b(d()), Context.MODE_PRIVATE)
+        SharedPreferences sharedPref = getContext() != null
+                ? PreferenceManager.getDefaultSharedPreferences(getContext())
                 : null;
-        I8.i_2.b(sharedPref);
+        Intrinsics.checkNotNull(sharedPref);
         // "isgrid" defaults to false, which gives a list. The flag also goes to the adapter so
         // items match.
         boolean isGrid = sharedPref.getBoolean("isgrid", false);
         if (isGrid) {
             FragmentGalleryBinding binding = this.binding;
             if (binding == null) {
-                I8.i_2.h("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
-            ((RecyclerView) binding.recyclerView).setLayoutManager(new GridLayoutManager(2));
+            ((RecyclerView) binding.recyclerView).setLayoutManager(new GridLayoutManager(getContext(), 2));
         } else {
             FragmentGalleryBinding binding = this.binding;
             if (binding == null) {
-                I8.i_2.h("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
-            ((RecyclerView) binding.recyclerView).setLayoutManager(new LinearLayoutManager(1));
+            ((RecyclerView) binding.recyclerView).setLayoutManager(new LinearLayoutManager(getContext()));
         }
 
         this.adapter = new FileListAdapter(
-                this.N(),
+                requireActivity(),
                 new StampActionLambda(this, 2),
                 new StampActionLambda(this, 3),
                 isGrid,
@@ -248,26 +266,24 @@ public final class StampGridFragment extends o0.x_2 {
 
         ((RecyclerView) binding.recyclerView).setAdapter(adapter);
 
-        ((Button) binding.importButton).setOnClickListener(new ImportClickListener(this, 1));
+        ((Button) binding.importButton).setOnClickListener(new ClickAction(this, 1));
         // The first list can arrive as soon as observing starts, and showFiles reads both the
         // adapter and binding, so both are set first.
         this.observeStamps();
-        j.i_2 activity = this.N();
-        com.bumptech.glide.l_2 requestManager = com.bumptech.glide.b_2.b(activity).c(activity);
+        FragmentActivity activity = requireActivity();
+        RequestManager requestManager = Glide.with(activity);
         Integer imgres = 2131230853;
-        com.bumptech.glide.j_2 request = requestManager.k(Drawable.class);
+        RequestBuilder request = requestManager.as(Drawable.class);
 
-        com.bumptech.glide.j_2 loadRequest = request.x(request.C(imgres));
-        P1.b_2 intoOptions = new P1.b_2();
-
-        intoOptions.q = new x1.b_2(19, false);
-        com.bumptech.glide.j_2 fadeRequest = loadRequest.D(intoOptions);
+        RequestBuilder loadRequest = request.load(imgres);
+        DrawableTransitionOptions intoOptions = DrawableTransitionOptions.withCrossFade();
+        RequestBuilder fadeRequest = loadRequest.transition(intoOptions);
         // The icon load is tied to the activity's lifecycle.
-        fadeRequest.B((ImageView) binding.infoButton);
+        fadeRequest.into((ImageView) binding.infoButton);
 
         RelativeLayout root = (RelativeLayout) binding.root;
 
-        I8.i_2.d(root, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         return root;
     }
 }

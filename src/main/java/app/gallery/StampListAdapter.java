@@ -1,6 +1,6 @@
 package app.gallery;
 
-import G0.k0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -21,7 +21,7 @@ import java.util.List;
 /**
  * Shows stamp images for the picker dialog. isBundled is unboxed, so it must not be null.
  */
-public final class StampListAdapter extends G0.J_2 {
+public final class StampListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final Context context;
     public List<String> paths;
     public final DialogHolder pickerState;
@@ -37,7 +37,7 @@ public final class StampListAdapter extends G0.J_2 {
     }
 
     @Override
-    public k0_2 g(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.stamp_item,parent,false);
         FileViewHolder pdfViewHolder = new FileViewHolder(view);
         pdfViewHolder.thumbnail = view.findViewById(R.id.imageView2);
@@ -46,7 +46,7 @@ public final class StampListAdapter extends G0.J_2 {
     }
 
     @Override
-    public void f(k0_2 viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         FileViewHolder fileVh = (FileViewHolder) viewHolder;
         String pathItem = paths.get(i);
 
@@ -64,7 +64,7 @@ public final class StampListAdapter extends G0.J_2 {
 
             }
         }else {
-            com.bumptech.glide.b_2.e(context).k(Drawable.class).C(pathItem).B(fileVh.thumbnail);
+            com.bumptech.glide.Glide.with(context).as(Drawable.class).load(pathItem).into(fileVh.thumbnail);
             // ... else, use Glide to load the bitmap from a file path
             File file = new File(pathItem);
              name = file.getName();
@@ -79,7 +79,7 @@ public final class StampListAdapter extends G0.J_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return paths.size();
     }
 }

@@ -1,5 +1,11 @@
 package app.gallery;
 
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 import android.content.Intent;
 import android.net.Uri;
 
@@ -10,11 +16,13 @@ import com.lorbevik.maker.creator.StampsGallery.StampsActivity;
 
 import java.io.File;
 
+import kotlin.text.StringsKt;
+
 /**
  * Counterpart of GalleryActionCallback owned by StampsActivity. Kind 0 handles a file's menu
  * choice, and any other kind starts a new stamp.
  */
-public final class StampsActionCallback implements H8.p_2 {
+public final class StampsActionCallback implements Function2 {
     public final int kind;
     public final StampsActivity activity;
 
@@ -24,8 +32,8 @@ public final class StampsActionCallback implements H8.p_2 {
     }
 
     @Override
-    public final Object g(Object first, Object second) {
-        w8.l_2 unit = w8.l_2.a;
+    public final Object invoke(Object first, Object second) {
+        Unit unit = Unit.INSTANCE;
         StampsActivity activity = this.activity;
         int kind = this.kind;
         // Both casts run before the switch, so every kind needs a File first and an Integer
@@ -37,21 +45,20 @@ public final class StampsActionCallback implements H8.p_2 {
                 {
                     int intValue = id;
                     int zeroValue = StampsActivity.ZERO_VALUE;
-                    I8.i_2.e(file, "stamp");
+                    Intrinsics.checkNotNullParameter(file, "stamp");
                     activity.getClass();
                     if (intValue == 2131296570) {
-                        B7.a_2 builder = new B7.a_2(activity);
-                        j.d_2 params = (j.d_2) builder.r;
-                        params.e = "Confirm Deletion";
-                        params.g = "Are you sure you want to delete this file? This action cannot be undone.";
-                        params.c = android.R.drawable.ic_dialog_alert;
-                        builder.w("Delete", new DialogClickAction(activity, 3, file));
-                        builder.t("Cancel", new DialogDismissClick(1));
-                        params.n = false;
-                        builder.x();
+                        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity);
+                        builder.setTitle("Confirm Deletion");
+                        builder.setMessage("Are you sure you want to delete this file? This action cannot be undone.");
+                        builder.setIcon(android.R.drawable.ic_dialog_alert);
+                        builder.setPositiveButton("Delete", new DialogClickAction(activity, 3, file));
+                        builder.setNegativeButton("Cancel", new DialogDismissClick(1));
+                        builder.setCancelable(false);
+                        builder.show();
                     } else if (intValue == 2131297147) {
-                        Uri uri = FileProvider.d(activity, activity.getPackageName() + ".provider", file);
-                        I8.i_2.d(uri, "getUriForFile(...)");
+                        Uri uri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider", file);
+                        Intrinsics.checkNotNullExpressionValue(uri, "getUriForFile(...)");
                         Intent intent = new Intent("android.intent.action.SEND");
                         intent.setType("image/*");
                         intent.putExtra("android.intent.extra.STREAM", uri);
@@ -64,7 +71,7 @@ public final class StampsActionCallback implements H8.p_2 {
                         intent.addCategory("android.intent.category.OPENABLE");
                         intent.setType("image/png");
                         intent.putExtra("android.intent.extra.TITLE", file.getName());
-                        activity.pickLauncher.a(intent);
+                        activity.pickLauncher.launch(intent);
                     }
                     return unit;
                 }
@@ -72,11 +79,12 @@ public final class StampsActionCallback implements H8.p_2 {
                 {
                     id.intValue();
                     int zeroValue = StampsActivity.ZERO_VALUE;
-                    I8.i_2.e(file, "file");
-                    // The clicked file is not used. The maker opens with "forNew" true under
-                    // request code 1200, which the result handling must match.
-                    Intent intent = new Intent(activity, StampMakerActivity.class).putExtra("forNew", true);
-                    I8.i_2.d(intent, "putExtra(...)");
+                    Intrinsics.checkNotNullParameter(file, "file");
+                    // The maker opens the tapped stamp (its name up to the first dot) with "forNew"
+                    // true under request code 1200; the list reloads on return.
+                    Intent intent = new Intent(activity, StampMakerActivity.class).putExtra("forNew", true)
+                            .putExtra("filepath", (String) StringsKt.split(file.getName(), new String[]{"."}, false, 0).get(0));
+                    Intrinsics.checkNotNullExpressionValue(intent, "putExtra(...)");
                     activity.startActivityForResult(intent, 1200);
                     return unit;
                 }

@@ -1,12 +1,14 @@
 package app.gallery;
 
+import kotlin.jvm.functions.Function0;
+
 import com.lorbevik.maker.creator.StampsGallery.StampsActivity;
 
 /**
- * Zero-argument function that returns activity.j() for kind 0, s() for kind 1, and q() for every
+ * Zero-argument function that returns activity.getDefaultViewModelProviderFactory() for kind 0, s() for kind 1, and q() for every
  * other kind.
  */
-public final class StampsActivityValueFunction extends I8.j_2 implements H8.a_2 {
+public final class StampsActivityValueFunction extends kotlin.jvm.internal.Lambda implements Function0 {
     public final int kind;
     public final StampsActivity activity;
 
@@ -17,14 +19,14 @@ public final class StampsActivityValueFunction extends I8.j_2 implements H8.a_2 
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         switch (kind) {
             case 0:
-                return activity.j();
+                return activity.getDefaultViewModelProviderFactory();
             case 1:
-                return activity.s();
+                return activity.getViewModelStore();
             default:
-                return activity.q();
+                return activity.getDefaultViewModelCreationExtras();
         }
     }
 }

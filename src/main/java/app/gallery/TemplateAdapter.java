@@ -1,6 +1,10 @@
 package app.gallery;
 
-import G0.k0_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -17,7 +21,7 @@ import com.lorbevik.maker.creator.StampMakerActivity;
  * Shows template previews from the packaged assets. It reports the tapped template name and its
  * position to the listener.
  */
-public final class TemplateAdapter extends G0.J_2 {
+public final class TemplateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final StampMakerActivity activity;
     public final StampLoader listener;
     public final String[] templates;
@@ -28,37 +32,31 @@ public final class TemplateAdapter extends G0.J_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return this.templates.length;
     }
 
     @Override
-    public void f(k0_2 thumbnailViewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder thumbnailViewHolder, int i) {
         ThumbnailViewHolder  holder =  (ThumbnailViewHolder) thumbnailViewHolder;
         String str  = this.templates[i];
         Log.e("TAG", "onBindViewHolder: "+str);
 
-        com.bumptech.glide.j_2 load = com.bumptech.glide.b_2.e(activity).k(Bitmap.class)
-                .a(com.bumptech.glide.l_2.A);
         Uri uri = Uri.parse("file:///android_asset/templates/stamppreviews/" + str);
-        com.bumptech.glide.j_2 con = load.C(uri);
-        if (uri != null && "android.resource".equals(uri.getScheme())) {
-            con = load.x(con);
-        }
-        con.B(holder.thumbnail);
+        Glide.with(activity).asBitmap().load(uri).into(holder.thumbnail);
 
 
         // The click is set on the whole item view, not just on the thumbnail.
-        holder.a.setOnClickListener(new ItemClickListener(this, str, i,1));
+        holder.itemView.setOnClickListener(new ItemClickListener(this, str, i,1));
     }
 
         // Create a new Thumbnail View Holder to represent each thumbnail
     @Override
-    public k0_2 g(ViewGroup parent, int viewType) {
-        I8.i_2.e(parent, "parent");
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // Set this new Thumbnail View Holder for our view
         View inflate = LayoutInflater.from(this.activity).inflate(R.layout.template_item, parent, false);
-        I8.i_2.d(inflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         ThumbnailViewHolder thumbnailViewHolder = new ThumbnailViewHolder(inflate);
         return thumbnailViewHolder;
     }

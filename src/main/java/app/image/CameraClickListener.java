@@ -3,7 +3,12 @@ package app.image;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.PickVisualMediaRequest;
+import androidx.activity.result.contract.ActivityResultContracts;
+
 import com.otaliastudios.cameraview.CameraView;
+import com.otaliastudios.cameraview.controls.Flash;
 import com.lorbevik.maker.creator.SingnatureMaker.CameraScanerActivity.CameraActivity;
 
 /**
@@ -24,16 +29,14 @@ public final class CameraClickListener implements View.OnClickListener {
         {
             case 0:
             {
-                int stable = CameraActivity.stable;
                 activity.finish();
             }
             break;
             case 1:
             {
-                g.h_2 launcher = activity.pickImageLauncher;
-                g.k request = new g.k();
-                request.a = h.c_2.a;
-                launcher.a(request);
+                ActivityResultLauncher<PickVisualMediaRequest> launcher = activity.pickImageLauncher;
+                PickVisualMediaRequest request = new PickVisualMediaRequest.Builder().setMediaType(ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE).build();
+                launcher.launch(request);
             }
             break;
             case 2:
@@ -46,22 +49,21 @@ public final class CameraClickListener implements View.OnClickListener {
                 // Mode 0 is off and 1 is on. Every other value falls back to auto.
                 switch (activity.flashModes[activity.flashIndex]) {
                     case 0: {
-                        ((CameraView) activity.getBinding().cameraView).setFlash(A6.f_2.OFF);
+                        ((CameraView) activity.getBinding().cameraView).setFlash(Flash.OFF);
                         break;
                     }
                     case 1: {
-                        ((CameraView) activity.getBinding().cameraView).setFlash(A6.f_2.ON);
+                        ((CameraView) activity.getBinding().cameraView).setFlash(Flash.ON);
                         break;
                     }
                     default: {
-                        ((CameraView) activity.getBinding().cameraView).setFlash(A6.f_2.AUTO);
+                        ((CameraView) activity.getBinding().cameraView).setFlash(Flash.AUTO);
                         break;
                     }
                 }
             }
             break;
             default: {
-                int stable = CameraActivity.stable;
                 activity.finish();
                 break;
             }

@@ -8,17 +8,18 @@ import app.stamps.StampStore;
 
 import com.lorbevik.maker.creator.SingnatureMaker.CameraScanerActivity.CropSignatureActivity;
 
-import contexts.CoroutineContext;
-import coroutines.CoroutineScopes;
-import coroutines.DispatcherHolder;
-import dispatchers.Dispatchers;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import me.pqpo.smartcropperlib.view.CropImageView;
 
 public final class CropClickListener implements View.OnClickListener {
     public final CropSignatureActivity activity;
     /**
-     * Selects the behaviour of onClick: 0–2 launch rotation coroutines, 3 crops, 4 calls p(), and
+     * Selects the behaviour of onClick: 0–2 launch rotation coroutines, 3 crops, 4 calls setFullImgCrop(), and
      * any other value finishes the activity.
      */
     public final int action;
@@ -30,47 +31,39 @@ public final class CropClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i;
         CropSignatureActivity cropSignatureActivity = this.activity;
         switch (this.action) {
             case 0:
-                i = CropSignatureActivity.STATE;
-                CoroutineContext coroutineContext = DispatcherHolder.dispatcher;
                 // Each click launches in a new scope on the main dispatcher.
-                CoroutineScopes.launch$default(CoroutineScopes.create(Dispatchers.Main), new RotateLeftCoroutine(cropSignatureActivity, null));
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> RotateLeftCoroutineKt.rotateLeft(cropSignatureActivity, continuation));
                 break;
             case 1:
-                i = CropSignatureActivity.STATE;
-                CoroutineContext coroutineContext2 = DispatcherHolder.dispatcher;
-                CoroutineScopes.launch$default(CoroutineScopes.create(Dispatchers.Main), new RotateRightCoroutine(cropSignatureActivity, null));
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> RotateRightCoroutineKt.rotateRight(cropSignatureActivity, continuation));
                 break;
             case 2:
-                i = CropSignatureActivity.STATE;
-                CoroutineContext coroutineContext3 = DispatcherHolder.dispatcher;
-                CoroutineScopes.launch$default(CoroutineScopes.create(Dispatchers.Main), new RotateRightFlagCoroutine(cropSignatureActivity, null));
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> RotateRightFlagCoroutineKt.rotateRightFlag(cropSignatureActivity, continuation));
                 break;
 
             case 3:
-                i = CropSignatureActivity.STATE;
                 CropImageView cropView = (CropImageView) cropSignatureActivity.getBinding().cropImageView;
-                // Cropping goes ahead only if this check on N passes and both diagonal tests below
-                // hold. Every other path ends in the toast and p() call after the ifs.
-                if (CropImageView.g(cropView.N)) {
-                    Point[] points = cropView.N;
+                // Cropping goes ahead only if this check on the crop points passes and both diagonal tests below
+                // hold. Every other path ends in the toast and setFullImgCrop() call after the ifs.
+                if (CropImageView.checkPoints(cropView.getCropPoints())) {
+                    Point[] points = cropView.getCropPoints();
                     Point point = points[0];
                     Point point2 = points[1];
                     Point point3 = points[2];
                     Point point4 = points[3];
                     // Each diagonal has to separate the two remaining corners.
-                    long side = CropImageView.n(point, point3, point4);
+                    long side = CropImageView.pointSideLine(point, point3, point4);
                     // The comparison is strict, so a zero product, where a corner lies on the
                     // diagonal, counts as a failure.
-                    if (CropImageView.n(point, point3, point2) * side < 0) {
-                        long crossSide = CropImageView.m(point4, point2, point.x, point.y);
-                        if (CropImageView.n(point4, point2, point3) * crossSide < 0) {
-                            // The result of h() is stored in StampStore before the null check, so
+                    if (CropImageView.pointSideLine(point, point3, point2) * side < 0) {
+                        long crossSide = CropImageView.pointSideLine(point4, point2, point.x, point.y);
+                        if (CropImageView.pointSideLine(point4, point2, point3) * crossSide < 0) {
+                            // The result of crop() is stored in StampStore before the null check, so
                             // a null result replaces any earlier bitmap.
-                            if ((StampStore.selectedBitmap = ((CropImageView) cropSignatureActivity.getBinding().cropImageView).h()) == null) {
+                            if ((StampStore.selectedBitmap = ((CropImageView) cropSignatureActivity.getBinding().cropImageView).crop()) == null) {
                                 // 0 is RESULT_CANCELED, reported when the crop produced no bitmap.
                                 cropSignatureActivity.setResult(0);
                                 cropSignatureActivity.finish();
@@ -89,15 +82,13 @@ public final class CropClickListener implements View.OnClickListener {
                 }
                 // Reached when any of the quadrilateral checks above fails.
                 Toast.makeText(cropSignatureActivity, 2131951849, 0).show();
-                ((CropImageView) cropSignatureActivity.getBinding().cropImageView).p();
+                ((CropImageView) cropSignatureActivity.getBinding().cropImageView).setFullImgCrop();
                 break;
             case 4:
-                i = CropSignatureActivity.STATE;
                 CropImageView targetView = (CropImageView) cropSignatureActivity.getBinding().cropImageView;
-                targetView.p();
+                targetView.setFullImgCrop();
                 break;
             default:
-                i = CropSignatureActivity.STATE;
                 cropSignatureActivity.finish();
                 break;
         }

@@ -3,9 +3,6 @@ package app.image;
 import android.app.Dialog;
 import android.view.View;
 
-import com.lorbevik.maker.creator.SingnatureMaker.CameraScanerActivity.CameraActivity;
-import com.lorbevik.maker.creator.SingnatureMaker.CameraScanerActivity.CropSignatureActivity;
-
 /**
  * Each action only cancels the dialog. Unlike dismiss, cancel also fires any cancel listener.
  */
@@ -23,13 +20,11 @@ public final class DialogClickListener implements View.OnClickListener {
         {
             default:
             {
-                int stable = CropSignatureActivity.stable;
                 dialog.cancel();
             }
                 break;
             case 0:
             {
-                int stable = CameraActivity.stable;
                 dialog.cancel();
             }
                 break;

@@ -9,7 +9,7 @@ import android.net.Uri
 import android.os.Environment
 import android.util.Log
 
-import camera.CapturedPicture
+import com.otaliastudios.cameraview.PictureResult
 
 import com.lorbevik.maker.creator.SingnatureMaker.CameraScanerActivity.CameraActivity
 
@@ -26,7 +26,7 @@ import app.stamps.StampStore
  * file further down.
  */
 suspend fun compressPhoto(
-    photoHolder: CapturedPicture,
+    photoHolder: PictureResult,
     activity: CameraActivity,
     intent: Intent
 ) {

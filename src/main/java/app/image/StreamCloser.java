@@ -2,14 +2,14 @@ package app.image;
 
 import java.io.FileOutputStream;
 
-import callbacks.Function2;
-import continuations.Continuation;
-import core.Unit;
-import coroutines.CoroutineScope;
-import helpers.ResultKt;
-import lambdas.ContinuationLambda;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class StreamCloser extends ContinuationLambda implements Function2 {
+public final class StreamCloser extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FileOutputStream stream;
 
     public StreamCloser(FileOutputStream fileOutputStream, Continuation continuation) {

@@ -3,14 +3,14 @@ package app.image;
 import java.io.File;
 import java.io.FileOutputStream;
 
-import callbacks.Function2;
-import continuations.Continuation;
-import core.Unit;
-import coroutines.CoroutineScope;
-import helpers.ResultKt;
-import lambdas.ContinuationLambda;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class StreamOpener extends ContinuationLambda implements Function2 {
+public final class StreamOpener extends SuspendLambda implements Function2<Object, Object, Object> {
     public final File file;
 
     public StreamOpener(File file, Continuation continuation) {

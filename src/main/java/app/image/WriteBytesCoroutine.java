@@ -1,33 +1,40 @@
 package app.image;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 import java.io.FileOutputStream;
 
 /**
  * Writes the whole array to the stream. The stream is never closed here.
  */
-public final class WriteBytesCoroutine extends B8.g_2 implements H8.p_2 {
-    public WriteBytesCoroutine(FileOutputStream outputStream, byte[] bytes, z8.d_2 continuation) {
+public final class WriteBytesCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+    public WriteBytesCoroutine(FileOutputStream outputStream, byte[] bytes, Continuation continuation) {
         super(2, continuation);
         this.stream = outputStream;
         this.bytes = bytes;
     }
 
     @Override
-    public final z8.d_2 a(Object obj, z8.d_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new WriteBytesCoroutine(stream, bytes, continuation);
     }
 
     @Override
-    public final Object g(Object coroutineScope, Object continuation) {
-        return ((WriteBytesCoroutine) a((S8.u_2) coroutineScope, (z8.d_2) continuation)).k(w8.l_2.a);
+    public final Object invoke(Object coroutineScope, Object continuation) {
+        return ((WriteBytesCoroutine) create((CoroutineScope) coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object k(Object input) {
+    public final Object invokeSuspend(Object input) {
         try {
-            t3.J6_2.b(input);
+            ResultKt.throwOnFailure(input);
             stream.write(bytes);
-            return w8.l_2.a;
+            return Unit.INSTANCE;
         } catch (Throwable thrown) {
             // Writing the call as throw tells the compiler the method ends here. An IOException
             // from write propagates unwrapped.

@@ -22,17 +22,17 @@ public final class DefaultValueProvider extends Lambda implements Function0 {
         // returns q(). So kind k and kind k+3 give the same result.
         switch (kind) {
             case 0:
-                return activity.j();
+                return activity.getDefaultViewModelProviderFactory();
             case 1:
-                return activity.s();
+                return activity.getViewModelStore();
             case 2:
-                return activity.q();
+                return activity.getDefaultViewModelCreationExtras();
             case 3:
-                return activity.j();
+                return activity.getDefaultViewModelProviderFactory();
             case 4:
-                return activity.s();
+                return activity.getViewModelStore();
             default:
-                return activity.q();
+                return activity.getDefaultViewModelCreationExtras();
         }
     }
 }

@@ -2,20 +2,20 @@ package app.listeners;
 
 import com.lorbevik.maker.creator.StampMakerActivity;
 
-import J3.k;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 public final class DialogActionCallback implements Function0 {
 
     public final int kind;
-    public final k dialog;
+    public final BottomSheetDialog dialog;
     public final StampMakerActivity activity;
 
     /**
      * The argument order picks the kind: (dialog, activity) gives kind 0.
      */
-    public DialogActionCallback(k dialog, StampMakerActivity activity) {
+    public DialogActionCallback(BottomSheetDialog dialog, StampMakerActivity activity) {
         this.kind = 0;
         this.dialog = dialog;
         this.activity = activity;
@@ -24,7 +24,7 @@ public final class DialogActionCallback implements Function0 {
     /**
      * (activity, dialog) gives kind 1.
      */
-    public DialogActionCallback(StampMakerActivity activity, k dialog) {
+    public DialogActionCallback(StampMakerActivity activity, BottomSheetDialog dialog) {
         this.kind = 1;
         this.activity = activity;
         this.dialog = dialog;
@@ -37,10 +37,10 @@ public final class DialogActionCallback implements Function0 {
         switch (kind) {
             case 0:
                 dialog.dismiss();
-                activity.launchPicker(125);
+                activity.pickImage(125);
                 return Unit.INSTANCE;
             default:
-                activity.launchPicker(121);
+                activity.pickImage(121);
                 dialog.dismiss();
                 return Unit.INSTANCE;
         }

@@ -4,15 +4,15 @@ import android.view.View;
 
 import com.lorbevik.maker.creator.StampMakerActivity;
 
-import J3.k;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 public final class DialogActionClickListener implements View.OnClickListener {
 
     public final int kind;
     public final StampMakerActivity activity;
-    public final k dialog;
+    public final BottomSheetDialog dialog;
 
-    public DialogActionClickListener(StampMakerActivity activity, k dialog, int kind) {
+    public DialogActionClickListener(StampMakerActivity activity, BottomSheetDialog dialog, int kind) {
         this.kind = kind;
         this.activity = activity;
         this.dialog = dialog;
@@ -20,23 +20,23 @@ public final class DialogActionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Each action runs on the activity before the dialog closes. Kind 0 adds a shape, 1
-        // replaces the image, 2 moves the stamp, and any other value flips it.
+        // Each action runs on the activity before the dialog closes. Kind 0 adds a circle, 1 an
+        // oval, 2 a rectangle, and any other value a polygon.
         switch (kind) {
             case 0:
-                activity.addShape();
+                activity.addCircleStamp();
                 dialog.dismiss();
                 break;
             case 1:
-                activity.replaceImage();
+                activity.addOvalStamp();
                 dialog.dismiss();
                 break;
             case 2:
-                activity.moveStamp();
+                activity.addRectangleStamp();
                 dialog.dismiss();
                 break;
             default:
-                activity.flipStamp();
+                activity.addPolygonStamp();
                 dialog.dismiss();
                 break;
         }

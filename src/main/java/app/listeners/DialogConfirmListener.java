@@ -21,7 +21,7 @@ public final class DialogConfirmListener implements DialogInterface.OnClickListe
     public final void onClick(DialogInterface dialogInterface, int i) {
         switch (kind) {
             case 0:
-                activity.saveStamp();
+                activity.showExportDialog();
                 break;
             default:
                 activity.finish();

@@ -2,14 +2,14 @@ package app.listeners;
 
 import android.view.View;
 
-import J3.k;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 public final class DialogDismissListener implements View.OnClickListener {
 
     public final int kind;
-    public final k dialog;
+    public final BottomSheetDialog dialog;
 
-    public DialogDismissListener(k dialog, int kind) {
+    public DialogDismissListener(BottomSheetDialog dialog, int kind) {
         this.kind = kind;
         this.dialog = dialog;
     }

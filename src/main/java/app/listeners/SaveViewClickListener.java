@@ -18,7 +18,7 @@ public final class SaveViewClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (kind) {
             case 0:
-                activity.z().c();
+                activity.getOnBackPressedDispatcher().onBackPressed();
                 break;
             default:
                 // -1 is Activity.RESULT_OK, so the caller sees success once this activity

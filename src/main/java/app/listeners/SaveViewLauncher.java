@@ -5,11 +5,11 @@ import android.content.Intent;
 import com.lorbevik.maker.creator.StampMakerActivity;
 import com.lorbevik.maker.creator.StampSaveViewActivity;
 
-import t3.o5_2;
+import com.ads.control.funtion.AdCallback;
 
 import java.io.File;
 
-public final class SaveViewLauncher extends o5_2 {
+public final class SaveViewLauncher extends AdCallback {
 
     public final StampMakerActivity activity;
     public final File file;
@@ -19,9 +19,9 @@ public final class SaveViewLauncher extends o5_2 {
         this.file = file;
     }
 
-    // Opens the saved stamp preview
+    // Opens the saved stamp preview, the next step after the save's interstitial
     @Override
-    public final void a() {
+    public final void onNextAction() {
         StampMakerActivity stampMakerActivity = activity;
         // The absolute path travels under the "stamp" extra. Request code 402 comes back through
         // this activity's result callback.

@@ -47,7 +47,7 @@ import scanlog.PendingIntentFlags;
 import scanlog.ScannerWrapper;
 import app.ads.loader.ConfigBuilder;
 import app.signature.BrushModel;
-import brushpicker.BrushPicker;
+import brushes.BrushPicker;
 import docscan.DocumentScanner;
 import docscan.ScannerCallbacks;
 import scanoptions.ScannerOptions;
@@ -117,7 +117,6 @@ public final class ScannerActionListener implements View.OnClickListener {
             Object owner = this.owner;
             switch (kind) {
                 case 0: {
-                    int i = StampViewActivity.DEFAULT_INDEX;
                     // When the path is null the rotation is skipped, but the decode and the
                     // assignment to the view below still run.
                     String imagePath = (String) target;
@@ -170,7 +169,7 @@ public final class ScannerActionListener implements View.OnClickListener {
                         throw null;
                     }
                     view3.setVisibility(8);
-                    signatureMakerActivity.penMode = true;
+                    signatureMakerActivity.isDrawMode = true;
                     ImageView imageView3 = signatureMakerActivity.textBtn;
                     if (imageView3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("textBtn");
@@ -179,7 +178,7 @@ public final class ScannerActionListener implements View.OnClickListener {
                     imageView3.setSelected(false);
                     // The brush is reset to the default first, and only the branch that applies
                     // the picker selection replaces it.
-                    signatureMakerActivity.selectBrush = signatureMakerActivity.defaultBrush;
+                    signatureMakerActivity.selectBrush = signatureMakerActivity.lastBrush;
                     View view4 = signatureMakerActivity.penLayout;
                     if (view4 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("penLayout");

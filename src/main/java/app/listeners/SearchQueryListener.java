@@ -16,7 +16,7 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
     public final boolean onQueryTextChange(String str) {
         // Every text change refilters the font list. Returning false leaves the SearchView's
         // default handling in place.
-        this.adapter.fontFilter.filter(str);
+        this.adapter.filter.filter(str);
         return false;
     }
 

@@ -9,9 +9,9 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
-import t3.J6_2;
+import kotlin.ResultKt;
 
-public final class StampBackgroundSetter extends SuspendLambda implements Function2 {
+public final class StampBackgroundSetter extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final StampAsset stamp;
     public final StampMakerActivity activity;
@@ -37,7 +37,7 @@ public final class StampBackgroundSetter extends SuspendLambda implements Functi
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        J6_2.b(obj);
+        ResultKt.throwOnFailure(obj);
         // The stamp view must be initialised even when stamp is null; otherwise this throws
         // UninitializedPropertyAccessException.
         StampView stampView = activity.stampView;

@@ -18,7 +18,7 @@ class StampBitmapLoadTask(
         // on the main thread.
         if (asset == null || filePath.isNullOrEmpty()) {
             withContext(Dispatchers.Main) {
-                StampBackgroundSetter(asset, activity).run()
+                StampBackgroundSetter(asset, activity, null).invoke(this, null)
             }
             return
         }
@@ -56,8 +56,9 @@ class StampBitmapLoadTask(
         withContext(Dispatchers.Main) {
             StampBitmapSetter(
                 bitmap,
-                activity
-            ).run()
+                activity,
+                null
+            ).invoke(this, null)
         }
     }
 }

@@ -10,12 +10,12 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
-import t3.J6_2;
+import kotlin.ResultKt;
 
 /**
  * This coroutine body pushes a bitmap into the stamp view.
  */
-public final class StampBitmapSetter extends SuspendLambda implements Function2 {
+public final class StampBitmapSetter extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final Bitmap bitmap;
     public final StampMakerActivity activity;
@@ -43,7 +43,7 @@ public final class StampBitmapSetter extends SuspendLambda implements Function2 
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        J6_2.b(obj);
+        ResultKt.throwOnFailure(obj);
         Bitmap bitmap = this.bitmap;
         // A null bitmap leaves the view untouched. A non-null one needs the stamp view
         // initialised, or it throws UninitializedPropertyAccessException.

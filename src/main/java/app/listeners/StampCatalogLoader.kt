@@ -13,7 +13,7 @@ class StampCatalogLoader(
         StampBitmaps.stampsData.also {
             // StampLoader runs on the IO dispatcher, and load suspends until it finishes.
             withContext(Dispatchers.IO) {
-                StampLoader(context).load()
+                StampLoader(context, null).invoke(this, null)
             }
         }
     }

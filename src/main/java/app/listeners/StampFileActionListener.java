@@ -37,26 +37,25 @@ public final class StampFileActionListener implements View.OnClickListener {
                 if (path != null) {
                     // The file is kept on the activity before the picker launches, and its name
                     // becomes the suggested title.
-                    File file = activity.exportFile = new File(path);
+                    File file = activity.stampFile = new File(path);
                     Intent intent = new Intent("android.intent.action.CREATE_DOCUMENT");
                     intent.addCategory("android.intent.category.OPENABLE");
                     intent.setType("image/png");
                     intent.putExtra("android.intent.extra.TITLE", file.getName());
                     try {
-                        activity.createDocumentLauncher.a(intent);
+                        activity.resultLauncher.launch(intent);
                     } catch (ActivityNotFoundException e) {
                         Toast.makeText(activity, "No suitable app found to create a document.", Toast.LENGTH_SHORT).show();
                     }
-                    // The activity finishes whether or not a document app was found, including
-                    // after the toast.
-                    activity.finish();
+                    // The activity finishes once the picker's result has been written (its
+                    // resultLauncher callback).
                 }
                 break;
             }
             case 1: {
                 if (path != null) {
                     File file = new File(path);
-                    ((FileBrowserViewModel) activity.fileBrowserViewModel.getValue()).saveFile(file);
+                    ((FileBrowserViewModel) activity.viewModel.getValue()).saveFile(file);
                     activity.finish();
                 }
                 break;

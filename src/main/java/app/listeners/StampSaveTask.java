@@ -2,11 +2,12 @@ package app.listeners;
 
 import android.content.Intent;
 
-import app.base.ActivityHolder;
-import app.dialogs.SelectionDialog;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
 import app.stamp.editor.SignSaveDialog;
 import app.util.AdsController;
-import app.util.CloseUtils;
 
 import com.lorbevik.maker.creator.StampMakerActivity;
 import com.lorbevik.maker.creator.WaterMark.WatermarkActivity;
@@ -16,20 +17,21 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 import kotlin.Unit;
+import kotlin.io.CloseableKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs one save-related step chosen by mode. Modes 0 and 1 need a StampMakerActivity host and a
- * SignSaveDialog payload. Any other mode needs a WatermarkActivity host and a SelectionDialog
+ * SignSaveDialog payload. Any other mode needs a WatermarkActivity host and a BottomSheetDialog
  * payload, otherwise the casts throw.
  */
 public final class StampSaveTask implements Function0 {
     public final int mode;
-    public final ActivityHolder host;
+    public final AppCompatActivity host;
     public final Object payload;
 
-    public StampSaveTask(ActivityHolder host, Object payload, int mode) {
+    public StampSaveTask(AppCompatActivity host, Object payload, int mode) {
         this.mode = mode;
         this.host = host;
         this.payload = payload;
@@ -40,10 +42,10 @@ public final class StampSaveTask implements Function0 {
         try {
             Unit unit = Unit.INSTANCE;
             Object payload = this.payload;
-            ActivityHolder activityHolder = this.host;
+            AppCompatActivity activityHolder = this.host;
             switch (this.mode) {
                 case 0:
-                    ((StampMakerActivity) activityHolder).saveStampImage(((SignSaveDialog) payload).fileName);
+                    ((StampMakerActivity) activityHolder).saveStamp(((SignSaveDialog) payload).fileName);
                     return unit;
                 case 1: {
                     AdsController.onAction();
@@ -59,7 +61,7 @@ public final class StampSaveTask implements Function0 {
                     }
                     File absoluteDir = stampsDir.getAbsoluteFile();
                     Intrinsics.checkNotNullExpressionValue(absoluteDir, "getAbsoluteFile(...)");
-                    File stampFile = activity.getStampFile(absoluteDir, fileName);
+                    File stampFile = activity.resolveImageFile(absoluteDir, fileName);
                     // createNewFile leaves an existing file with this name in place, and the
                     // stream then truncates it. Saving under a name already in use therefore
                     // overwrites that stamp.
@@ -74,24 +76,24 @@ public final class StampSaveTask implements Function0 {
                             Intrinsics.throwUninitializedPropertyAccessException("stampView");
                             throw null;
                         }
-                        stampView.writeTo(stream);
+                        stampView.writePng(stream);
                     } catch (Throwable e) {
                         try {
                             throw e;
                         } finally {
-                            CloseUtils.closeFinally(stream, e);
+                            CloseableKt.closeFinally(stream, e);
                         }
                     }
-                    CloseUtils.closeFinally(stream, null);
+                    CloseableKt.closeFinally(stream, null);
                     // Let the user pick where the PDF document is created.
                     String title = saveDialog.fileName;
                     // The picker writes nothing itself. Its result returns to the activity under
-                    // createDocumentRequestCode, and a name "seal" suggests "seal.pdf".
+                    // requestImportJson, and a name "seal" suggests "seal.pdf".
                     Intent intent = new Intent("android.intent.action.CREATE_DOCUMENT");
                     intent.addCategory("android.intent.category.OPENABLE");
                     intent.setType("application/pdf");
                     intent.putExtra("android.intent.extra.TITLE", title + ".pdf");
-                    activity.startActivityForResult(intent, activity.createDocumentRequestCode);
+                    activity.startActivityForResult(intent, activity.getRequestImportJson());
                     return unit;
                 }
                 default: {
@@ -102,7 +104,7 @@ public final class StampSaveTask implements Function0 {
                             .putExtra("forNew", true);
                     Intrinsics.checkNotNullExpressionValue(intent, "putExtra(...)");
                     watermarkActivity.startActivityForResult(intent, 121);
-                    ((SelectionDialog) payload).dismiss();
+                    ((BottomSheetDialog) payload).dismiss();
                     return unit;
                 }
             }

@@ -23,11 +23,11 @@ public final class StampViewSupplier extends Lambda implements Function0 {
     public final Object invoke() {
         switch (kind) {
             case 0:
-                return this.activity.j();
+                return this.activity.getDefaultViewModelProviderFactory();
             case 1:
-                return this.activity.s();
+                return this.activity.getViewModelStore();
             default:
-                return this.activity.q();
+                return this.activity.getDefaultViewModelCreationExtras();
         }
     }
 }

@@ -6,8 +6,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.lorbevik.maker.creator.StampMakerActivity;
 
-import i4.d_2;
-import i4.g_2;
+import com.google.android.material.tabs.TabLayout;
 
 import java.util.Locale;
 
@@ -15,7 +14,7 @@ import java.util.Locale;
  * Kind 0 filters the stamps of the activity by the tab's category;
  * any other kind pages the given ViewPager to the selected tab.
  */
-public final class TabSelectionListener implements d_2 {
+public final class TabSelectionListener implements TabLayout.OnTabSelectedListener {
 
     public final int kind;
     /**
@@ -29,40 +28,40 @@ public final class TabSelectionListener implements d_2 {
         this.callback = callback;
     }
 
-    private final void skipTabEvent(g_2 tab) {
+    private final void skipTabEvent(TabLayout.Tab tab) {
 
     }
 
-    private final void skipTabReselectEvent(g_2 tab) {
+    private final void skipTabReselectEvent(TabLayout.Tab tab) {
 
-    }
-
-    @Override
-    public final void a(g_2 tab) {
     }
 
     @Override
-    public final void b(g_2 tab) {
+    public final void onTabUnselected(TabLayout.Tab tab) {
+    }
+
+    @Override
+    public final void onTabSelected(TabLayout.Tab tab) {
         switch (kind) {
             case 0: {
                 // Locale.ROOT keeps the lowercasing independent of the device locale, so "Vintage"
                 // always becomes "vintage".
-                String lowerCase = String.valueOf(tab.a).toLowerCase(Locale.ROOT);
+                String lowerCase = String.valueOf(tab.getText()).toLowerCase(Locale.ROOT);
                 StampMakerActivity.filterStampsByCategory((StampMakerActivity) callback, lowerCase);
                 return;
             }
             default:
-                ((ViewPager) callback).setCurrentItem(tab.b);
+                ((ViewPager) callback).setCurrentItem(tab.getPosition());
                 return;
         }
     }
 
     @Override
-    public final void c(g_2 tab) {
+    public final void onTabReselected(TabLayout.Tab tab) {
         switch (kind) {
             case 0:
                 // On c, kind 0 passes String.valueOf(tab.a) without lowercasing, unlike b.
-                StampMakerActivity.filterStampsByCategory((StampMakerActivity) callback, String.valueOf(tab.a));
+                StampMakerActivity.filterStampsByCategory((StampMakerActivity) callback, String.valueOf(tab.getText()));
                 return;
             default:
                 return;

@@ -25,27 +25,27 @@ public final class ToggleListener implements CompoundButton.OnCheckedChangeListe
         // to the stamp view as the curve direction.
         switch (kind) {
             case 0: {
-                activity.getViewModel().backgroundEnabled.i(z);
-                activity.getViewModel().backgroundEnabled.i(z);
+                activity.getStampEditorViewModel().backgroundEnabledLiveData.postValue(z);
+                activity.getStampEditorViewModel().backgroundEnabledLiveData.postValue(z);
                 // When the switch is on and an asset exists, that asset goes to
                 // viewModel.background. When no asset exists, or the switch is off, the field is
                 // replaced with an empty asset.
                 if (z) {
-                    if (activity.bitmapbackground != null) {
-                        StampEditorViewModel viewModel = activity.getViewModel();
-                        StampAsset background = activity.bitmapbackground;
+                    if (activity.bitmapBackground != null) {
+                        StampEditorViewModel viewModel = activity.getStampEditorViewModel();
+                        StampAsset background = activity.bitmapBackground;
                         if (background == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("bitmapbackground");
                             throw null;
                         }
-                        viewModel.background.k(background);
+                        viewModel.backgroundBitmapLiveData.setValue(background);
                     } else {
-                        activity.bitmapbackground = new StampAsset("", "", null);
-                        activity.getViewModel();
+                        activity.bitmapBackground = new StampAsset("", "", null);
+                        activity.getStampEditorViewModel();
                     }
                 } else {
-                    activity.bitmapbackground = new StampAsset("", "", null);
-                    activity.getViewModel();
+                    activity.bitmapBackground = new StampAsset("", "", null);
+                    activity.getStampEditorViewModel();
                 }
                 break;
             }

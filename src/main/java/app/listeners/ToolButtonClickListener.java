@@ -8,11 +8,8 @@ import app.stamp.editor.SettingsSyncCallback;
 import app.stamp.editor.StickerStyleFragment;
 import app.stamps.StampBitmaps;
 import app.stamps.StampStore;
-import app.util.ArrayUtils;
-import app.util.IndexUtils;
 import app.watermark.StampLoader;
-import app.ads.loader.ConfigBuilder;
-import app.dialog.LoadingDialog;
+import app.stamp.editor.StampAdjustFragment;
 import colorpicker.ColorPickerFragment;
 import kotlin.jvm.internal.Intrinsics;
 import stamp.OnStampSelectedListener;
@@ -32,6 +29,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.slider.Slider;
 import com.google.android.material.tabs.TabLayout;
 import com.lorbevik.maker.creator.CustomToolButton;
@@ -42,6 +40,9 @@ import com.lorbevik.maker.creator.stamp.StampView;
 
 import java.io.File;
 import java.util.List;
+
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Handles a click on one editor tool button. clickedButton is compared, in a fixed order, with
@@ -170,7 +171,7 @@ public final class ToolButtonClickListener implements View.OnClickListener {
                             }
                             if (Intrinsics.areEqual(clickedButton, textFontButton)) {
                                 // A new dialog is built every time this button is clicked.
-                                LoadingDialog loadingDialog = new LoadingDialog(activity);
+                                BottomSheetDialog loadingDialog = new BottomSheetDialog(activity);
                                 // The layout is inflated with no parent, so inflate applies no
                                 // root layout parameters. The dialog receives the view through
                                 // setContentView.
@@ -187,25 +188,25 @@ public final class ToolButtonClickListener implements View.OnClickListener {
                                 // checkNotNullExpressionValue throws NullPointerException if
                                 // getStringArray returns null. An empty resource array gives an
                                 // empty list.
-                                String[] systemFonts = activity.getResources().getStringArray(array.systemFonts);
+                                String[] systemFonts = activity.getResources().getStringArray(array.font_names);
                                 Intrinsics.checkNotNullExpressionValue(systemFonts, "getStringArray(...)");
-                                List fontNames = ArrayUtils.toList(systemFonts);
+                                List fontNames = ArraysKt.toList(systemFonts);
                                 // The same FontViewModel, from fontViewModelHolder.getValue(),
                                 // goes to the adapter and to both observers below.
-                                ConfigBuilder fontViewModel = activity.fontViewModelHolder;
+                                FontViewModel fontViewModel = activity.getFontViewModel();
                                 FontListAdapter fontAdapter = new FontListAdapter(
-                                        activity, fontNames, (FontViewModel) fontViewModel.getValue());
+                                        activity, fontNames, fontViewModel);
                                 fontList.setAdapter(fontAdapter);
-                                fontList.setLayoutManager(new LinearLayoutManager(0));
+                                fontList.setLayoutManager(new LinearLayoutManager(activity));
                                 // Search text reaches the adapter through SearchQueryListener.
                                 searchView.setOnQueryTextListener(new SearchQueryListener(fontAdapter));
-                                MutableLiveData query = ((FontViewModel) fontViewModel.getValue()).query;
+                                MutableLiveData query = (fontViewModel).query;
                                 FontApplier queryApplier = new FontApplier(activity, titleText, 0);
                                 // These observers are bound to the activity's lifecycle, not the
                                 // dialog's. LiveData keeps them until the activity is destroyed,
                                 // so each opening of this dialog registers two more.
                                 query.observe(activity, new ObserverDelegate(2, queryApplier));
-                                MutableLiveData currentTypeFaceObservable = ((FontViewModel) fontViewModel.getValue()).currentTypeface;
+                                MutableLiveData currentTypeFaceObservable = (fontViewModel).currentTypeface;
                                 FontApplier typefaceApplier = new FontApplier(activity, subtitleText, 1);
                                 currentTypeFaceObservable.observe(activity, new ObserverDelegate(2, typefaceApplier));
                                 // The dialog is shown only after the adapter, search listener and
@@ -242,7 +243,7 @@ public final class ToolButtonClickListener implements View.OnClickListener {
                                             // stamp selected, checkNotNull throws
                                             // NullPointerException.
                                             Intrinsics.checkNotNull(num);
-                                            ((StampMakerActivity) onStampSelectedListener).showStampProperties(num);
+                                            ((StampMakerActivity) onStampSelectedListener).editTextStamp(num);
                                         }
                                     } else {
                                         Intrinsics.throwUninitializedPropertyAccessException("stampView");
@@ -257,9 +258,9 @@ public final class ToolButtonClickListener implements View.OnClickListener {
                                     if (Intrinsics.areEqual(clickedButton, shadowTextButton)) {
                                         activity.hideAllSliders();
                                         // The text, circle, polygon, image and rectangle shadow
-                                        // buttons all end in hideAllSliders followed by
-                                        // showTemplateDialog.
-                                        activity.showTemplateDialog();
+                                        // buttons all end in hideAllSliders followed by the
+                                        // shadow sheet.
+                                        new StampAdjustFragment().show(activity.getSupportFragmentManager(), null);
 
                                     } else {
                                         CustomToolButton strokeTextButton = activity.strokeTextButton;
@@ -271,7 +272,7 @@ public final class ToolButtonClickListener implements View.OnClickListener {
                                             // The fragment is shown under its own TAG field.
                                             StickerStyleFragment stickerStyleFragment = new StickerStyleFragment();
                                             stickerStyleFragment.show(
-                                                    activity.getSupportFragmentManager(), stickerStyleFragment.TAG);
+                                                    activity.getSupportFragmentManager(), stickerStyleFragment.getTag());
                                             // Hides the curve-direction switch while the style
                                             // sheet is open.
                                             View view3 = activity.switchTextCurveDirection;
@@ -610,7 +611,7 @@ public final class ToolButtonClickListener implements View.OnClickListener {
                                                                                 if (Intrinsics.areEqual(clickedButton, selectStampsButton)) {
                                                                                     // A new dialog is built every time this button is
                                                                                     // clicked.
-                                                                                    LoadingDialog loadingDialog2 = new LoadingDialog(
+                                                                                    BottomSheetDialog loadingDialog2 = new BottomSheetDialog(
                                                                                             activity);
                                                                                     View stampsView = activity.getLayoutInflater().inflate(
                                                                                             2131492918, null);
@@ -620,7 +621,7 @@ public final class ToolButtonClickListener implements View.OnClickListener {
                                                                                     // model's event value is Boolean.TRUE. Null or false
                                                                                     // leaves it unchecked.
                                                                                     stampSwitch.setChecked(Intrinsics.areEqual(
-                                                                                            activity.getStampViewModel().event.getValue(), Boolean.TRUE));
+                                                                                            activity.getStampEditorViewModel().backgroundEnabledLiveData.getValue(), Boolean.TRUE));
                                                                                     // The listener is attached after setChecked, so
                                                                                     // setting the initial state does not fire it.
                                                                                     stampSwitch.setOnCheckedChangeListener(new ToggleListener(0, activity));
@@ -640,7 +641,7 @@ public final class ToolButtonClickListener implements View.OnClickListener {
                                                                                             dialogActionCallback, settingsSyncCallback);
                                                                                     RecyclerView rv_stamp = activity.stampsRecyclerView;
                                                                                     if (rv_stamp != null) {
-                                                                                        rv_stamp.setLayoutManager(new GridLayoutManager(4));
+                                                                                        rv_stamp.setLayoutManager(new GridLayoutManager(activity, 4));
                                                                                         rv_stamp = activity.stampsRecyclerView;
                                                                                         if (rv_stamp != null) {
                                                                                             StampPickerAdapter stampAdapter = activity.stampAdapter;
@@ -652,18 +653,18 @@ public final class ToolButtonClickListener implements View.OnClickListener {
                                                                                                 // Four category tabs come from string resources and
                                                                                                 // are added in this order. Tab position i matches
                                                                                                 // the i-th string here.
-                                                                                                for (String category : (List<String>) IndexUtils.asList(new String[]{
+                                                                                                for (String category : (List<String>) CollectionsKt.listOf(new String[]{
                                                                                                         activity.getString(2131951685),
                                                                                                         activity.getString(2131951723),
                                                                                                         activity.getString(2131951785),
                                                                                                         activity.getString(2131952147)})) {
-                                                                                                    TabLayout.Tab tab = tabLayout.g();
-                                                                                                    tab.a(category);
+                                                                                                    TabLayout.Tab tab = tabLayout.newTab();
+                                                                                                    tab.setText(category);
                                                                                                     // The second argument of addTab decides whether the
                                                                                                     // new tab is selected.
-                                                                                                    tabLayout.addTab(tab, tabLayout.r.isEmpty());
+                                                                                                    tabLayout.addTab(tab, tabLayout.getTabCount() == 0);
                                                                                                 }
-                                                                                                MutableLiveData stampsAlias = StampBitmaps.stampsAlias;
+                                                                                                MutableLiveData stampsAlias = StampBitmaps.stamps;
                                                                                                 ViewUpdateAction tabUpdateAction = new ViewUpdateAction(activity,
                                                                                                         tabLayout, 0);
                                                                                                 // The observer is bound to the activity's lifecycle
@@ -853,7 +854,7 @@ public final class ToolButtonClickListener implements View.OnClickListener {
                                                                                                                     // range.
                                                                                                                     slider.setValueFrom(0.0f);
                                                                                                                     slider.setValueTo(255.0f);
-                                                                                                                    slider.a(new SliderChangeListener(22, activity));
+                                                                                                                    slider.addOnChangeListener(new SliderChangeListener(22, activity));
                                                                                                                     return;
                                                                                                                 }
                                                                                                                 CustomToolButton circleAlphaButton = activity.circleAlphaButton;
@@ -932,7 +933,7 @@ public final class ToolButtonClickListener implements View.OnClickListener {
                                                                                                                         throw null;
                                                                                                                     }
                                                                                                                     slider2.setValueTo((float) (stampView.getWidth() / 2) - 10);
-                                                                                                                    slider2.a(new SliderChangeListener(23, activity));
+                                                                                                                    slider2.addOnChangeListener(new SliderChangeListener(23, activity));
                                                                                                                     return;
                                                                                                                 }
                                                                                                                 CustomToolButton circleStrokeButton = activity.circleStrokeButton;
@@ -990,7 +991,7 @@ public final class ToolButtonClickListener implements View.OnClickListener {
                                                                                                                 }
                                                                                                                 if (Intrinsics.areEqual(clickedButton, polygonAlignButton)) {
                                                                                                                     activity.hideAllSliders();
-                                                                                                                    StampEditorViewModel stampEditorViewModel = activity.getStampViewModel();
+                                                                                                                    StampEditorViewModel stampEditorViewModel = activity.getStampEditorViewModel();
                                                                                                                     StampView stampView = activity.stampView;
                                                                                                                     if (stampView == null) {
                                                                                                                         Intrinsics.throwUninitializedPropertyAccessException("stampView");
@@ -1006,16 +1007,16 @@ public final class ToolButtonClickListener implements View.OnClickListener {
                                                                                                                         throw null;
                                                                                                                     }
                                                                                                                     int centerY = stampView2.getHeight() / 2;
-                                                                                                                    MutableLiveData shareLiveData = stampEditorViewModel.shareLiveData;
+                                                                                                                    MutableLiveData shareLiveData = stampEditorViewModel.polygonStampLiveData;
                                                                                                                     // With no polygon in shareLiveData, this button only
                                                                                                                     // hides the sliders.
                                                                                                                     StampPolygon polygon = (StampPolygon) shareLiveData.getValue();
                                                                                                                     if (polygon != null) {
                                                                                                                         // centre the polygon in the stamp view
-                                                                                                                        polygon.position4 = new PointF((float) centerX, (float) centerY);
+                                                                                                                        polygon.setPosition(new PointF((float) centerX, (float) centerY));
                                                                                                                         // The polygon is changed in place and then passed
                                                                                                                         // back to shareLiveData as the same object.
-                                                                                                                        shareLiveData.k(polygon);
+                                                                                                                        shareLiveData.setValue(polygon);
                                                                                                                     }
                                                                                                                     return;
                                                                                                                 }
@@ -1032,7 +1033,10 @@ public final class ToolButtonClickListener implements View.OnClickListener {
                                                                                                                         throw null;
                                                                                                                     }
                                                                                                                     dottedPolSlider.setVisibility(View.VISIBLE);
-                                                                                                                    activity.setupDottedPolygonSlider();
+                                                                                                                    Slider slider3 = (Slider) dottedPolSlider;
+                                                                                                                    slider3.setValueFrom(0.0f);
+                                                                                                                    slider3.setValueTo(360.0f);
+                                                                                                                    slider3.addOnChangeListener(new SliderChangeListener(19, activity));
                                                                                                                     return;
                                                                                                                 }
                                                                                                                 CustomToolButton polygonRotateButton = activity.polygonRotateButton;
@@ -1048,14 +1052,7 @@ public final class ToolButtonClickListener implements View.OnClickListener {
                                                                                                                         throw null;
                                                                                                                     }
                                                                                                                     polRotationSlider.setVisibility(View.VISIBLE);
-                                                                                                                    Slider slider3 = activity.dottedPolygonSlider;
-                                                                                                                    if (slider3 == null) {
-                                                                                                                        Intrinsics.throwUninitializedPropertyAccessException("dottedPolygonSlider");
-                                                                                                                        throw null;
-                                                                                                                    }
-                                                                                                                    slider3.setValueFrom(0.0f);
-                                                                                                                    slider3.setValueTo(360.0f);
-                                                                                                                    slider3.a(new SliderChangeListener(19, activity));
+                                                                                                                    activity.setupPolygonRotationSlider();
                                                                                                                     return;
                                                                                                                 }
                                                                                                                 CustomToolButton polygonStrokeColorButton = activity.polygonStrokeColorButton;
@@ -1103,7 +1100,7 @@ public final class ToolButtonClickListener implements View.OnClickListener {
                                                                                                                                 throw null;
                                                                                                                             }
                                                                                                                             polySideCornerSlider.setVisibility(View.VISIBLE);
-                                                                                                                            activity.setupPolygonCornerSlider();
+                                                                                                                            activity.setupPolygonSideCornerSlider();
                                                                                                                             return;
                                                                                                                         }
                                                                                                                         CustomToolButton circleLineBreakButton = activity.circleLineBreakButton;
@@ -1150,7 +1147,7 @@ public final class ToolButtonClickListener implements View.OnClickListener {
                                                                                                                         if (Intrinsics.areEqual(clickedButton, addLogoButton)) {
                                                                                                                             // A new dialog is built every time this button is
                                                                                                                             // clicked.
-                                                                                                                            LoadingDialog loadingDialog3 = new LoadingDialog(
+                                                                                                                            BottomSheetDialog loadingDialog3 = new BottomSheetDialog(
                                                                                                                                     activity);
                                                                                                                             View logoView = activity.getLayoutInflater().inflate(
                                                                                                                                     2131492917, null);
@@ -1170,14 +1167,14 @@ public final class ToolButtonClickListener implements View.OnClickListener {
                                                                                                                             // last owns the field.
                                                                                                                             activity.stampAdapter = new StampPickerAdapter(
                                                                                                                                     logoCallback, logoUpdateAction);
-                                                                                                                            rvStampList.setLayoutManager(new GridLayoutManager(4));
+                                                                                                                            rvStampList.setLayoutManager(new GridLayoutManager(activity, 4));
                                                                                                                             StampPickerAdapter logoAdapter = activity.stampAdapter;
                                                                                                                             if (logoAdapter == null) {
                                                                                                                                 Intrinsics.throwUninitializedPropertyAccessException("stampAdapter");
                                                                                                                                 throw null;
                                                                                                                             }
                                                                                                                             rvStampList.setAdapter(logoAdapter);
-                                                                                                                            MutableLiveData logoAlias = StampBitmaps.logoAlias;
+                                                                                                                            MutableLiveData logoAlias = StampBitmaps.logos;
                                                                                                                             ToolPanelSync toolPanelSync = new ToolPanelSync(9, activity);
                                                                                                                             // The observer is bound to the activity's lifecycle,
                                                                                                                             // as with the stamps dialog.
@@ -1192,7 +1189,7 @@ public final class ToolButtonClickListener implements View.OnClickListener {
                                                                                                                             throw null;
                                                                                                                         }
                                                                                                                         if (Intrinsics.areEqual(clickedButton, addShapeButton)) {
-                                                                                                                            LoadingDialog loadingDialog4 = new LoadingDialog(
+                                                                                                                            BottomSheetDialog loadingDialog4 = new BottomSheetDialog(
                                                                                                                                     activity);
                                                                                                                             View shapeView = activity.getLayoutInflater().inflate(
                                                                                                                                     2131492916, null);
@@ -1296,7 +1293,7 @@ public final class ToolButtonClickListener implements View.OnClickListener {
                                                                                                                             // line-break and corner sliders below.
                                                                                                                             slider4.setValueFrom(0.0f);
                                                                                                                             slider4.setValueTo(360.0f);
-                                                                                                                            slider4.a(new SliderChangeListener(24, activity));
+                                                                                                                            slider4.addOnChangeListener(new SliderChangeListener(24, activity));
                                                                                                                             return;
                                                                                                                         }
                                                                                                                         CustomToolButton rectangleAlphaButton = activity.rectangleAlphaButton;
@@ -1321,7 +1318,7 @@ public final class ToolButtonClickListener implements View.OnClickListener {
                                                                                                                             // slider.
                                                                                                                             slider5.setValueFrom(0.0f);
                                                                                                                             slider5.setValueTo(255.0f);
-                                                                                                                            slider5.a(new SliderChangeListener(20, activity));
+                                                                                                                            slider5.addOnChangeListener(new SliderChangeListener(20, activity));
                                                                                                                             return;
                                                                                                                         }
                                                                                                                         CustomToolButton rectangleStrokeColorButton = activity.rectangleStrokeColorButton;
@@ -1370,7 +1367,7 @@ public final class ToolButtonClickListener implements View.OnClickListener {
                                                                                                                             // is clicked.
                                                                                                                             slider6.setValueFrom(0.0f);
                                                                                                                             slider6.setValueTo(360.0f);
-                                                                                                                            slider6.a(new SliderChangeListener(25, activity));
+                                                                                                                            slider6.addOnChangeListener(new SliderChangeListener(25, activity));
                                                                                                                             return;
                                                                                                                         }
                                                                                                                         CustomToolButton rectangleCornerButton = activity.rectangleCornerButton;
@@ -1395,7 +1392,7 @@ public final class ToolButtonClickListener implements View.OnClickListener {
                                                                                                                             // is clicked.
                                                                                                                             slider7.setValueFrom(0.0f);
                                                                                                                             slider7.setValueTo(360.0f);
-                                                                                                                            slider7.a(new SliderChangeListener(21, activity));
+                                                                                                                            slider7.addOnChangeListener(new SliderChangeListener(21, activity));
                                                                                                                             return;
                                                                                                                         }
                                                                                                                         CustomToolButton rectangleShadowButton = activity.rectangleShadowButton;
@@ -1405,7 +1402,7 @@ public final class ToolButtonClickListener implements View.OnClickListener {
                                                                                                                         }
                                                                                                                         if (Intrinsics.areEqual(clickedButton, rectangleShadowButton)) {
                                                                                                                             activity.hideAllSliders();
-                                                                                                                            activity.showTemplateDialog();
+                                                                                                                            new StampAdjustFragment().show(activity.getSupportFragmentManager(), null);
                                                                                                                             return;
                                                                                                                         }
                                                                                                                         CustomToolButton selectTemplateButton = activity.selectStampsTemplateToolButton;
@@ -1416,7 +1413,7 @@ public final class ToolButtonClickListener implements View.OnClickListener {
                                                                                                                         if (Intrinsics.areEqual(clickedButton, selectTemplateButton)) {
                                                                                                                             // A new dialog is built every time this button is
                                                                                                                             // clicked.
-                                                                                                                            LoadingDialog loadingDialog5 = new LoadingDialog(
+                                                                                                                            BottomSheetDialog loadingDialog5 = new BottomSheetDialog(
                                                                                                                                     activity);
                                                                                                                             View templateView = activity.getLayoutInflater().inflate(
                                                                                                                                     2131492921, null);
@@ -1450,7 +1447,7 @@ public final class ToolButtonClickListener implements View.OnClickListener {
                                                                                                                             }
                                                                                                                             // The adapter may be null here when the asset
                                                                                                                             // listing returned null.
-                                                                                                                            recyclerView.setLayoutManager(new GridLayoutManager(4));
+                                                                                                                            recyclerView.setLayoutManager(new GridLayoutManager(activity, 4));
                                                                                                                             recyclerView.setAdapter(templateAdapter);
                                                                                                                             // Same close wiring as the shape dialog, bound to
                                                                                                                             // loadingDialog5.
@@ -1475,7 +1472,7 @@ public final class ToolButtonClickListener implements View.OnClickListener {
                                                                                                     // Reached only by the circle shadow, polygon shadow
                                                                                                     // and image shadow buttons.
                                                                                                     activity.hideAllSliders();
-                                                                                                    activity.showTemplateDialog();
+                                                                                                    new StampAdjustFragment().show(activity.getSupportFragmentManager(), null);
                                                                                                     return;
                                                                                                 }
                                                                                             }

@@ -5,11 +5,9 @@ import android.view.View;
 
 import androidx.appcompat.widget.SwitchCompat;
 
-import app.async.CoroutineScopes;
-import app.async.DispatcherHolder;
+import androidx.activity.OnBackPressedCallback;
 import app.stamps.ShapeDrawableBuilder;
 import app.stamps.StampAsset;
-import app.watermark.PredictiveBackHandler;
 
 import com.google.android.material.slider.Slider;
 import com.lorbevik.maker.creator.CustomToolButton;
@@ -19,6 +17,11 @@ import com.lorbevik.maker.creator.stamp.StampView;
 import java.util.List;
 
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -52,7 +55,7 @@ public final class ToolPanelSync implements Function1 {
         switch (this.mode) {
             case 0: {
                 // Back press: close the layers preview, else drop the selection, else the default handling.
-                PredictiveBackHandler backHandler = (PredictiveBackHandler) value;
+                OnBackPressedCallback backHandler = (OnBackPressedCallback) value;
                 Intrinsics.checkNotNullParameter(backHandler, "$this$addCallback");
                 // An unset layersPreview or stampView throws inside this try and is caught here,
                 // so that back press then has no effect. The same holds for a selected index
@@ -66,7 +69,7 @@ public final class ToolPanelSync implements Function1 {
                     // An open layers preview takes priority, so one press only closes it and
                     // leaves any selection in place.
                     if (layersPreview.getVisibility() == View.VISIBLE) {
-                        stampMakerActivity.closeLayersPreview();
+                        stampMakerActivity.hideLayersPreview();
                     } else {
                         StampView stampView = stampMakerActivity.stampView;
                         if (stampView == null) {
@@ -85,7 +88,7 @@ public final class ToolPanelSync implements Function1 {
                             }
                             // A locked stamp is not deselected by back. The press falls through to
                             // handleBackPress instead.
-                            if (!((StampItem) indexedStampView.getStampsToDraw().get(index)).isLocked) {
+                            if (!((StampItem) indexedStampView.getStampsToDraw().get(index)).locked) {
                                 StampView selectionView = stampMakerActivity.stampView;
                                 if (selectionView == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("stampView");
@@ -101,7 +104,7 @@ public final class ToolPanelSync implements Function1 {
                             }
                         }
                         // Reached when nothing is selected or the selected stamp is locked.
-                        stampMakerActivity.handleBackPress();
+                        stampMakerActivity.showConfirmDialog();
                     }
                 } catch (Exception e) {
                 }
@@ -111,7 +114,7 @@ public final class ToolPanelSync implements Function1 {
                 StampAsset stampAsset = (StampAsset) value;
                 // Starts the bitmap load for the picked asset in a scope on the shared dispatcher.
                 // It returns at once and does not wait for the load to finish.
-                CoroutineScopes.launch(CoroutineScopes.scopeOf(DispatcherHolder.dispatcher), new StampBitmapLoadTask(stampAsset, stampMakerActivity, null));
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new StampBitmapLoadTask(stampAsset, stampMakerActivity).load(continuation));
                 return unit;
             }
             case 2: {
@@ -246,7 +249,7 @@ public final class ToolPanelSync implements Function1 {
                     // The fill color button previews the polygon's color on the "fill" layer of
                     // that drawable.
                     ShapeDrawableBuilder shapeDrawableBuilder = new ShapeDrawableBuilder(stampMakerActivity, 2131231057);
-                    shapeDrawableBuilder.setLayerColor(stampPolygon.color, "fill");
+                    shapeDrawableBuilder.setPathColor(stampPolygon.color, "fill");
                     Drawable drawable = shapeDrawableBuilder.build();
                     CustomToolButton polygonFillColorButton = stampMakerActivity.polygonFillColorButton;
                     if (polygonFillColorButton == null) {
@@ -323,7 +326,7 @@ public final class ToolPanelSync implements Function1 {
                     // Rectangles and images share this drawable and its "fillcolor" layer.
                     // Polygons use a different drawable with a "fill" layer.
                     ShapeDrawableBuilder shapeDrawableBuilder = new ShapeDrawableBuilder(stampMakerActivity, 2131231069);
-                    shapeDrawableBuilder.setLayerColor(stampRectangle.getColor(), "fillcolor");
+                    shapeDrawableBuilder.setPathColor(stampRectangle.getColor(), "fillcolor");
                     Drawable drawable = shapeDrawableBuilder.build();
                     CustomToolButton rectangleFillColorButton = stampMakerActivity.rectangleFillColorButton;
                     if (rectangleFillColorButton == null) {
@@ -367,7 +370,7 @@ public final class ToolPanelSync implements Function1 {
                     // Same normalisation as the other rotations: -30 shows as 330.
                     imageRotateSlider.setValue((int) ((imageStampItem.rotation % fullTurn + fullTurn) % fullTurn));
                     ShapeDrawableBuilder shapeDrawableBuilder = new ShapeDrawableBuilder(stampMakerActivity, 2131231069);
-                    shapeDrawableBuilder.setLayerColor(imageStampItem.color, "fillcolor");
+                    shapeDrawableBuilder.setPathColor(imageStampItem.color, "fillcolor");
                     Drawable drawable = shapeDrawableBuilder.build();
                     CustomToolButton imageFillColorButton = stampMakerActivity.imageFillColorButton;
                     if (imageFillColorButton == null) {
@@ -463,7 +466,7 @@ public final class ToolPanelSync implements Function1 {
                     // above stays applied and the redraw below still runs.
                     try {
                         ShapeDrawableBuilder shapeDrawableBuilder = new ShapeDrawableBuilder(stampMakerActivity, 2131231096);
-                        shapeDrawableBuilder.setLayerColor(stampText.color, "drop");
+                        shapeDrawableBuilder.setPathColor(stampText.color, "drop");
                         Drawable drawable = shapeDrawableBuilder.build();
                         CustomToolButton textColorPicker = stampMakerActivity.textColorPicker;
                         if (textColorPicker == null) {

@@ -8,13 +8,14 @@ import com.lorbevik.maker.creator.SingnatureMaker.Utiles.ColorUtils
 import com.lorbevik.maker.creator.StampMakerActivity
 import app.stamps.StampAsset
 import app.signature.BrushModel
-import app.dialogs.LoadingDialog
-import app.base.ActivityHolder
+import android.graphics.BitmapFactory
+import androidx.appcompat.app.AppCompatActivity
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import java.util.Locale
 import app.stamps.StampBitmaps
 
 internal class ViewUpdateAction(
-    private val target: ActivityHolder,
+    private val target: AppCompatActivity,
     private val view: KeyEvent.Callback,
     private val kind: Int
 ) : (Any?) -> Unit {
@@ -49,19 +50,21 @@ internal class ViewUpdateAction(
             1 -> {
                 val stampItem = p0 as StampAsset
                 val a = (target as StampMakerActivity)
-                val open = a.assets.open("shape/${stampItem.filePath}")
-                // If rendering returns null, no stamp is added, but the dialog is still dismissed.
-                StampBitmaps.renderSvg(open, 512, 512)?.let {
+                // The list holds logos (logo/) followed by shapes (shape/), SVG or PNG.
+                val folder = if (a.assets.list("logo")?.contains(stampItem.filePath) == true) "logo" else "shape"
+                val open = a.assets.open("$folder/${stampItem.filePath}")
+                // If decoding returns null, no stamp is added, but the dialog is still dismissed.
+                (if (stampItem.filePath.endsWith(".png")) BitmapFactory.decodeStream(open) else StampBitmaps.renderSvg(open, 512, 512))?.let {
                     a.addImageStamp(it)
                 }
-                (view as LoadingDialog).dismiss()
+                (view as BottomSheetDialog).dismiss()
             }
             else -> {
                 val brushChanged = p0 as BrushModel
                 (target as SignatureMakerActivity).apply {
                     selectBrush = brushChanged
                     signatureView.setBrushStyle(brushChanged)
-                    (view as Slider).value = brushChanged.brushSize
+                    (view as Slider).value = brushChanged.brushSize.toFloat()
                     // Brush 7 is never stored as lastBrush.
                     if (selectBrush.brush != 7) lastBrush = brushChanged
                     penLayout.setImageDrawable(

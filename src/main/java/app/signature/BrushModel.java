@@ -1,8 +1,5 @@
 package app.signature;
 
-import types.BrushTypes;
-import util.Support;
-
 /**
  * Brush settings. equals and hashCode cover all five fields, so changing selectedColor or
  * brushSize changes both; do not change them while the object is a key in a hash set or map.
@@ -24,7 +21,8 @@ public final class BrushModel
 		int brushSize
 	)
 	{
-		Support.checkParameter(brush, "brush");
+		if (brush == 0)
+			throw new NullPointerException("Parameter specified as non-null is null: brush");
 		this.brush = brush;
 		this.selectedPen = selectedPen;
 		this.pen = pen;
@@ -63,9 +61,8 @@ public final class BrushModel
 	@Override
 	public final int hashCode()
 	{
-		// Each field is folded in with the usual multiplier 31, but brush is folded in through
-		// BrushTypes.hashOf rather than as its raw value.
-		return ((((BrushTypes.hashOf(brush) * 31
+		// Each field is folded in with the usual multiplier 31.
+		return ((((Integer.hashCode(brush) * 31
 											 + selectedPen) * 31
 										 + pen) * 31
 									 + selectedColor) * 31

@@ -1,9 +1,7 @@
 package app.signature;
 
-import runtime.Holder;
-import runtime.Intrinsics;
-import sliders.SliderBase;
-import sliders.ValueChangeListener;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 import android.graphics.Bitmap;
 import android.graphics.PorterDuff;
@@ -17,13 +15,13 @@ import com.lorbevik.maker.creator.SingnatureMaker.SignatureView;
 /**
  * Makes the slider value the brush size and resizes the preview image to match.
  */
-public final class BrushPreviewSliderListener implements ValueChangeListener
+public final class BrushPreviewSliderListener implements Slider.OnChangeListener
 {
 	public final SignatureMakerActivity activity;
 	public final Bitmap bitmap;
-	public final Holder imageHolder;
+	public final Ref.ObjectRef imageHolder;
 
-	public BrushPreviewSliderListener(SignatureMakerActivity activity, Bitmap bitmap, Holder imageHolder)
+	public BrushPreviewSliderListener(SignatureMakerActivity activity, Bitmap bitmap, Ref.ObjectRef imageHolder)
 	{
 		this.activity = activity;
 		this.bitmap = bitmap;
@@ -31,10 +29,9 @@ public final class BrushPreviewSliderListener implements ValueChangeListener
 	}
 
 	@Override
-	public final void onValueChange(SliderBase sliders, float value)
+	public final void onValueChange(Slider sliders, float value, boolean fromUser)
 	{
-		Slider sliders2 = (Slider) sliders;
-		SignatureMakerActivity activity = this.activity;
+				SignatureMakerActivity activity = this.activity;
 		BrushModel selectedBrush = activity.selectBrush;
 		if (selectedBrush == null)
 			Intrinsics.throwUninitializedPropertyAccessException("selectBrush");
@@ -55,17 +52,17 @@ public final class BrushPreviewSliderListener implements ValueChangeListener
 				// size of 0.
 				Bitmap scaledBitmap = Bitmap.createScaledBitmap(bitmap, brushSize, brushSize, false);
 				Intrinsics.checkNotNullExpressionValue(scaledBitmap, "createScaledBitmap(...)");
-				// The preview is tinted with penBrush's color even when another brush is selected.
-				Holder holder = imageHolder;
-				((ImageView) holder.value).setImageBitmap(scaledBitmap);
-				ViewGroup.LayoutParams layoutParams = ((ImageView) holder.value).getLayoutParams();
+				// The preview is tinted with the pen brush's color even when another brush is selected.
+				Ref.ObjectRef holder = imageHolder;
+				((ImageView) holder.element).setImageBitmap(scaledBitmap);
+				ViewGroup.LayoutParams layoutParams = ((ImageView) holder.element).getLayoutParams();
 				// The view size in pixels equals the brush size, so the preview shows the brush at
 				// its true scale.
 				layoutParams.width = brushSize;
 				layoutParams.height = brushSize;
-				((ImageView) holder.value).setLayoutParams(layoutParams);
-				((ImageView) holder.value).requestLayout();
-				((ImageView) holder.value).setColorFilter(activity.penBrush.selectedColor, PorterDuff.Mode.SRC_IN);
+				((ImageView) holder.element).setLayoutParams(layoutParams);
+				((ImageView) holder.element).requestLayout();
+				((ImageView) holder.element).setColorFilter(activity.initialBrush.selectedColor, PorterDuff.Mode.SRC_IN);
 			}
 		}
 	}

@@ -1,6 +1,6 @@
 package app.signature;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -45,7 +45,7 @@ public final class BrushTypeListener implements RadioGroup.OnCheckedChangeListen
 			// selectBrush and eraserBrush now share one object, so a later size change to one
 			// shows in the other.
 			activity.selectBrush = brushModel;
-			activity.eraserBrush = brushModel;
+			activity.initialEraser = brushModel;
 			ImageView eraserButton = activity.eraserButton;
 			if (eraserButton == null)
 				Intrinsics.throwUninitializedPropertyAccessException("eraserButton");
@@ -63,7 +63,7 @@ public final class BrushTypeListener implements RadioGroup.OnCheckedChangeListen
 
 			else signatureView.setBrushStyle(brushModel);
 			activity.selectBrush = brushModel;
-			activity.eraserBrush = brushModel;
+			activity.initialEraser = brushModel;
 			ImageView eraserButton = this.activity.eraserButton;
 			if (eraserButton == null)
 				Intrinsics.throwUninitializedPropertyAccessException("eraserButton");
@@ -86,7 +86,7 @@ public final class BrushTypeListener implements RadioGroup.OnCheckedChangeListen
 
 			else eraserSizeContainer.setVisibility(0);
 			activity.selectBrush = brushModel;
-			activity.eraserBrush = brushModel;
+			activity.initialEraser = brushModel;
 			ImageView eraserButton = activity.eraserButton;
 			if (eraserButton == null)
 				Intrinsics.throwUninitializedPropertyAccessException("eraserButton");

@@ -1,15 +1,13 @@
 package app.signature;
 
-import runtime.Intrinsics;
-import sliders.SliderBase;
-import sliders.ValueChangeListener;
+import kotlin.jvm.internal.Intrinsics;
 
 import stamp.StampEditorViewModel;
 import stamp.StampText;
 
 import android.graphics.Bitmap;
 
-import androidx.lifecycle.C_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.stamp.editor.StickerStyleFragment;
 
@@ -23,7 +21,7 @@ import imaging.BitmapFilter;
  * What target is depends on mode. Modes 0 and 1 need a SignatureMakerActivity and any other mode
  * needs a StickerStyleFragment; the wrong type fails the cast.
  */
-public final class SliderValueListener implements ValueChangeListener
+public final class SliderValueListener implements Slider.OnChangeListener
 {
 	public final Object target;
 	public final int mode;
@@ -35,11 +33,10 @@ public final class SliderValueListener implements ValueChangeListener
 	}
 
 	@Override
-	public final void onValueChange(SliderBase sliders, float value)
+	public final void onValueChange(Slider sliders, float value, boolean fromUser)
 	{
 		Object target = this.target;
 		int mode = this.mode;
-		Slider slider = (Slider) sliders;
 
 		switch (mode)
 		{
@@ -66,32 +63,32 @@ public final class SliderValueListener implements ValueChangeListener
 			case 1:
 				{
 					SignatureMakerActivity activity = (SignatureMakerActivity) target;
-					Bitmap importedBitmap = activity.importedBitmap;
+					Bitmap importedBitmap = activity.resultBitmap;
 					// Without an imported image, moving the slider does nothing.
 					if (importedBitmap != null)
 					{
-						// Each change filters activity.importedBitmap rather than the previous
+						// Each change filters activity.resultBitmap rather than the previous
 						// filtered result.
 						Bitmap bitmap = BitmapFilter.apply(importedBitmap, (int) value);
 						SignatureView signatureView = activity.signatureView;
 						if (signatureView == null)
 							Intrinsics.throwUninitializedPropertyAccessException("signatureView");
 
-						else signatureView.drawFittedBitmap(bitmap);
+						else signatureView.drawBitmapCentered(bitmap);
 					}
 
 					return;
 				}
 			default:
 				{
-					C_2 errorLiveData = ((StampEditorViewModel) ((StickerStyleFragment) target).viewModel.getValue()).errorLiveData;
-					StampText stampText = (StampText) errorLiveData.d();
+					MutableLiveData errorLiveData = ((StampEditorViewModel) ((StickerStyleFragment) target).viewModel.getValue()).errorLiveData;
+					StampText stampText = (StampText) errorLiveData.getValue();
 					// With no current text, nothing changes.
 					if (stampText != null)
 					{
 						// The stroke width is set on the current object before it is passed back.
 						stampText.setStrokeWidth(value);
-						errorLiveData.k(stampText);
+						errorLiveData.setValue(stampText);
 					}
 
 					return;

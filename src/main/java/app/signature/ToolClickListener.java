@@ -1,7 +1,6 @@
 package app.signature;
 
-import runtime.Intrinsics;
-import util.Support;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -46,15 +45,15 @@ public final class ToolClickListener implements View.OnClickListener
 		{
 			case 0:
 				{
-					activity.hidePanels();
+					activity.hideAllContainers();
 					// Panels are hidden first; the camera result comes back under
-					// activity.cameraRequestCode.
-					activity.startActivityForResult(new Intent(activity, CameraActivity.class), activity.cameraRequestCode);
+					// activity.requestCode.
+					activity.startActivityForResult(new Intent(activity, CameraActivity.class), activity.requestCode);
 					return;
 				}
 			case 1:
 				{
-					TextView textView = activity.sugnatureTextView;
+					TextView textView = activity.signatureTextView;
 					if (textView == null)
 						Intrinsics.throwUninitializedPropertyAccessException("sugnatureTextView");
 
@@ -71,7 +70,7 @@ public final class ToolClickListener implements View.OnClickListener
 
 					else
 					{
-						ArrayList history = signatureView.history;
+						ArrayList history = signatureView.undoHistory;
 						// With an empty history, undo does nothing and the redo list is unchanged.
 						if (!history.isEmpty())
 						{
@@ -81,10 +80,10 @@ public final class ToolClickListener implements View.OnClickListener
 							// Drawn pixels cannot be removed one stroke at a time, so a blank
 							// bitmap of the same size replaces the old one and every remaining
 							// entry is drawn again.
-							signatureView.bitmap = Bitmap.createBitmap(signatureView.bitmap.getWidth(), signatureView.bitmap.getHeight(), Bitmap.Config.ARGB_8888);
+							signatureView.signatureBitmap = Bitmap.createBitmap(signatureView.signatureBitmap.getWidth(), signatureView.signatureBitmap.getHeight(), Bitmap.Config.ARGB_8888);
 							// The canvas must be rebuilt to target the new bitmap, or replay would
 							// draw onto the discarded one.
-							signatureView.canvas = new Canvas(signatureView.bitmap);
+							signatureView.bitmapCanvas = new Canvas(signatureView.signatureBitmap);
 							for (int i = 0; i < history.size(); i++)
 							{
 								Object entry = history.get(i);
@@ -92,7 +91,7 @@ public final class ToolClickListener implements View.OnClickListener
 								// StrokeSegment drawn as dots.
 								if (entry instanceof Pair)
 								{
-									Canvas canvas = signatureView.canvas;
+									Canvas canvas = signatureView.bitmapCanvas;
 									Pair pair = (Pair) entry;
 									canvas.drawPath((Path) pair.first, (Paint) pair.second);
 								}
@@ -124,14 +123,14 @@ public final class ToolClickListener implements View.OnClickListener
 											float x = SignatureView.interpolate(x1, x2, t);
 											float y = SignatureView.interpolate(y1, y2, t);
 											float startWidth = segment.startWidth;
-											float width = Support.lerp(segment.endWidth, startWidth, t, startWidth);
-											Paint paint = signatureView.paint;
+											float width = (segment.endWidth - startWidth) * t + startWidth;
+											Paint paint = signatureView.penPaint;
 											// Widths below 1 are raised to 1 so every dot is
 											// visible.
 											paint.setStrokeWidth(Math.max(width, 1.0F));
 											// This Paint is shared, so after replay its stroke
 											// width is whatever the last dot set.
-											signatureView.canvas.drawPoint(x, y, paint);
+											signatureView.bitmapCanvas.drawPoint(x, y, paint);
 										}
 									}
 								}
@@ -156,18 +155,18 @@ public final class ToolClickListener implements View.OnClickListener
 						{
 							// Redo: move the last undone entry back and replay the history
 							Object last = redoHistory.remove(redoHistory.size() - 1);
-							ArrayList history = signatureView.history;
+							ArrayList history = signatureView.undoHistory;
 							history.add(last);
 							// Keep this replay identical to the undo branch; the restored entry is
 							// last in history, so it draws on top.
-							signatureView.bitmap = Bitmap.createBitmap(signatureView.bitmap.getWidth(), signatureView.bitmap.getHeight(), Bitmap.Config.ARGB_8888);
-							signatureView.canvas = new Canvas(signatureView.bitmap);
+							signatureView.signatureBitmap = Bitmap.createBitmap(signatureView.signatureBitmap.getWidth(), signatureView.signatureBitmap.getHeight(), Bitmap.Config.ARGB_8888);
+							signatureView.bitmapCanvas = new Canvas(signatureView.signatureBitmap);
 							for (int i = 0; i < history.size(); i++)
 							{
 								Object entry = history.get(i);
 								if (entry instanceof Pair)
 								{
-									Canvas canvas = signatureView.canvas;
+									Canvas canvas = signatureView.bitmapCanvas;
 									Pair pair = (Pair) entry;
 									canvas.drawPath((Path) pair.first, (Paint) pair.second);
 								}
@@ -193,10 +192,10 @@ public final class ToolClickListener implements View.OnClickListener
 											float x = SignatureView.interpolate(x1, x2, t);
 											float y = SignatureView.interpolate(y1, y2, t);
 											float startWidth = segment.startWidth;
-											float width = Support.lerp(segment.endWidth, startWidth, t, startWidth);
-											Paint paint = signatureView.paint;
+											float width = (segment.endWidth - startWidth) * t + startWidth;
+											Paint paint = signatureView.penPaint;
 											paint.setStrokeWidth(Math.max(width, 1.0F));
-											signatureView.canvas.drawPoint(x, y, paint);
+											signatureView.bitmapCanvas.drawPoint(x, y, paint);
 										}
 									}
 								}
@@ -222,7 +221,7 @@ public final class ToolClickListener implements View.OnClickListener
 					else brushContainer.setVisibility(8);
 					// The eraser brush becomes the active brush before the view is styled; a null
 					// eraserBrush is reported under the name selectBrush.
-					BrushModel selectedBrush = activity.eraserBrush;
+					BrushModel selectedBrush = activity.initialEraser;
 					activity.selectBrush = selectedBrush;
 					SignatureView signatureView = activity.signatureView;
 					if (signatureView == null)
@@ -244,7 +243,7 @@ public final class ToolClickListener implements View.OnClickListener
 						if (eraserContainer == null)
 							Intrinsics.throwUninitializedPropertyAccessException("eraserContainer");
 
-						else activity.showPanel(eraserContainer);
+						else activity.showContainer(eraserContainer);
 						ImageView eraserButton3 = activity.eraserButton;
 						if (eraserButton3 == null)
 							Intrinsics.throwUninitializedPropertyAccessException("eraserButton");
@@ -293,7 +292,7 @@ public final class ToolClickListener implements View.OnClickListener
 					if (fixDetailsContainer == null)
 						Intrinsics.throwUninitializedPropertyAccessException("fixdetailsContainer");
 
-					else activity.showPanel(fixDetailsContainer);
+					else activity.showContainer(fixDetailsContainer);
 					ImageView penLayout = activity.penLayout;
 					if (penLayout == null)
 						Intrinsics.throwUninitializedPropertyAccessException("penLayout");
@@ -322,8 +321,9 @@ public final class ToolClickListener implements View.OnClickListener
 
 					else
 					{
-						// Resets the scale to 1 and leaves the drawn content as it is.
+						// Resets the zoom and pan and leaves the drawn content as it is.
 						signatureView.scale = 1.0F;
+						signatureView.transformMatrix.reset();
 						signatureView.invalidate();
 					}
 
@@ -384,11 +384,11 @@ public final class ToolClickListener implements View.OnClickListener
 					{
 						// CLEAR mode makes every pixel transparent on the current bitmap. points
 						// and history are emptied, but redoHistory is kept.
-						signatureView.canvas.drawColor(0, PorterDuff.Mode.CLEAR);
-						signatureView.points.clear();
-						signatureView.history.clear();
-						signatureView.isBlank = true;
-						signatureView.needsRedraw = true;
+						signatureView.bitmapCanvas.drawColor(0, PorterDuff.Mode.CLEAR);
+						signatureView.currentStroke.clear();
+						signatureView.undoHistory.clear();
+						signatureView.showBaseline = true;
+						signatureView.showPlaceholder = true;
 						signatureView.invalidate();
 					}
 					return;
@@ -396,22 +396,22 @@ public final class ToolClickListener implements View.OnClickListener
 			case 9:
 				{
 					// Actions 9, 10, 11 and any other value only hide the panels.
-					activity.hidePanels();
+					activity.hideAllContainers();
 					return;
 				}
 		  case 10:
 				{
-					activity.hidePanels();
+					activity.hideAllContainers();
 					return;
 				}
 			case 11:
 				{
-					activity.hidePanels();
+					activity.hideAllContainers();
 					return;
 				}
 			default:
 				{
-					activity.hidePanels();
+					activity.hideAllContainers();
 					return;
 				}
 		}

@@ -4,8 +4,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import android.graphics.Bitmap;
 
-import com.google.android.gms.internal.ads.tB;
-
 public final class StampAsset {
    public final String category;
    public final String filePath;
@@ -46,7 +44,7 @@ public final class StampAsset {
    public final int hashCode() {
       // category must not be null here. The loader always passes a folder name or an empty string.
       int result = this.category.hashCode() * 31;
-      int combined = tB.d(this.filePath, result, 31);
+      int combined = (this.filePath.hashCode() + result) * 31;
       Bitmap bitmap = this.bitmap;
       // A null bitmap hashes as 0, matching the null-safe comparison in equals.
       return combined + (bitmap == null ? 0 : bitmap.hashCode());

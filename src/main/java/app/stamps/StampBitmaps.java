@@ -6,26 +6,24 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Picture;
 
-import androidx.lifecycle.C_2;
+import androidx.lifecycle.MutableLiveData;
 
-import app.svg.SvgLength;
-import app.svg.SvgRoot;
-import app.vector.AppSetIdProvider;
+import com.caverock.androidsvg.SVG;
 
 import java.io.InputStream;
 
 public abstract class StampBitmaps {
-   public static final C_2 stampsData = new C_2();
+   public static final MutableLiveData stampsData = new MutableLiveData();
    /**
     * Same instance as stampsData; both names refer to one object.
     */
-   public static final C_2 stamps = stampsData;
-   public static final C_2 logoData;
-   public static final C_2 logos;
+   public static final MutableLiveData stamps = stampsData;
+   public static final MutableLiveData logoData;
+   public static final MutableLiveData logos;
 
    static {
-      new C_2();
-      logoData = new C_2();
+      new MutableLiveData();
+      logoData = new MutableLiveData();
       logos = logoData;
    }
 
@@ -35,18 +33,13 @@ public abstract class StampBitmaps {
     */
    public static Bitmap renderSvg(InputStream stream, int width, int height) {
       try {
-         AppSetIdProvider document = AppSetIdProvider.parse(stream);
+         SVG document = SVG.getFromInputStream(stream);
          float svgWidth = (float)width;
-         SvgRoot root = (SvgRoot)document.root;
-         // An empty document is thrown here and caught below, so it becomes null.
-         if (root == null) {
-            throw new IllegalArgumentException("SVG document is empty");
-         }
-
-         // Replaces the document's own size with the requested one before drawing.
-         root.width = new SvgLength(svgWidth);
-         root.height = new SvgLength(height);
-         Picture picture = document.toPicture();
+         // Replaces the document's own size with the requested one before drawing (AndroidSVG
+         // throws "SVG document is empty" for an empty one, caught below).
+         document.setDocumentWidth(svgWidth);
+         document.setDocumentHeight(height);
+         Picture picture = document.renderToPicture();
          Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
          Intrinsics.checkNotNullExpressionValue(bitmap, "createBitmap(...)");
          Canvas canvas = new Canvas(bitmap);

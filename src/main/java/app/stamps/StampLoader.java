@@ -21,7 +21,7 @@ import java.util.ArrayList;
  * Coroutine body that decodes stamp, logo and shape images from assets and publishes them to
  * StampBitmaps.
  */
-public final class StampLoader extends SuspendLambda implements Function2 {
+public final class StampLoader extends SuspendLambda implements Function2<Object, Object, Object> {
    public final Context context;
 
    public StampLoader(Context context, Continuation completion) {
@@ -178,10 +178,10 @@ public final class StampLoader extends SuspendLambda implements Function2 {
       }
 
       // Published even after a failure, so the lists may be partial or empty.
-      StampBitmaps.stampsData.i(loadedStamps);
+      StampBitmaps.stampsData.postValue(loadedStamps);
       // Shapes follow logos in one combined list. Stamps are published separately.
       loadedLogos.addAll(loadedShapes);
-      StampBitmaps.logoData.i(loadedLogos);
+      StampBitmaps.logoData.postValue(loadedLogos);
       return Unit.INSTANCE;
    }
 }

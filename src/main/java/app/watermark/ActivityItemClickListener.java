@@ -4,12 +4,14 @@ import android.view.View;
 
 import com.lorbevik.maker.creator.WaterMark.WatermarkActivity;
 
+import kotlin.jvm.internal.Ref;
+
 public final class ActivityItemClickListener implements View.OnClickListener {
    public final int kind;
    public final WatermarkActivity activity;
-   public final I8.q_2 item;
+   public final Ref.ObjectRef<String> item;
 
-   public ActivityItemClickListener(WatermarkActivity activity, I8.q_2 item, int kind) {
+   public ActivityItemClickListener(WatermarkActivity activity, Ref.ObjectRef<String> item, int kind) {
       this.kind = kind;
       this.activity = activity;
       this.item = item;
@@ -17,19 +19,20 @@ public final class ActivityItemClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      // Every kind makes the same call with item.q, so kind does not change the action.
+      // Kinds 0 to 2 open the picker for every type in item.element; kind 3 (the PDF card) opens
+      // the PDF picker.
       switch (this.kind) {
          case 0:
-            this.activity.pickerLauncher.a(this.item.q);
+            this.activity.documentPickerLauncher.launch(this.item.element);
             return;
          case 1:
-            this.activity.pickerLauncher.a(this.item.q);
+            this.activity.documentPickerLauncher.launch(this.item.element);
             return;
          case 2:
-            this.activity.pickerLauncher.a(this.item.q);
+            this.activity.documentPickerLauncher.launch(this.item.element);
             return;
          default:
-            this.activity.pickerLauncher.a(this.item.q);
+            this.activity.pdfPickerLauncher.launch("application/pdf");
             return;
       }
    }

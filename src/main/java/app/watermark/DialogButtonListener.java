@@ -2,6 +2,8 @@ package app.watermark;
 
 import android.content.DialogInterface;
 
+import kotlinx.coroutines.channels.Channel;
+
 import com.lorbevik.maker.creator.SingnatureMaker.SignatureMakerActivity;
 
 public final class DialogButtonListener implements DialogInterface.OnClickListener {
@@ -9,7 +11,7 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
    public final Object target;
 
    /**
-    * For kinds 0 and 1, target must be a U8.e_2. Otherwise it must be a SignatureMakerActivity, or
+    * For kinds 0 and 1, target must be a Channel. Otherwise it must be a SignatureMakerActivity, or
     * the cast fails.
     */
    public DialogButtonListener(Object target, int kind) {
@@ -23,11 +25,11 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
       switch (this.kind) {
          case 0: {
             // Sends null through the callback as this button's result.
-            boolean failed = ((U8.e_2)target).o(null) instanceof U8.k;
+            boolean failed = !((Channel)target).offer(null);
             return;
          }
          case 1: {
-            boolean failed = ((U8.e_2)target).o(null) instanceof U8.k;
+            boolean failed = !((Channel)target).offer(null);
             return;
          }
          default: {

@@ -2,14 +2,17 @@ package app.watermark;
 
 import android.content.DialogInterface;
 
+import kotlinx.coroutines.channels.Channel;
+import kotlinx.coroutines.channels.SendChannel;
+
 public final class DialogCancelListener implements DialogInterface.OnCancelListener {
    public final int kind;
-   public final U8.e_2 callback;
+   public final Channel callback;
 
    /**
     * kind does not change the outcome, because both branches send null.
     */
-   public DialogCancelListener(U8.e_2 callback, int kind) {
+   public DialogCancelListener(Channel callback, int kind) {
       this.kind = kind;
       this.callback = callback;
    }
@@ -17,16 +20,16 @@ public final class DialogCancelListener implements DialogInterface.OnCancelListe
    // Cancelling the dialog sends an empty result.
    @Override
    public final void onCancel(DialogInterface dialog) {
-      U8.u_2 channel = this.callback;
+      SendChannel channel = this.callback;
       switch (this.kind) {
          case 0: {
             // Cancelling sends null through the callback, the same value DialogButtonListener
             // sends.
-            boolean failed = channel.o(null) instanceof U8.k;
+            boolean failed = !channel.offer(null);
             return;
          }
          default: {
-            boolean failed = channel.o(null) instanceof U8.k;
+            boolean failed = !channel.offer(null);
             return;
          }
       }

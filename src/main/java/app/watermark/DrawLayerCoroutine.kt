@@ -9,23 +9,23 @@ import android.graphics.Rect
 import android.graphics.Shader
 import android.graphics.Typeface
 import android.text.TextUtils
-import app.billing.PurchaseManager
 import app.model.Alignment
 import app.model.WatermarkSettings
 import app.util.PositionCalculator
+import com.lorbevik.maker.creator.StampApplication
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Emits exactly one bitmap. It is a copy of the base with text and/or stamp drawn on it, or null
  * when no base bitmap is available.
  */
-suspend fun FlowCollector<Bitmap?>.drawLayerCoroutine(context: PurchaseManager, stampData: WatermarkSettings) {
+suspend fun FlowCollector<Bitmap?>.drawLayerCoroutine(context: StampApplication, stampData: WatermarkSettings) {
     var overlayBitmap = stampData.baseBitmap
 
     // Fall back to decoding a resource if base bitmap is not available
     if (overlayBitmap == null) {
         overlayBitmap = BitmapFactory.decodeResource(
-            PurchaseManager.instance.resources, 0
+            StampApplication.instance.resources, 0
         )
     }
 
@@ -34,7 +34,7 @@ suspend fun FlowCollector<Bitmap?>.drawLayerCoroutine(context: PurchaseManager, 
         val height = overlayBitmap.height
         // The output has the base's size and config, so positions computed from width and height
         // map straight onto it.
-        val resultBitmap = Bitmap.createBitmap(width, height, overlayBitmap.config)
+        val resultBitmap = Bitmap.createBitmap(width, height, overlayBitmap.config!!)
         val canvas = Canvas(resultBitmap)
 
         // Draw base bitmap
@@ -61,7 +61,7 @@ suspend fun FlowCollector<Bitmap?>.drawLayerCoroutine(context: PurchaseManager, 
                 isUnderlineText = false
                 setTextSize(textSize)
                 if (!TextUtils.isEmpty(fontFile)) {
-                    val typeface = Typeface.createFromAsset(PurchaseManager.instance.assets, fontFile)
+                    val typeface = Typeface.createFromAsset(StampApplication.instance.assets, fontFile)
                     setTypeface(typeface)
                 }
             }

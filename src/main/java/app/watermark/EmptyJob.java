@@ -1,10 +1,14 @@
 package app.watermark;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
- * Runs no work, because the body of a() is empty.
+ * Runs no work, because the body of invoke() is empty.
  */
-public final class EmptyJob extends t3.o5_2 {
+public final class EmptyJob implements Function0<Unit> {
    @Override
-   public final void a() {
+   public final Unit invoke() {
+      return Unit.INSTANCE;
    }
 }

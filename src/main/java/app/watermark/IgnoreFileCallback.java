@@ -2,12 +2,16 @@ package app.watermark;
 
 import java.io.File;
 
-public final class IgnoreFileCallback implements H8.p_2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class IgnoreFileCallback implements Function2<Object, Object, Unit> {
    @Override
-   public final Object g(Object file, Object index) {
+   public final Unit invoke(Object file, Object index) {
       File stampFile = (File)file;
       ((Integer)index).intValue();
-      I8.i_2.e(stampFile, "<unused var>");
-      return w8.l_2.a;
+      Intrinsics.checkNotNullParameter(stampFile, "<unused var>");
+      return Unit.INSTANCE;
    }
 }

@@ -1,7 +1,9 @@
 package app.watermark
 
 import android.view.View
+import android.graphics.Bitmap
 import com.lorbevik.maker.creator.WaterMark.WatermarkActivity
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -10,24 +12,22 @@ import kotlinx.coroutines.withContext
  * whole document.
  */
 suspend fun WatermarkActivity.loadPreviewCoroutine() {
-            pageStep = loadPageCount(uri, null)
+            totalPages = openPdfWithPassword(uri, null)
 
-            endPage = pageStep
+            toPage = totalPages
 
             binding.loadingView.visibility = View.GONE
             binding.editorLayout.visibility = View.VISIBLE
             binding.bottomControls.visibility = View.VISIBLE
-            canSave = true
+            showSaveMenu = true
 
 
         // Rendering runs on IO; the editor controls are already visible before it finishes.
-        pageBitmap = withContext(Dispatchers.IO) {
-               pdfRenderCoroutine()
-        }
+        sourceBitmap = withContext(Dispatchers.IO, PdfRenderCoroutine(this, null) as suspend CoroutineScope.() -> Bitmap?)
 
-    canSave = true
+    showSaveMenu = true
         updateMenuVisibility()
         updatePageFields()
-        refreshPreview()
+        WatermarkActivity.updateWatermarkPreview(this)
 
 }

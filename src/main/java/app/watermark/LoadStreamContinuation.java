@@ -4,11 +4,12 @@ import android.net.Uri;
 
 import com.lorbevik.maker.creator.WaterMark.WatermarkActivity;
 
-import B8.c_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import java.io.InputStream;
 
-public final class LoadStreamContinuation extends c_2 {
+public final class LoadStreamContinuation extends ContinuationImpl {
     public final WatermarkActivity activity;
 
     public Object context;
@@ -17,13 +18,13 @@ public final class LoadStreamContinuation extends c_2 {
     public Object result;
     public int label;
 
-    public LoadStreamContinuation(WatermarkActivity watermarkActivity, c_2 continuation) {
+    public LoadStreamContinuation(WatermarkActivity watermarkActivity, Continuation continuation) {
         super(continuation);
         this.activity = watermarkActivity;
     }
 
     @Override
-    public final Object k(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Sets the sign bit and keeps the low bits, so 2 becomes 0x80000002. openPdfWithPassword
         // is re-entered with two null arguments and this object.

@@ -1,5 +1,12 @@
 package app.watermark;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.ParcelFileDescriptor;
@@ -11,34 +18,34 @@ import com.lorbevik.maker.creator.WaterMark.WatermarkActivity;
 
 import java.io.IOException;
 
-public final class PdfRenderCoroutine extends B8.g_2 implements H8.p_2 {
+public final class PdfRenderCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final WatermarkActivity activity;
 
    /**
     * The activity is read only when the coroutine runs, not when it is built.
     */
-   public PdfRenderCoroutine(WatermarkActivity activity, z8.d_2 completion) {
+   public PdfRenderCoroutine(WatermarkActivity activity, Continuation completion) {
       super(2, completion);
       this.activity = activity;
    }
 
    @Override
-   public final z8.d_2 a(Object value, z8.d_2 completion) {
-      return (z8.d_2)(new PdfRenderCoroutine(this.activity, completion));
+   public final Continuation create(Object value, Continuation completion) {
+      return (Continuation)(new PdfRenderCoroutine(this.activity, completion));
    }
 
    @Override
-   public final Object g(Object scope, Object completion) {
-      return ((PdfRenderCoroutine)this.a((S8.u_2)scope, (z8.d_2)completion)).k(w8.l_2.a);
+   public final Object invoke(Object scope, Object completion) {
+      return ((PdfRenderCoroutine)this.create((CoroutineScope)scope, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
    }
 
    // Renders the first page of the selected PDF into a bitmap.
    @Override
-   public final Object k(Object result) {
-      t3.J6_2.b(result);
+   public final Object invokeSuspend(Object result) {
+      ResultKt.throwOnFailure(result);
       WatermarkActivity activity = this.activity;
-      Uri uri = activity.imageUri;
-      // A null imageUri goes to the else branch, which reports "uri" and throws without rendering.
+      Uri uri = activity.uri;
+      // A null uri goes to the else branch, which reports "uri" and throws without rendering.
       if (uri != null) {
          String password = activity.password;
          PdfiumCore core = new PdfiumCore(activity);
@@ -72,7 +79,7 @@ public final class PdfRenderCoroutine extends B8.g_2 implements H8.p_2 {
 
          return bitmap;
       } else {
-         I8.i_2.h("uri");
+         Intrinsics.throwUninitializedPropertyAccessException("uri");
          throw null;
       }
    }

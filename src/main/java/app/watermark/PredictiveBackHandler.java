@@ -2,35 +2,61 @@ package app.watermark;
 
 import android.util.Log;
 
+import androidx.activity.OnBackPressedCallback;
+import androidx.appcompat.app.AlertDialog;
+
 import app.actions.CenterLockReset;
 import app.listeners.ToolPanelSync;
 
-import I8.h_2;
-import j.i_2;
+import app.gallery.DialogDismissClick;
+import com.lorbevik.maker.creator.R;
+import com.lorbevik.maker.creator.SingnatureMaker.SignatureMakerActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import o0.N_2;
 import o0.a_2;
 
 import java.util.ArrayList;
-import java.util.concurrent.CopyOnWriteArrayList;
 
-public final class PredictiveBackHandler {
-    public boolean enabled;
-    public final CopyOnWriteArrayList callbacks;
-    public h_2 callback;
+public final class PredictiveBackHandler extends OnBackPressedCallback {
     public Object owner;
     public int kind;
 
     /**
-     * Passing an i_2 selects this constructor by static type, and it starts enabled. The Object
-     * overload starts disabled.
+     * Passing an activity selects this constructor by static type, and it starts enabled. The
+     * Object overload starts disabled.
      */
-    public PredictiveBackHandler(i_2 activityHolder, int kind) {
+    public PredictiveBackHandler(AppCompatActivity activityHolder, int kind) {
         this(true);
         this.kind = kind;
         this.owner = activityHolder;
     }
 
-    public void handleBackCancelled() {
+    @Override
+    public void handleOnBackPressed() {
+        switch (this.kind) {
+            case 1:
+                ((ToolPanelSync) this.owner).invoke(this);
+                return;
+            case 2: {
+                // The signature maker asks before leaving: Exit finishes it, Cancel stays.
+                SignatureMakerActivity activity = (SignatureMakerActivity) this.owner;
+                new AlertDialog.Builder(activity)
+                        .setMessage(R.string.signature_exit_message)
+                        .setPositiveButton(R.string.signature_exit, new DialogButtonListener(activity, 2))
+                        .setNegativeButton(R.string.signature_stay, new DialogDismissClick(4))
+                        .show();
+                return;
+            }
+            default: {
+                // Plain back: this callback steps aside and the activity goes back as usual.
+                setEnabled(false);
+                ((AppCompatActivity) this.owner).getOnBackPressedDispatcher().onBackPressed();
+            }
+        }
+    }
+
+    @Override
+    public void handleOnBackCancelled() {
         switch (this.kind) {
             case 3: {
                 // Log level 3 is Log.DEBUG, so the message is built only when debug logging is on
@@ -70,8 +96,7 @@ public final class PredictiveBackHandler {
     }
 
     public PredictiveBackHandler(boolean enabled) {
-        this.enabled = enabled;
-        this.callbacks = new CopyOnWriteArrayList();
+        super(enabled);
     }
 
     public PredictiveBackHandler(boolean enabled, ToolPanelSync toolPanelSync) {

@@ -1,47 +1,47 @@
 package app.watermark;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 import android.graphics.drawable.BitmapDrawable;
 
-import app.databinding.ActivityWatermarkBinding;
+import databinding.ActivityWatermarkBinding;
 
 import com.lorbevik.maker.creator.WaterMark.WatermarkActivity;
 
-import B8.g_2;
-import H8.p_2;
-import I8.i_2;
-import S8.u_2;
-import t3.J6_2;
-import w8.l_2;
-import z8.d_2;
 
 /**
- * Runs the preview-reveal steps for the activity. a() builds a fresh instance per start, so no
+ * Runs the preview-reveal steps for the activity. create() builds a fresh instance per start, so no
  * state carries over between runs.
  */
-public final class PreviewBackgroundCoroutine extends g_2 implements p_2 {
+public final class PreviewBackgroundCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final WatermarkActivity activity;
 
-    public PreviewBackgroundCoroutine(WatermarkActivity watermarkActivity, d_2 continuation) {
+    public PreviewBackgroundCoroutine(WatermarkActivity watermarkActivity, Continuation continuation) {
         super(2, continuation);
         this.activity = watermarkActivity;
     }
 
     @Override
-    public final d_2 a(Object obj, d_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new PreviewBackgroundCoroutine(this.activity, continuation);
     }
 
     @Override
-    public final Object g(Object obj, Object obj2) {
-        return ((PreviewBackgroundCoroutine) a((u_2) obj, (d_2) obj2)).k(l_2.a);
+    public final Object invoke(Object obj, Object obj2) {
+        return ((PreviewBackgroundCoroutine)create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object k(Object obj) {
-        J6_2.b(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         ActivityWatermarkBinding activityWatermarkBinding = this.activity.binding;
         if (activityWatermarkBinding == null) {
-            i_2.h("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // The progress view is shown before the blurred capture is taken. previewView becomes
@@ -52,16 +52,16 @@ public final class PreviewBackgroundCoroutine extends g_2 implements p_2 {
         // with an exception.
         ActivityWatermarkBinding activityWatermarkBinding2 = this.activity.binding;
         if (activityWatermarkBinding2 == null) {
-            i_2.h("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         activityWatermarkBinding2.previewView.setBackground(bitmapDrawable);
         ActivityWatermarkBinding activityWatermarkBinding3 = this.activity.binding;
         if (activityWatermarkBinding3 != null) {
             activityWatermarkBinding3.previewView.setVisibility(0);
-            return l_2.a;
+            return Unit.INSTANCE;
         }
-        i_2.h("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 }

@@ -1,10 +1,11 @@
 package app.watermark
 
 import android.graphics.Bitmap
-import app.billing.PurchaseManager
 import app.model.WatermarkSettings
+import com.lorbevik.maker.creator.StampApplication
 import com.lorbevik.maker.creator.WaterMark.WatermarkActivity
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
@@ -16,7 +17,7 @@ import kotlinx.coroutines.withContext
  * result on Main.
  */
 suspend fun WatermarkActivity.renderWatermarkCoroutine(
-    appContext: PurchaseManager,
+    appContext: StampApplication,
     layer: Ref.ObjectRef<WatermarkSettings>,
     overlay: Bitmap
 ) {
@@ -31,22 +32,16 @@ suspend fun WatermarkActivity.renderWatermarkCoroutine(
     val watermarkedBitmap = stampedFlow.first()
 
     // Merge or overlay based on mode
-    val finalResult = if (!applyToAllPages) {
-        withContext(Dispatchers.IO) {
-            bitmapMergeCoroutine(watermarkedBitmap, overlay)
-        }
+    val finalResult = if (!placeOnTop) {
+        withContext(Dispatchers.IO, BitmapMergeCoroutine(watermarkedBitmap, overlay, null) as suspend CoroutineScope.() -> Bitmap)
     } else {
-        withContext(Dispatchers.IO) {
-            bitmapMergeCoroutine(overlay, watermarkedBitmap)
-        }
+        withContext(Dispatchers.IO, BitmapMergeCoroutine(overlay, watermarkedBitmap, null) as suspend CoroutineScope.() -> Bitmap)
     }
 
     // Store results
-    watermarkBitmap = watermarkedBitmap
+    overlayBitmap = watermarkedBitmap
     resultBitmap = finalResult
 
     // Update preview on UI thread
-    withContext(Dispatchers.Main) {
-        showResultCoroutine(finalResult)
-    }
+    withContext(Dispatchers.Main, SetWatermarkImageCoroutine(this, finalResult, null) as suspend CoroutineScope.() -> Unit)
 }

@@ -1,13 +1,10 @@
 package app.watermark;
 
 import android.widget.SeekBar;
-import android.widget.TextView;
-
-import androidx.preference.SeekBarPreference;
 
 import com.lorbevik.maker.creator.WaterMark.WatermarkActivity;
 
-import I8.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
     public final Object target;
@@ -22,30 +19,19 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
     public final void onProgressChanged(SeekBar seekBar, int i, boolean z) {
         switch (this.kind) {
             case 0:
-                i_2.e(seekBar, "seekBar");
+                Intrinsics.checkNotNullParameter(seekBar, "seekBar");
                 WatermarkViewModel watermarkViewModel = ((WatermarkActivity) this.target).viewModel;
                 if (watermarkViewModel != null) {
                     // Progress goes to mutableTextSize unchanged, with no offset added.
-                    watermarkViewModel.mutableTextSize.i(i);
+                    watermarkViewModel.mutableTextSize.postValue(i);
                     return;
                 } else {
-                    i_2.h("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
+            // Other kinds were androidx.preference SeekBarPreference's own listener, merged in by the
+            // shrinker; the library has it, and no app code makes one.
             default:
-                SeekBarPreference seekBarPreference = (SeekBarPreference) this.target;
-                // Only the label is updated when the change is not from the user, or when m0 is
-                // clear and h0 is set. The label shows progress plus e0, so 5 + 10 shows "15". In
-                // every other case z is called.
-                if (!z || (!seekBarPreference.m0 && seekBarPreference.h0)) {
-                    int i5 = i + seekBarPreference.e0;
-                    TextView textView = seekBarPreference.j0;
-                    if (textView != null) {
-                        textView.setText(String.valueOf(i5));
-                    }
-                } else {
-                    seekBarPreference.z(seekBar);
-                }
                 return;
         }
     }
@@ -54,10 +40,9 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
     public final void onStartTrackingTouch(SeekBar seekBar) {
         switch (this.kind) {
             case 0:
-                i_2.e(seekBar, "seekBar");
+                Intrinsics.checkNotNullParameter(seekBar, "seekBar");
                 return;
             default:
-                ((SeekBarPreference) this.target).h0 = true;
                 return;
         }
     }
@@ -66,17 +51,9 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
     public final void onStopTrackingTouch(SeekBar seekBar) {
         switch (this.kind) {
             case 0:
-                i_2.e(seekBar, "seekBar");
+                Intrinsics.checkNotNullParameter(seekBar, "seekBar");
                 return;
             default:
-                SeekBarPreference seekBarPreference = (SeekBarPreference) this.target;
-                seekBarPreference.h0 = false;
-                // On release, z runs only if progress plus e0 differs from d0. For example,
-                // progress 5, e0 10 and d0 15 make no call.
-                if (seekBar.getProgress() + seekBarPreference.e0 != seekBarPreference.d0) {
-                    seekBarPreference.z(seekBar);
-                    return;
-                }
                 return;
         }
     }

@@ -1,50 +1,50 @@
 package app.watermark;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 
-import app.databinding.ActivityWatermarkBinding;
+import databinding.ActivityWatermarkBinding;
 
 import com.lorbevik.maker.creator.WaterMark.WatermarkActivity;
 
-import B8.g_2;
-import H8.p_2;
-import I8.i_2;
-import S8.u_2;
-import t3.J6_2;
-import w8.l_2;
-import z8.d_2;
 
 /**
  * Works like PreviewBackgroundCoroutine, but also passes controlsLayout and actionsLayout to
  * disableViewTree before the preview is shown.
  */
-public final class ShowPreviewLayoutCoroutine extends g_2 implements p_2 {
+public final class ShowPreviewLayoutCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final WatermarkActivity activity;
 
-    public ShowPreviewLayoutCoroutine(WatermarkActivity watermarkActivity, d_2 continuation) {
+    public ShowPreviewLayoutCoroutine(WatermarkActivity watermarkActivity, Continuation continuation) {
         super(2, continuation);
         this.activity = watermarkActivity;
     }
 
     @Override
-    public final d_2 a(Object obj, d_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ShowPreviewLayoutCoroutine(this.activity, continuation);
     }
 
     @Override
-    public final Object g(Object obj, Object obj2) {
-        return ((ShowPreviewLayoutCoroutine) a((u_2) obj, (d_2) obj2)).k(l_2.a);
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ShowPreviewLayoutCoroutine)create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object k(Object obj) {
-        J6_2.b(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         ActivityWatermarkBinding activityWatermarkBinding = this.activity.binding;
         if (activityWatermarkBinding == null) {
-            i_2.h("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // The order is progress view, then both layouts, then capture and background, and only
@@ -53,7 +53,7 @@ public final class ShowPreviewLayoutCoroutine extends g_2 implements p_2 {
         activityWatermarkBinding.progressView.setVisibility(0);
         ActivityWatermarkBinding activityWatermarkBinding2 = this.activity.binding;
         if (activityWatermarkBinding2 == null) {
-            i_2.h("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         WatermarkActivity.disableViewTree(activityWatermarkBinding2.controlsLayout);
@@ -61,13 +61,13 @@ public final class ShowPreviewLayoutCoroutine extends g_2 implements p_2 {
         // earlier steps stay applied.
         ActivityWatermarkBinding activityWatermarkBinding3 = this.activity.binding;
         if (activityWatermarkBinding3 == null) {
-            i_2.h("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         WatermarkActivity.disableViewTree(activityWatermarkBinding3.actionsLayout);
         ActivityWatermarkBinding activityWatermarkBinding4 = this.activity.binding;
         if (activityWatermarkBinding4 == null) {
-            i_2.h("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         View previewView = activityWatermarkBinding4.previewView;
@@ -78,9 +78,9 @@ public final class ShowPreviewLayoutCoroutine extends g_2 implements p_2 {
         ActivityWatermarkBinding activityWatermarkBinding5 = this.activity.binding;
         if (activityWatermarkBinding5 != null) {
             activityWatermarkBinding5.previewView.setVisibility(0);
-            return l_2.a;
+            return Unit.INSTANCE;
         }
-        i_2.h("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 }

@@ -17,18 +17,23 @@ import java.io.StringWriter;
 import java.nio.charset.Charset;
 import java.util.ArrayList;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import databinding.ActivityWatermarkBinding;
-import util.Interpolator;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class StampLoader implements H8.p_2 {
+public final class StampLoader implements Function2<Object, Object, Unit> {
    public final int kind;
-   public final J3.k dialog;
-   public final j.i_2 host;
+   public final BottomSheetDialog dialog;
+   public final AppCompatActivity host;
 
    /**
     * For kind 0, host must be a WatermarkActivity. Otherwise it must be a StampMakerActivity.
     */
-   public StampLoader(j.i_2 host, J3.k dialog, int kind) {
+   public StampLoader(AppCompatActivity host, BottomSheetDialog dialog, int kind) {
       this.kind = kind;
       this.host = host;
       this.dialog = dialog;
@@ -36,34 +41,34 @@ public final class StampLoader implements H8.p_2 {
 
    // 0: applies a stamp file to the watermark, otherwise: loads a stamp template by name.
    @Override
-   public final Object g(Object first, Object second) {
+   public final Unit invoke(Object first, Object second) {
       try {
-         w8.l_2 unit = w8.l_2.a;
-         j.A_2 dialog = this.dialog;
-         j.i_2 host = this.host;
+         Unit unit = Unit.INSTANCE;
+         AppCompatDialog dialog = this.dialog;
+         AppCompatActivity host = this.host;
          switch (this.kind) {
             case 0: {
                File file = (File)first;
-               I8.i_2.e(file, "stampFile");
+               Intrinsics.checkNotNullParameter(file, "stampFile");
                // decodeFile returns null for an unreadable file, and that null is passed on to
-               // prepareStamp unchanged.
+               // copyBitmap unchanged.
                Bitmap decoded = BitmapFactory.decodeFile(file.getAbsolutePath());
                WatermarkActivity activity = (WatermarkActivity)host;
-               Bitmap stamp = activity.stampBitmap = WatermarkActivity.prepareStamp(decoded);
+               Bitmap stamp = activity.logoBitmap = WatermarkActivity.copyBitmap(decoded);
                ActivityWatermarkBinding binding = activity.binding;
                if (binding == null) {
-                  I8.i_2.h("binding");
+                  Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                }
                binding.stampPreview.setImageBitmap(stamp);
                binding = activity.binding;
                if (binding == null) {
-                  I8.i_2.h("binding");
+                  Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                }
                String label = activity.getString(2131951724);
                binding.stampLabel.setText(label);
-               WatermarkActivity.updatePreview(activity);
+               WatermarkActivity.updateWatermarkPreview(activity);
                // The dialog closes only after the preview updates, so an exception earlier leaves
                // it open.
                dialog.dismiss();
@@ -71,15 +76,15 @@ public final class StampLoader implements H8.p_2 {
             }
             default: {
                String name = (String)first;
-               I8.i_2.e(name, "name");
+               Intrinsics.checkNotNullParameter(name, "name");
                // The template name is element 0 of the result for "." with ".json" appended. It is
                // looked up under templates/jsonfiles/ in the assets.
-               String jsonName = Interpolator.concat(new StringBuilder(), (String)Q8.l_2.o(name, new String[]{"."}).get(0), ".json");
+               String jsonName = (String)kotlin.text.StringsKt.split(name, new String[]{"."}, false, 0).get(0) + ".json";
                StampMakerActivity activity = (StampMakerActivity)host;
                // A missing asset throws IOException, which leaves g unchecked through sneakyThrow.
                InputStream stream = activity.getAssets().open("templates/jsonfiles/" + jsonName);
-               I8.i_2.d(stream, "open(...)");
-               Charset charset = Q8.a_2.a;
+               Intrinsics.checkNotNullExpressionValue(stream, "open(...)");
+               Charset charset = kotlin.text.Charsets.UTF_8;
                InputStreamReader streamReader = new InputStreamReader(stream, charset);
                Reader reader = new BufferedReader(streamReader, 8192);
                String json;
@@ -92,19 +97,19 @@ public final class StampLoader implements H8.p_2 {
                      writer.write(buffer, 0, read);
                   }
                   json = writer.toString();
-                  I8.i_2.d(json, "toString(...)");
+                  Intrinsics.checkNotNullExpressionValue(json, "toString(...)");
                } catch (Throwable e) {
                   try {
                      throw e;
                   } finally {
-                     t3.w_2.a(reader, e);
+                     kotlin.io.CloseableKt.closeFinally(reader, e);
                   }
                }
-               t3.w_2.a(reader, null);
-               ArrayList stamps = activity.loadStampsFromJson(activity, json);
+               kotlin.io.CloseableKt.closeFinally(reader, null);
+               ArrayList stamps = activity.parseStampCollection(activity, json);
                StampView stampView = activity.stampView;
                if (stampView == null) {
-                  I8.i_2.h("stampView");
+                  Intrinsics.throwUninitializedPropertyAccessException("stampView");
                   throw null;
                }
                // The old stamps are cleared before the new ones are added, so the view holds only
@@ -112,13 +117,13 @@ public final class StampLoader implements H8.p_2 {
                stampView.getStampsToDraw().clear();
                stampView = activity.stampView;
                if (stampView == null) {
-                  I8.i_2.h("stampView");
+                  Intrinsics.throwUninitializedPropertyAccessException("stampView");
                   throw null;
                }
                stampView.getStampsToDraw().addAll(stamps);
                View view = activity.stampView;
                if (view == null) {
-                  I8.i_2.h("stampView");
+                  Intrinsics.throwUninitializedPropertyAccessException("stampView");
                   throw null;
                }
                // Requests a redraw so the replaced stamp list appears.

@@ -17,12 +17,11 @@ import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.dialogs.LoadingDialog
 import app.gallery.ClickAction
 import app.gallery.MixedFileAdapter
 import app.listeners.StampSaveTask
-import app.widget.PreviewImageView
 import colorpicker.ColorPickerFragment
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.lorbevik.maker.creator.R
 import com.lorbevik.maker.creator.StampMakerActivity
 import com.lorbevik.maker.creator.WaterMark.WatermarkActivity
@@ -50,7 +49,7 @@ class WatermarkClickListener(
             14 -> { // Select Stamp Tab
                 // The clicked view must be a LinearLayout, because it is cast for the tab styling
                 // below; the same holds for actions 13, 10, 5 and 4.
-                activity.viewModel.mutableType.i(WatermarkType.Stamp)
+                activity.viewModel.mutableType.postValue(WatermarkType.Stamp)
 
                 // Update tab visual state
                 activity.updateStyleTabs(v as LinearLayout)
@@ -58,7 +57,7 @@ class WatermarkClickListener(
 
             }
             13 -> { // Select Image Tab
-                activity.viewModel.mutableType.i(WatermarkType.Image)
+                activity.viewModel.mutableType.postValue(WatermarkType.Image)
 
                 // Update tab visual state
                 activity.updateStyleTabs(v as LinearLayout)
@@ -66,44 +65,44 @@ class WatermarkClickListener(
 
             }
             10 -> { // Select Text Tab
-                activity.viewModel.mutableType.i(WatermarkType.Text)
+                activity.viewModel.mutableType.postValue(WatermarkType.Text)
 
                 // Update tab visual state
                 activity.updateStyleTabs(v as LinearLayout)
                 activity.tintIcons(activity.binding.textIcon)
             }
-            // Start page stays within 1..endPage and end page within startPage..pageStep, so start
+            // Start page stays within 1..toPage and end page within fromPage..totalPages, so start
             // never passes end. Each change is copied into its text field.
             7 -> { // Increase start page
-                if (activity.startPage < activity.endPage) {
-                    activity.startPage++
-                    activity.binding.startPageText.setText(activity.startPage.toString())
+                if (activity.fromPage < activity.toPage) {
+                    activity.fromPage++
+                    activity.binding.startPageText.setText(activity.fromPage.toString())
                 }
             }
 
             9 -> { // Increase end page
-                if (activity.endPage < activity.pageStep) {
-                    activity.endPage++
-                    activity.binding.endPageText.setText(activity.endPage.toString())
+                if (activity.toPage < activity.totalPages) {
+                    activity.toPage++
+                    activity.binding.endPageText.setText(activity.toPage.toString())
                 }
             }
 
             8 -> { // Decrease start page
-                if (activity.startPage > 1) {
-                    activity.startPage--
-                    activity.binding.startPageText.setText(activity.startPage.toString())
+                if (activity.fromPage > 1) {
+                    activity.fromPage--
+                    activity.binding.startPageText.setText(activity.fromPage.toString())
                 }
             }
 
             11 -> { // Decrease end page
-                if (activity.endPage > activity.startPage) {
-                    activity.endPage--
-                    activity.binding.endPageText.setText(activity.endPage.toString())
+                if (activity.toPage > activity.fromPage) {
+                    activity.toPage--
+                    activity.binding.endPageText.setText(activity.toPage.toString())
                 }
             }
 
             2 -> { // Select stamp from saved stamps
-                val dialog = LoadingDialog(activity)
+                val dialog = BottomSheetDialog(activity)
                 dialog.setContentView(R.layout.dialog_stamp_selector)
 
                 // View references
@@ -117,9 +116,9 @@ class WatermarkClickListener(
                 stampRecyclerView!!.setLayoutManager(GridLayoutManager(activity, 3))
 
                 val stampList = emptyList<File>()
-                val policy = ClientPolicy()
+                val policy = IgnoreFileCallback()
 
-                val clickAction = StampDialogAction(activity, dialog, 0)
+                val clickAction = StampLoader(activity, dialog, 0)
 
                 val saveListener = StampSaveTask(activity, dialog, 2)
 
@@ -143,7 +142,7 @@ class WatermarkClickListener(
                         combinedList.addAll(localFileList)
 
                         mixedFileAdapter.files = combinedList
-                        mixedFileAdapter.notifyFilesChanged()
+                        mixedFileAdapter.notifyDataSetChanged()
                     }
                 } else {
                     // No stamp directory - placeholder entry only
@@ -152,7 +151,7 @@ class WatermarkClickListener(
                     defaultList.addAll(stampList)
 
                     mixedFileAdapter.files = defaultList
-                    mixedFileAdapter.notifyFilesChanged()
+                    mixedFileAdapter.notifyDataSetChanged()
                 }
 
                 titleTextView!!.text = activity.getString(R.string.watermarkstamps)
@@ -163,24 +162,24 @@ class WatermarkClickListener(
             3 -> {
                 // The stamp picker runs on an IO dispatcher, away from the main thread.
                 CoroutineScope(Dispatchers.IO).launch {
-                    activity.stampPickerCoroutine()
+                    activity.refreshCoroutine()
                 }
             }
 
-            5 -> { // One page
+            5 -> { // Watermark under the page
                 // This mode also sets the merge order in renderWatermarkCoroutine. The preview is
                 // redrawn so the change shows at once.
-                activity.applyToAllPages = false
+                activity.placeOnTop = false
                 activity.updateTabBackgrounds(v as LinearLayout)
 
-                activity.refreshPreview()
+                WatermarkActivity.updateWatermarkPreview(activity)
             }
 
-            4 -> { // All pages
-                activity.applyToAllPages = true
+            4 -> { // Watermark over the page
+                activity.placeOnTop = true
                 activity.updateTabBackgrounds(v as LinearLayout)
 
-                activity.refreshPreview()
+                WatermarkActivity.updateWatermarkPreview(activity)
             }
 
             1 -> { // Select Image
@@ -200,7 +199,7 @@ class WatermarkClickListener(
                 val finalBitmap = activity.resultBitmap ?: return
 
                 // Create capture image view
-                val imageView = PreviewImageView(v.context).apply {
+                val imageView = ImageView(v.context).apply {
                     val params = RelativeLayout.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.MATCH_PARENT

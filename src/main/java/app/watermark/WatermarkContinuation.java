@@ -1,20 +1,23 @@
 package app.watermark;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 import com.lorbevik.maker.creator.WaterMark.WatermarkActivity;
 
-public final class WatermarkContinuation extends B8.c_2 {
+public final class WatermarkContinuation extends ContinuationImpl {
    public WatermarkActivity savedActivity;
    public Object result;
    public int label;
    public final WatermarkActivity activity;
 
-   public WatermarkContinuation(WatermarkActivity activity, B8.c_2 completion) {
+   public WatermarkContinuation(WatermarkActivity activity, Continuation completion) {
       super(completion);
       this.activity = activity;
    }
 
    @Override
-   public final Object k(Object result) {
+   public final Object invokeSuspend(Object result) {
       // The resumed value is stored so that saveWatermarkPng can read it from this continuation.
       this.result = result;
       int currentLabel = this.label;

@@ -2,11 +2,15 @@ package app.watermark;
 
 import com.lorbevik.maker.creator.WaterMark.WatermarkActivity;
 
-import S8.C_2;
-import S8.v_2;
-import t3.o5_2;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
-public final class WatermarkLaunchTask extends o5_2 {
+public final class WatermarkLaunchTask implements Function0<Unit> {
     public final WatermarkActivity activity;
 
     public WatermarkLaunchTask(WatermarkActivity watermarkActivity) {
@@ -14,13 +18,14 @@ public final class WatermarkLaunchTask extends o5_2 {
     }
 
     @Override
-    public final void a() {
-        // Exactly one coroutine starts per call, chosen by the value of isProcessing when a()
+    public final Unit invoke() {
+        // Exactly one coroutine starts per call, chosen by the value of isImage when invoke()
         // runs.
-        if (this.activity.isProcessing) {
-            v_2.k(v_2.a(C_2.b), new RefreshCoroutine(this.activity, null));
+        if (this.activity.isImage) {
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshCoroutine(this.activity, null));
         } else {
-            v_2.k(v_2.a(C_2.b), new WatermarkCoroutine(this.activity, null));
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new WatermarkCoroutine(this.activity, null));
         }
+        return Unit.INSTANCE;
     }
 }

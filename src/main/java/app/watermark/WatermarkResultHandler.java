@@ -8,17 +8,22 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.MenuItem;
 
+import androidx.activity.result.ActivityResultCallback;
+import androidx.appcompat.widget.Toolbar;
+
 import com.lorbevik.maker.creator.WaterMark.WatermarkActivity;
 
 import billing.PurchaseManager;
 import core.AppProvider;
 import databinding.ActivityWatermarkBinding;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
- * kind is fixed per instance and selects which picker result i handles. The menu click is handled
+ * kind is fixed per instance and selects which picker result onActivityResult handles. The menu click is handled
  * the same way for every kind.
  */
-public final class WatermarkResultHandler implements q.g1_2, g.b_2 {
+public final class WatermarkResultHandler implements Toolbar.OnMenuItemClickListener, ActivityResultCallback<Uri> {
    public final int kind;
    public final WatermarkActivity activity;
 
@@ -29,7 +34,7 @@ public final class WatermarkResultHandler implements q.g1_2, g.b_2 {
 
    // 1: watermark image picked, 2: PDF picked, otherwise: the document to watermark.
    @Override
-   public void i(Object result) {
+   public void onActivityResult(Uri result) {
       try {
          WatermarkActivity activity = this.activity;
          int kind = this.kind;
@@ -44,28 +49,28 @@ public final class WatermarkResultHandler implements q.g1_2, g.b_2 {
                   // Only PNGs are redrawn onto a white bitmap. Other types are stored exactly as
                   // loaded.
                   if (type != null && type.equals("image/png")) {
-                     Bitmap source = WatermarkActivity.loadBitmap(activity, uri);
+                     Bitmap source = WatermarkActivity.loadScaledBitmap(activity, uri);
                      if (source != null) {
                         // The fill goes into a new bitmap of the same size, so the loaded source
                         // stays unchanged.
                         bitmap = Bitmap.createBitmap(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
-                        I8.i_2.d(bitmap, "createBitmap(...)");
+                        Intrinsics.checkNotNullExpressionValue(bitmap, "createBitmap(...)");
                         Canvas canvas = new Canvas(bitmap);
                         // Fill transparent areas with white
                         canvas.drawColor(-1);
                         canvas.drawBitmap(source, 0.0F, 0.0F, null);
                      } else {
-                        // When decoding fails, watermarkImage becomes null, yet the preview below
+                        // When decoding fails, imageBitmap becomes null, yet the preview below
                         // still loads from the uri.
                         bitmap = null;
                      }
                   } else {
-                     bitmap = WatermarkActivity.loadBitmap(activity, uri);
+                     bitmap = WatermarkActivity.loadScaledBitmap(activity, uri);
                   }
-                  activity.watermarkImage = bitmap;
+                  activity.imageBitmap = bitmap;
                   ActivityWatermarkBinding binding = activity.binding;
                   if (binding == null) {
-                     I8.i_2.h("binding");
+                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                      throw null;
                   }
                   // The preview decodes the uri itself, not the flattened bitmap, so the white
@@ -73,12 +78,12 @@ public final class WatermarkResultHandler implements q.g1_2, g.b_2 {
                   binding.imagePreview.setImageURI(uri);
                   binding = activity.binding;
                   if (binding == null) {
-                     I8.i_2.h("binding");
+                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                      throw null;
                   }
                   String label = activity.getString(2131951724);
                   binding.imageLabel.setText(label);
-                  WatermarkActivity.updatePreview(activity);
+                  WatermarkActivity.updateWatermarkPreview(activity);
                }
                return;
             }
@@ -86,31 +91,31 @@ public final class WatermarkResultHandler implements q.g1_2, g.b_2 {
                if (uri != null) {
                   // In this branch the name is read, but the result is not kept.
                   WatermarkActivity.getFileName(activity, uri);
-                  activity.imageUri = uri;
-                  activity.loadPdf();
+                  activity.uri = uri;
+                  activity.loadWatermarkImage();
                }
                return;
             }
             default: {
                if (uri != null) {
                   String fileName = WatermarkActivity.getFileName(activity, uri);
-                  activity.imageUri = uri;
+                  activity.uri = uri;
                   // Every new document replaces any earlier stamp with one decoded from a bundled
                   // resource.
-                  activity.stampBitmap = WatermarkActivity.prepareStamp(BitmapFactory.decodeResource(activity.getResources(), 2131231242));
-                  // With no readable name nothing further happens, although imageUri and the stamp
+                  activity.logoBitmap = WatermarkActivity.copyBitmap(BitmapFactory.decodeResource(activity.getResources(), 2131231242));
+                  // With no readable name nothing further happens, although uri and the stamp
                   // were already replaced.
                   if (fileName != null) {
                      // A name matching "pdf" takes the PDF path; any other name is treated as an
                      // image.
-                     if (Q8.l_2.c(fileName, "pdf", false)) {
+                     if (StringsKt.contains(fileName, "pdf", false)) {
                         activity.isImage = false;
-                        activity.loadPdf();
+                        activity.loadWatermarkImage();
                      } else {
                         activity.isImage = true;
                         ActivityWatermarkBinding binding = activity.binding;
                         if (binding == null) {
-                           I8.i_2.h("binding");
+                           Intrinsics.throwUninitializedPropertyAccessException("binding");
                            throw null;
                         }
                         // Visibility 8 is View.GONE and 0 is View.VISIBLE. The picker is hidden
@@ -118,38 +123,38 @@ public final class WatermarkResultHandler implements q.g1_2, g.b_2 {
                         binding.pickerLayout.setVisibility(8);
                         binding = activity.binding;
                         if (binding == null) {
-                           I8.i_2.h("binding");
+                           Intrinsics.throwUninitializedPropertyAccessException("binding");
                            throw null;
                         }
                         binding.previewLayout.setVisibility(0);
                         binding = activity.binding;
                         if (binding == null) {
-                           I8.i_2.h("binding");
+                           Intrinsics.throwUninitializedPropertyAccessException("binding");
                            throw null;
                         }
                         binding.toolsLayout.setVisibility(0);
-                        activity.imageLoaded = true;
+                        activity.showSaveMenu = true;
                         ContentResolver resolver = activity.getContentResolver();
-                        Uri imageUri = activity.imageUri;
+                        Uri imageUri = activity.uri;
                         if (imageUri == null) {
-                           I8.i_2.h("uri");
+                           Intrinsics.throwUninitializedPropertyAccessException("uri");
                            throw null;
                         }
                         // The full bitmap is read only after the layout switch. Any failure here
                         // leaves the layout switched and escapes through sneakyThrow.
                         activity.sourceBitmap = MediaStore.Images.Media.getBitmap(resolver, imageUri);
-                        activity.showEditor();
-                        activity.setupWatermark();
-                        WatermarkActivity.updatePreview(activity);
+                        activity.updateMenuVisibility();
+                        activity.updatePageFields();
+                        WatermarkActivity.updateWatermarkPreview(activity);
                         WatermarkViewModel viewModel = activity.viewModel;
                         if (viewModel == null) {
-                           I8.i_2.h("viewModel");
+                           Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                            throw null;
                         }
                         WatermarkType textType = WatermarkType.Text;
                         // The type is reset to Text only after the editor and preview are set up
                         // for the new image.
-                        viewModel.mutableType.i(textType);
+                        viewModel.mutableType.postValue(textType);
                      }
                   }
                }
@@ -157,7 +162,7 @@ public final class WatermarkResultHandler implements q.g1_2, g.b_2 {
             }
          }
       } catch (Throwable thrown) {
-         // Any throwable is rethrown as it is, without wrapping, even though i declares no checked
+         // Any throwable is rethrown as it is, without wrapping, even though onActivityResult declares no checked
          // exceptions.
          throw sneakyThrow(thrown);
       }
@@ -165,12 +170,12 @@ public final class WatermarkResultHandler implements q.g1_2, g.b_2 {
 
    @Override
    public boolean onMenuItemClick(MenuItem item) {
-      // Only this one item id starts the purchase flow, but every click still returns true as
+      // Only this one item id saves (after the ad step), but every click still returns true as
       // handled.
       if (item.getItemId() == 2131297102) {
          PurchaseManager manager = AppProvider.purchaseManager;
          WatermarkActivity activity = this.activity;
-         manager.forActivity(activity).launch(new MenuActionCallback(activity));
+         manager.forActivity(activity).launch(new WatermarkLaunchTask(activity));
       }
       return true;
    }

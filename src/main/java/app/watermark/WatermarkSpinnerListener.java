@@ -3,11 +3,11 @@ package app.watermark;
 import android.view.View;
 import android.widget.AdapterView;
 
-import app.position.Alignment;
+import app.model.Alignment;
 
 import com.lorbevik.maker.creator.WaterMark.WatermarkActivity;
 
-import I8.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind 0 sets gravity, kind 1 sets rotation, and any other value sets alpha, each taken from the
@@ -39,7 +39,7 @@ public final class WatermarkSpinnerListener implements AdapterView.OnItemSelecte
                 WatermarkViewModel watermarkViewModel = this.activity.viewModel;
                 Alignment alignment2 = Alignment.CENTER;
                 if (watermarkViewModel == null) {
-                    i_2.h("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
                 this.activity.getClass();
@@ -91,7 +91,7 @@ public final class WatermarkSpinnerListener implements AdapterView.OnItemSelecte
                         alignment2 = Alignment.CENTER;
                         break;
                 }
-                watermarkViewModel.mutableGravity.i(alignment2);
+                watermarkViewModel.mutableGravity.postValue(alignment2);
                 return;
             case 1:
                 WatermarkViewModel watermarkViewModel2 = this.activity.viewModel;
@@ -99,10 +99,10 @@ public final class WatermarkSpinnerListener implements AdapterView.OnItemSelecte
                     // Rotation is the integer at position i7 of the resource array, widened to
                     // float. A position past the array end throws ArrayIndexOutOfBoundsException,
                     // so the spinner must not have more entries than the array.
-                    watermarkViewModel2.mutableRotation.i((float) this.activity.getResources().getIntArray(2130903054)[i7]);
+                    watermarkViewModel2.mutableRotation.postValue((float) this.activity.getResources().getIntArray(2130903054)[i7]);
                     return;
                 } else {
-                    i_2.h("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
             default:
@@ -110,10 +110,10 @@ public final class WatermarkSpinnerListener implements AdapterView.OnItemSelecte
                 if (watermarkViewModel3 != null) {
                     // Alpha uses the same position lookup on a second array, with the same length
                     // requirement.
-                    watermarkViewModel3.mutableAlpha.i(this.activity.getResources().getIntArray(2130903058)[i7]);
+                    watermarkViewModel3.mutableAlpha.postValue(this.activity.getResources().getIntArray(2130903058)[i7]);
                     return;
                 } else {
-                    i_2.h("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
         }

@@ -4,13 +4,16 @@ import android.content.res.ColorStateList;
 
 import com.lorbevik.maker.creator.WaterMark.WatermarkActivity;
 
+import app.model.Alignment;
 import databinding.ActivityWatermarkBinding;
-import position.Alignment;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind selects which setting a value updates, and every branch ends by redrawing the preview.
  */
-public final class WatermarkStateUpdater implements H8.l_2 {
+public final class WatermarkStateUpdater implements Function1<Object, Unit> {
    public final int kind;
    public final WatermarkActivity activity;
 
@@ -20,20 +23,20 @@ public final class WatermarkStateUpdater implements H8.l_2 {
    }
 
    @Override
-   public final Object h(Object value) {
-      w8.l_2 unit = w8.l_2.a;
+   public final Unit invoke(Object value) {
+      Unit unit = Unit.INSTANCE;
       WatermarkActivity activity = this.activity;
       // Kinds map as 0 text, 1 rotation, 2 type, 3 gravity, 4 text size, 5 alpha, 6 font, and
       // anything else colour. If value has another type, the cast throws ClassCastException.
       switch (this.kind) {
          case 0:
             activity.watermarkText = (String)value;
-            WatermarkActivity.updatePreview(activity);
+            WatermarkActivity.updateWatermarkPreview(activity);
             return unit;
          case 1: {
             Float rotation = (Float)value;
-            activity.rotation = rotation;
-            WatermarkActivity.updatePreview(activity);
+            activity.rotationAngle = rotation;
+            WatermarkActivity.updateWatermarkPreview(activity);
             return unit;
          }
          case 2: {
@@ -45,54 +48,54 @@ public final class WatermarkStateUpdater implements H8.l_2 {
             if (ordinal != 0) {
                if (ordinal != 1) {
                   if (ordinal != 2) {
-                     throw new J4.l_2(19);
+                     throw new kotlin.NoWhenBranchMatchedException();
                   }
                   binding = activity.binding;
                   if (binding == null) {
-                     I8.i_2.h("binding");
+                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                      throw null;
                   }
                   binding.textOptions.setVisibility(8);
                   binding = activity.binding;
                   if (binding == null) {
-                     I8.i_2.h("binding");
+                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                      throw null;
                   }
                   binding.imageOptions.setVisibility(8);
                   binding = activity.binding;
                   if (binding == null) {
-                     I8.i_2.h("binding");
+                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                      throw null;
                   }
                   binding.stampOptions.setVisibility(0);
                   binding = activity.binding;
                   if (binding == null) {
-                     I8.i_2.h("binding");
+                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                      throw null;
                   }
                   binding.sharedOptions.setVisibility(0);
                } else {
                   binding = activity.binding;
                   if (binding == null) {
-                     I8.i_2.h("binding");
+                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                      throw null;
                   }
                   binding.textOptions.setVisibility(8);
                   binding = activity.binding;
                   if (binding == null) {
-                     I8.i_2.h("binding");
+                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                      throw null;
                   }
                   binding.stampOptions.setVisibility(8);
                   binding = activity.binding;
                   if (binding == null) {
-                     I8.i_2.h("binding");
+                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                      throw null;
                   }
                   binding.sharedOptions.setVisibility(8);
                   binding = activity.binding;
                   if (binding == null) {
-                     I8.i_2.h("binding");
+                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                      throw null;
                   }
                   binding.imageOptions.setVisibility(0);
@@ -100,65 +103,65 @@ public final class WatermarkStateUpdater implements H8.l_2 {
             } else {
                binding = activity.binding;
                if (binding == null) {
-                  I8.i_2.h("binding");
+                  Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                }
                binding.textOptions.setVisibility(0);
                binding = activity.binding;
                if (binding == null) {
-                  I8.i_2.h("binding");
+                  Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                }
                binding.sharedOptions.setVisibility(0);
                binding = activity.binding;
                if (binding == null) {
-                  I8.i_2.h("binding");
+                  Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                }
                binding.imageOptions.setVisibility(8);
                binding = activity.binding;
                if (binding == null) {
-                  I8.i_2.h("binding");
+                  Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                }
                binding.stampOptions.setVisibility(8);
             }
-            WatermarkActivity.updatePreview(activity);
+            WatermarkActivity.updateWatermarkPreview(activity);
             return unit;
          }
          case 3:
-            activity.gravity = (Alignment)value;
-            WatermarkActivity.updatePreview(activity);
+            activity.alignment = (Alignment)value;
+            WatermarkActivity.updateWatermarkPreview(activity);
             return unit;
          case 4: {
             Integer size = (Integer)value;
-            activity.textSize = size;
-            WatermarkActivity.updatePreview(activity);
+            activity.watermarkSize = size;
+            WatermarkActivity.updateWatermarkPreview(activity);
             return unit;
          }
          case 5: {
             Integer alpha = (Integer)value;
-            activity.textAlpha = alpha;
-            WatermarkActivity.updatePreview(activity);
+            activity.watermarkAlpha = alpha;
+            WatermarkActivity.updateWatermarkPreview(activity);
             return unit;
          }
          case 6: {
             // The font name is not stored on the activity; only the preview is redrawn.
             String fontName = (String)value;
-            WatermarkActivity.updatePreview(activity);
+            WatermarkActivity.updateWatermarkPreview(activity);
             return unit;
          }
          default: {
             Integer color = (Integer)value;
             // The colour is stored on the activity and also tints the swatch before the redraw.
-            int tint = activity.textColor = color;
+            int tint = activity.watermarkColor = color;
             ActivityWatermarkBinding binding = activity.binding;
             if (binding == null) {
-               I8.i_2.h("binding");
+               Intrinsics.throwUninitializedPropertyAccessException("binding");
                throw null;
             }
             binding.colorPreview.setBackgroundTintList(ColorStateList.valueOf(tint));
-            WatermarkActivity.updatePreview(activity);
+            WatermarkActivity.updateWatermarkPreview(activity);
             return unit;
          }
       }

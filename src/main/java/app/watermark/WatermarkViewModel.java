@@ -3,7 +3,7 @@ package app.watermark;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import position.Alignment;
+import app.model.Alignment;
 
 public final class WatermarkViewModel extends ViewModel {
    public final MutableLiveData alpha;
@@ -54,15 +54,15 @@ public final class WatermarkViewModel extends ViewModel {
       this.fontName = liveData;
       MutableLiveData typeData = this.mutableType;
       WatermarkType initialType = WatermarkType.Text;
-      typeData.k(initialType);
-      this.mutableText.k("Watermark");
-      this.mutableGravity.k(Alignment.CENTER);
+      typeData.setValue(initialType);
+      this.mutableText.setValue("Watermark");
+      this.mutableGravity.setValue(Alignment.CENTER);
       // The defaults below are set once, before any observer is attached.
-      this.mutableAlpha.k(127);
-      this.mutableRotation.k(-45.0F);
+      this.mutableAlpha.setValue(127);
+      this.mutableRotation.setValue(-45.0F);
       // -16777216 equals 0xFF000000, which is opaque black as an ARGB int.
-      this.mutableColor.k(-16777216);
-      this.mutableTextSize.k(18);
-      liveData.k("Times Bold");
+      this.mutableColor.setValue(-16777216);
+      this.mutableTextSize.setValue(18);
+      liveData.setValue("Times Bold");
    }
 }

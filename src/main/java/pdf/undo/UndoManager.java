@@ -14,21 +14,17 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Stack;
 
-import A5.StringConcat;
-
 import app.pdf.signature.AnnotationAction;
-import app.pdf.signature.AnnotationOverlay;
+import app.pdf.signature.SignatureOverlay2;
 import app.pdf.signature.PageLayout;
 
-import p7.AppUtils;
+import utils.AppUtils;
 
-import t3.TitleBar;
+import androidx.appcompat.app.ActionBar;
 
 import u7.TextAnnotationData;
 
-import w1.FileUtils;
-
-import z6.CameraEventHub;
+import database.CameraEventHub;
 
 /**
  * changeCount rises on each push and falls on each undo. Crossing zero toggles the activity's
@@ -86,7 +82,7 @@ public final class UndoManager implements DocumentChangeListener {
         activity.setHasChanges(true);
         // The menu item is re-enabled only once nothing is left to redo.
         if (stack.isEmpty()) {
-            activity.menuHelper.setItemEnabled(2131297076, true);
+            activity.bottomBar.setItemEnabled(2131297076, true);
         }
         return true;
     }
@@ -105,9 +101,9 @@ public final class UndoManager implements DocumentChangeListener {
         // Renaming happens at most once per manager, and only when the open file is already
         // recorded in the file store.
         if (!this.renamed) {
-            if (CameraEventHub.getInstance(target).hasFile(target.filePath)) {
+            if (CameraEventHub.getInstance(target).hasFile(target.documentUri.toString())) {
                 CameraEventHub fileDb = CameraEventHub.getInstance(target);
-                String fileName = PDFViewActivity.getFileName(target.filePath);
+                String fileName = PDFViewActivity.fileNameFrom(target.documentUri);
                 // Pick the first copy name that is not yet stored in the Files table
                 while (true) {
                     if (i < 10000) {
@@ -139,21 +135,21 @@ public final class UndoManager implements DocumentChangeListener {
                             continue;
                         }
                     } else if (TextUtils.isEmpty(fileName) || !fileName.toLowerCase().endsWith(".pdf")) {
-                        candidate = FileUtils.append(fileName, "_d_z");
+                        candidate = fileName + "_d_z";
                     } else {
                         String str2 = fileName;
                         if (fileName != null && fileName.lastIndexOf("/") != -1) {
                             str2 = fileName.substring(fileName.lastIndexOf("/") + 1).replace(".pdf", "");
                         }
-                        candidate = StringConcat.concat(new StringBuilder(), str2, "_d_z.pdf");
+                        candidate = str2 + "_d_z.pdf";
                     }
                     break;
                 }
-                target.saveName = candidate;
+                target.documentTitle = candidate;
                 target.refreshSaveName(false);
-                TitleBar titleBar = target.getTitleBar();
+                ActionBar titleBar = target.getSupportActionBar();
                 if (titleBar != null) {
-                    titleBar.setTitle(target.saveName);
+                    titleBar.setTitle(target.documentTitle);
                 }
             }
             this.renamed = true;
@@ -161,7 +157,7 @@ public final class UndoManager implements DocumentChangeListener {
         String path = this.savePath;
         Log.e("----5", "saveChanges: " + path);
         PDFView view = this.pdfView;
-        PageLayout pageLayout = view.pdfLayout;
+        PageLayout pageLayout = view.pdfiumCore;
         if (!new File(new File(path).getParent()).exists()) {
             // mkdir creates only the immediate parent directory.
             new File(new File(path).getParent()).mkdir();
@@ -172,8 +168,8 @@ public final class UndoManager implements DocumentChangeListener {
                 arrayList.add(Integer.valueOf(i2));
             }
         }
-        PageLayout pageLayout2 = view.pdfLayout;
-        pageLayout2.writer.save(pageLayout2.document, path);
+        PageLayout pageLayout2 = view.pdfiumCore;
+        pageLayout2.pdfiumCore.save(pageLayout2.pdfDocument, path);
         if (this.changeCount > 0) {
             this.activity.setHasChanges(false);
         }
@@ -194,16 +190,16 @@ public final class UndoManager implements DocumentChangeListener {
         AnnotationAction owner = action.owner;
         switch (owner.type) {
             case 0:
-                AppUtils.showMessage(owner.overlay.view.getContext(), 2131951983);
+                AppUtils.showMessage(owner.overlay.pdfView.getContext(), 2131951983);
                 break;
             default:
                 {
-                    AnnotationOverlay overlay = owner.overlay;
-                    if (overlay.mode == 6) {
-                        AppUtils.showMessage(overlay.view.getContext(), 2131951986);
+                    SignatureOverlay2 overlay = owner.overlay;
+                    if (overlay.state == 6) {
+                        AppUtils.showMessage(overlay.pdfView.getContext(), 2131951986);
                         break;
                     }
-                    AppUtils.showMessage(overlay.view.getContext(), 2131951980);
+                    AppUtils.showMessage(overlay.pdfView.getContext(), 2131951980);
                     break;
                 }
         }
@@ -216,7 +212,7 @@ public final class UndoManager implements DocumentChangeListener {
             activity.setHasChanges(false);
         }
         // Disabled after every undo, whatever the stacks hold.
-        activity.menuHelper.setItemEnabled(2131297076, false);
+        activity.bottomBar.setItemEnabled(2131297076, false);
         return true;
     }
 }

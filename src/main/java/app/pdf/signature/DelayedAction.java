@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.widget.Toolbar;
 
+import com.google.android.ump.UserMessagingPlatform;
 import com.lorbevik.maker.creator.MainActivity;
 import com.lorbevik.maker.creator.SignatureDataBase.SignatureDatabaseConsent;
 import com.lorbevik.maker.creator.StamponDocument.pdfviewer.pdfeditor.activity.PDFViewActivity;
@@ -82,41 +83,9 @@ public final class DelayedAction implements Runnable {
                 Log.d("com.lorbevik.maker.creator.SignatureDataBase.f", "Consent info update success");
                 MainActivity activity = compatEvent.activity;
                 ConsentFormHandler consentFormHandler = new ConsentFormHandler(dataBase, compatEvent.host, activity);
-                // When this check passes, the handler is told the form is loaded, with null, and
-                // no form is built.
-                if (((L_2) ((G_2) q3.c_2.c(activity).w).a_4()).a()) {
-                    consentFormHandler.onConsentFormLoaded(null);
-                    return;
-                }
-                q3.j_2 formProvider = (q3.j_2) ((G_2) q3.c_2.c(activity).u).a_4();
-                t_2.a();
-                SignatureDatabaseConsent successListener = new SignatureDatabaseConsent(activity, 16, consentFormHandler);
-                b1_2 failureListener = new b1_2(consentFormHandler);
-                formProvider.getClass();
-                t_2.a();
-                q3.k builder = (q3.k) formProvider.b.get();
-                // With no builder, the failure listener gets error code 3 and the success listener
-                // is never called.
-                if (builder == null) {
-                    failureListener.a(new K_2(3, "No available form can be built.").a());
-                    return;
-                }
-                q3.d_2 factory = (q3.d_2) formProvider.a.a_4();
-                factory.getClass();
-                q3.c_2 component = factory.a;
-                B2.h_2 module = (B2.h_2) component.r;
-                G_2 provider = G_2.b(new x1.b_2(module, 29));
-                B2.h_2 builderFactory = new B2.h_2(builder);
-                A7.a_2 delegate = new A7.a_2(29, false);
-                B2.p_2 formFactory = new B2.p_2((B2.h_2) component.r, provider, (G_2) component.v, (i1.b_2) component.x, delegate, (G_2) component.s, 6);
-                i1.q_2 pairFactory = new i1.q_2(23, provider, formFactory, false);
-                G_2 delegateProvider = G_2.b(new B2.p_2((B2.h_2) component.r, (G_2) component.t, provider, (G_2) component.s, builderFactory, pairFactory, 5));
-                // delegate.r may be assigned only once; a value already present throws.
-                if ((G_2) delegate.r != null) {
-                    throw new IllegalStateException();
-                }
-                delegate.r = delegateProvider;
-                ((q3.i_2) delegate.a_4()).a(successListener, failureListener);
+                // The form is loaded and shown only when consent is required; otherwise the
+                // handler is told at once, with no error.
+                UserMessagingPlatform.loadAndShowConsentFormIfRequired(activity, consentFormHandler);
                 return;
             case 5:
                 Context context = (Context) this.target;

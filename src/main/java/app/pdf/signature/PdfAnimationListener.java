@@ -6,7 +6,7 @@ import android.animation.ValueAnimator;
 
 import com.lorbevik.maker.creator.StamponDocument.pdfviewer.PDFView;
 
-import common.FlingController;
+import scroll.FlingController;
 
 /**
  * Drives a scroll animation on the PDF view. Mode 0 animates the X offset; every other mode
@@ -30,18 +30,18 @@ public final class PdfAnimationListener extends AnimatorListenerAdapter implemen
         switch (this.mode) {
             case 0: {
                 FlingController controller = this.viewState;
-                PDFView view = (PDFView) controller.view;
+                PDFView view = (PDFView) controller.pdfView;
                 view.cancelRendering();
                 controller.animating = false;
-                controller.settle();
+                controller.finishScroll();
                 break;
             }
             default: {
                 FlingController controller = this.viewState;
-                PDFView view = (PDFView) controller.view;
+                PDFView view = (PDFView) controller.pdfView;
                 view.cancelRendering();
                 controller.animating = false;
-                controller.settle();
+                controller.finishScroll();
             }
         }
 
@@ -52,18 +52,18 @@ public final class PdfAnimationListener extends AnimatorListenerAdapter implemen
         switch (this.mode) {
             case 0: {
                 FlingController controller = this.viewState;
-                PDFView view = (PDFView) controller.view;
+                PDFView view = (PDFView) controller.pdfView;
                 view.cancelRendering();
                 controller.animating = false;
-                controller.settle();
+                controller.finishScroll();
                 break;
             }
             default: {
                 FlingController controller = this.viewState;
-                PDFView view = (PDFView) controller.view;
+                PDFView view = (PDFView) controller.pdfView;
                 view.cancelRendering();
                 controller.animating = false;
-                controller.settle();
+                controller.finishScroll();
             }
         }
 
@@ -77,20 +77,20 @@ public final class PdfAnimationListener extends AnimatorListenerAdapter implemen
                 // is recomputed after each move.
                 float offset = ((Float) animator.getAnimatedValue()).floatValue();
                 FlingController controller = this.viewState;
-                PDFView view = (PDFView) controller.view;
+                PDFView view = (PDFView) controller.pdfView;
                 float currentY = view.getCurrentYOffset();
                 view.moveTo(offset, currentY, true);
-                ((PDFView) controller.view).updateCurrentPage();
+                ((PDFView) controller.pdfView).updateCurrentPage();
                 break;
             }
             default: {
                 // The animated value becomes the new Y while the current X is kept.
                 float offset = ((Float) animator.getAnimatedValue()).floatValue();
                 FlingController controller = this.viewState;
-                PDFView view = (PDFView) controller.view;
+                PDFView view = (PDFView) controller.pdfView;
                 float currentX = view.getCurrentXOffset();
                 view.moveTo(currentX, offset, true);
-                ((PDFView) controller.view).updateCurrentPage();
+                ((PDFView) controller.pdfView).updateCurrentPage();
             }
         }
 

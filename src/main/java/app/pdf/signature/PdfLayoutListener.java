@@ -49,12 +49,12 @@ public final class PdfLayoutListener implements ViewTreeObserver.OnGlobalLayoutL
                overlay.bindingOffset = 0;
                float overlap = hiddenHeight - field.getY() - overlay.inputField.getHeight();
                float dragX = overlay.dragX;
-               SignatureEditor host = overlay.host;
+               SignatureOverlay2 host = overlay.host;
                // Moves only when the overlay has no drag offset and the overlap is negative. In
                // every other case it just redraws.
                if (dragX == 0.0F && overlay.dragY == 0.0F && overlap < 0.0F) {
                   // Before a document is laid out, this returns without updating the outline.
-                  if (host.pdfView.pdfLayout == null) {
+                  if (host.pdfView.pdfiumCore == null) {
                      return;
                   }
 
@@ -63,7 +63,7 @@ public final class PdfLayoutListener implements ViewTreeObserver.OnGlobalLayoutL
                   PDFView pdfView = host.pdfView;
                   // The last page cannot scroll further through moveTo, so the view is scrolled
                   // directly and the amount is stored for the later undo.
-                  if (pageIndex == pdfView.pdfLayout.pageCount - 1) {
+                  if (pageIndex == pdfView.pdfiumCore.pageCount - 1) {
                      int shift = (int)(-overlap);
                      Log.d("---e---", "Move Up Last Page :" + shift);
                      pdfView.scrollBy(0, shift);

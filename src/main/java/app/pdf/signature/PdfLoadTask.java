@@ -15,9 +15,9 @@ import com.desoline.android.pdfreader.pdfium.util.Size;
 import com.lorbevik.maker.creator.StamponDocument.pdfviewer.PDFView;
 import com.lorbevik.maker.creator.StamponDocument.pdfviewer.pdfeditor.activity.PDFViewActivity;
 
-import app.holder.DelegateHolder;
+import source.DocumentSource;
 
-import pageload.LoadCallback;
+import listener.LoadCompleteCallback;
 
 import collect.immutable.PdfViewHolder;
 
@@ -28,10 +28,10 @@ import scroll.ScrollHandleView;
  * Opens and lays out a PDF off the UI thread, then attaches it to the view on the UI thread.
  */
 public final class PdfLoadTask extends AsyncTask {
-   public DelegateHolder documentSource;
+   public DocumentSource documentSource;
    public String password;
    public boolean cancelled;
-   public PdfLayout loadedDocument;
+   public PageLayout loadedDocument;
    public PDFView pdfView;
    public PdfiumCore pdfiumCore;
 
@@ -45,14 +45,14 @@ public final class PdfLoadTask extends AsyncTask {
       Throwable error;
       try {
          PdfiumCore core = this.pdfiumCore;
-         DelegateHolder source = this.documentSource;
+         DocumentSource source = this.documentSource;
          Context context = view.getContext();
          String password = this.password;
-         PdfDocument document = core.s(context.getContentResolver().openFileDescriptor((Uri)source.delegate, "r"), password);
+         PdfDocument document = core.s(context.getContentResolver().openFileDescriptor(source.uri, "r"), password);
          Size size = new Size(view.getWidth(), view.getHeight());
          // The layout uses the view's size at load time, so a view measured as 0x0 yields a layout
          // for a zero-size viewport.
-         this.loadedDocument = new PdfLayout(core, document, view.getPageFitPolicy(), size, view.swipeVertical, view.getSpacingPx(), view.autoSpacing);
+         this.loadedDocument = new PageLayout(core, document, view.getPageFitPolicy(), size, view.swipeVertical, view.getSpacingPx(), view.autoSpacing);
          error = null;
       } catch (Throwable e) {
          error = e;
@@ -79,16 +79,16 @@ public final class PdfLoadTask extends AsyncTask {
          view.recycle();
          view.invalidate();
          if (activity != null) {
-            activity.onLoadError(error);
+            activity.onPdfError(error);
          } else {
             Log.e("PDFView", "load pdf error", error);
          }
       } else {
          // A cancelled load is dropped without touching the view.
          if (!this.cancelled) {
-            PdfLayout layout = this.loadedDocument;
+            PageLayout layout = this.loadedDocument;
             view.renderState = 2;
-            view.pdfLayout = layout;
+            view.pdfiumCore = layout;
             HandlerThread renderThread = view.renderThread;
             // A HandlerThread can only be started once; a second start() throws
             // IllegalThreadStateException.
@@ -111,12 +111,12 @@ public final class PdfLoadTask extends AsyncTask {
                view.scrollHandleAttached = true;
             }
 
-            view.gestureController.ready = true;
+            view.gestureController.touchEnabled = true;
             PdfViewHolder holder = view.callbacks;
             int pageCount = layout.pageCount;
-            LoadCallback callback = (LoadCallback)holder.pageChangeCallback;
+            LoadCompleteCallback callback = (LoadCompleteCallback)holder.loadCompleteCallback;
             if (callback != null) {
-               callback.onLoadComplete(pageCount);
+               callback.loadComplete(pageCount);
             }
 
             // The initial jump runs last, after the layout, render handler and scroll handle are

@@ -5,26 +5,27 @@ import android.os.AsyncTask;
 import com.lorbevik.maker.creator.StamponDocument.pdfviewer.PDFView;
 import com.lorbevik.maker.creator.StamponDocument.pdfviewer.pdfeditor.activity.PDFViewActivity;
 
+import collect.immutable.PdfViewHolder;
 import link.LinkHandler;
-import listener.DocumentListener;
 import listener.PageChangeCallback;
-import pdf.undo.UndoManager;
 import scroll.ScrollHandleView;
+import source.DocumentSource;
+import pdf.undo.UndoManager;
 import util.FitPolicy;
 
 /**
  * Collects viewer options; load() copies them onto the view and starts opening the document.
  */
 public final class PdfLoader {
-    public PDFViewActivity activity;
-    public DocumentListener scrollHandle;
-    public PDFViewActivity secondActivity;
+    public PDFViewActivity errorListener;
+    public PDFViewActivity scrollListener;
+    public PDFViewActivity loadCompleteListener;
     public PageChangeCallback changesHandle;
-    public PDFViewActivity thirdActivity;
-    public PDFViewActivity fourthActivity;
-    public PDFViewActivity fifthActivity;
+    public PDFViewActivity renderListener;
+    public PDFViewActivity tapListener;
+    public PDFViewActivity drawListener;
     public final PDFView pdfView;
-    public boolean spacingEnabled;
+    public boolean doubleTapEnabled;
     public final LinkHandler mDefaultConfig;
     public int defaultPage;
     public boolean verticalScroll;
@@ -36,14 +37,14 @@ public final class PdfLoader {
     public boolean autoSpacing;
     public FitPolicy pageFitPolicy;
     public boolean pageSnap;
-    public final A7.a_2 mDocumentSource;
+    public final DocumentSource mDocumentSource;
 
     /**
      * Defaults: page 0, fit to width, no spacing, no password, no scroll handle.
      */
-    public PdfLoader(PDFView pDFView, A7.a_2 documentSource) {
+    public PdfLoader(PDFView pDFView, DocumentSource documentSource) {
         this.pdfView = pDFView;
-        this.spacingEnabled = true;
+        this.doubleTapEnabled = true;
         LinkHandler linkHandler = new LinkHandler();
         linkHandler.enabled = true;
         linkHandler.pdfView = pDFView;
@@ -61,7 +62,7 @@ public final class PdfLoader {
         this.mDocumentSource = documentSource;
     }
 
-    public final void load() {
+    public final void loadDocument() {
         PDFView pdfView = this.pdfView;
         // Without a size, nothing is applied yet. The view keeps this loader so loading can run
         // later.
@@ -72,20 +73,20 @@ public final class PdfLoader {
         }
         // The check below throws unless pdfView.recycled is true at that point.
         pdfView.recycle();
-        q3.c_2 callbacks = pdfView.callbacks;
-        callbacks.s = this.scrollHandle;
-        callbacks.r = this.activity;
+        PdfViewHolder callbacks = pdfView.callbacks;
+        callbacks.scrollListener = this.scrollListener;
+        callbacks.activity = this.errorListener;
         callbacks.getClass();
         callbacks = pdfView.callbacks;
-        callbacks.u = this.changesHandle;
-        callbacks.w = this.fourthActivity;
-        callbacks.x = this.fifthActivity;
-        callbacks.t = this.secondActivity;
-        callbacks.v = this.thirdActivity;
-        callbacks.q = this.mDefaultConfig;
+        callbacks.pageChangeCallback = this.changesHandle;
+        callbacks.tapListener = this.tapListener;
+        callbacks.drawListener = this.drawListener;
+        callbacks.loadCompleteCallback = this.loadCompleteListener;
+        callbacks.renderListener = this.renderListener;
+        callbacks.linkHandler = this.mDefaultConfig;
         pdfView.setSwipeEnabled(true);
         pdfView.setNightMode(false);
-        pdfView.spacingEnabled = this.spacingEnabled;
+        pdfView.doubletapEnabled = this.doubleTapEnabled;
         pdfView.setDefaultPage(this.defaultPage);
         // Swipe is always vertical here; verticalScroll only feeds renderEnabled.
         pdfView.setSwipeVertical(true);
@@ -107,10 +108,10 @@ public final class PdfLoader {
         // The document is opened on a background thread
         PdfLoadTask loadTask = new PdfLoadTask();
         loadTask.cancelled = false;
-        loadTask.docSource = this.mDocumentSource;
+        loadTask.documentSource = this.mDocumentSource;
         loadTask.pdfView = pdfView;
         loadTask.password = password;
-        loadTask.engine = pdfView.engine;
+        loadTask.pdfiumCore = pdfView.pdfiumCore2;
         // Stored on the view before execution starts.
         pdfView.loadTask = loadTask;
         loadTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);

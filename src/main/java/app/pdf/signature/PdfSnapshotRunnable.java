@@ -59,13 +59,13 @@ public final class PdfSnapshotRunnable implements Runnable {
             case 2: {
                 SignatureOverlay overlay = this.owner;
                 overlay.setVisible(true);
-                overlay.inputField.post(new DelayedAction(this, 0));
+                overlay.inputField.post(() -> overlay.applyMove(true));
                 break;
             }
             default: {
                 SignatureOverlay overlay = this.owner;
                 View field = overlay.inputField;
-                SignatureEditor host = overlay.host;
+                SignatureOverlay2 host = overlay.host;
                 float originX = host.originX;
                 // Example: zoom 2, originX 100 and X offset -50 place the field at x = 150.
                 float scaledX = host.pdfView.getZoom() * originX;

@@ -1,16 +1,14 @@
 package app.pdf.signature;
 
-import fling.FlingController;
+import scroll.FlingController;
 
-import handlers.LinkHandler;
+import link.LinkHandler;
 
-import runnables.DelayedTask;
 
 import keyboard.ActivityHelper;
 
-import text.Interpolator;
 
-import bitmaps.BitmapSaveTask;
+import app.pdf.tasks.DrawingStateTask;
 
 import selection.SelectionHandler;
 
@@ -43,9 +41,8 @@ import com.desoline.android.pdfreader.pdfium.util.SizeF;
 import com.lorbevik.maker.creator.StamponDocument.pdfviewer.PDFView;
 import com.lorbevik.maker.creator.StamponDocument.pdfviewer.pdfeditor.activity.PDFViewActivity;
 
-import app.ads.loader.ConfigBuilder;
 
-import links.SearchResult;
+import com.desoline.android.pdfreader.pdfium.PdfDocument.Link;
 
 import actions.ActionCallback;
 
@@ -54,9 +51,8 @@ import utils.AppUtils;
 import pdf.undo.UndoAction;
 import pdf.undo.UndoManager;
 
-import model.TextAnnotationData;
+import u7.TextAnnotationData;
 
-import files.FileUtils;
 
 import scroll.ScrollHandle;
 import scroll.ScrollHandleView;
@@ -108,7 +104,7 @@ public final class PdfTouchHandler
     // Maps a screen position to a point in page coordinates of the page under it.
     public final Point mapToPagePoint(float x, float y) {
         PDFView view = this.pdfView;
-        PageLayout layout = view.pageLayout;
+        PageLayout layout = view.pdfiumCore;
         // Returns null while no layout is loaded, so every caller's point depends on a document
         // being open.
         if (layout == null) {
@@ -118,13 +114,13 @@ public final class PdfTouchHandler
         view.getCurrentXOffset();
         view.getZoom();
         // The page is picked from the vertical position only, even when swiping horizontally.
-        int page = view.pageLayout.pageAt(-view.getCurrentYOffset() + y, view.getZoom());
+        int page = view.pdfiumCore.findPageIndex(-view.getCurrentYOffset() + y, view.getZoom());
         view.getCurrentYOffset();
         view.getZoom();
         view.getZoom();
-        int pageLeft = (int) layout.pageLeft(page, view.getZoom());
-        int pageTop = (int) layout.pageTop(page, view.getZoom());
-        SizeF scaledPageSize = layout.getScaledPageSize(page, view.getZoom());
+        int pageLeft = (int) layout.getPageCrossOffset(page, view.getZoom());
+        int pageTop = (int) layout.getPageOffset(page, view.getZoom());
+        SizeF scaledPageSize = layout.getScaledSize(page, view.getZoom());
         // In this class SizeF.b is always used as the width and SizeF.a as the height, here and in
         // the fling bounds.
         int pageWidth = (int) scaledPageSize.b;
@@ -134,7 +130,7 @@ public final class PdfTouchHandler
         double deviceX = x - view.getCurrentXOffset();
         double deviceY = y - view.getCurrentYOffset();
         PdfDocument pdfDocument = layout.pdfDocument;
-        int documentPage = layout.documentPage(page);
+        int documentPage = layout.toDocumentPage(page);
         return layout.pdfiumCore.q(pdfDocument, documentPage, pageLeft, pageTop, pageWidth, pageHeight, deviceX, deviceY);
     }
 
@@ -158,24 +154,23 @@ public final class PdfTouchHandler
         if (view.drawingController.visible) {
             return false;
         }
-        new Handler().postDelayed(new DelayedTask(this, 29), 200L);
-        if (view.pageSnapEnabled) {
+        if (view.doubletapEnabled) {
             isZoom = true;
             if (view.getZoom() < view.getMidZoom()) {
                 float x = e.getX();
                 float y = e.getY();
                 float midZoom = view.getMidZoom();
-                view.animationManager.startZoomAnimation(x, y, view.zoom, midZoom);
+                view.scroller.startZoomAnimation(x, y, view.zoom, midZoom);
                 return true;
             }
             if (view.getZoom() < view.getMaxZoom()) {
                 float x = e.getX();
                 float y = e.getY();
                 float maxZoom = view.getMaxZoom();
-                view.animationManager.startZoomAnimation(x, y, view.zoom, maxZoom);
+                view.scroller.startZoomAnimation(x, y, view.zoom, maxZoom);
                 return true;
             }
-            view.animationManager.startZoomAnimation((float) (view.getWidth() / 2), (float) (view.getHeight() / 2), view.zoom, view.minZoom);
+            view.scroller.startZoomAnimation((float) (view.getWidth() / 2), (float) (view.getHeight() / 2), view.zoom, view.minZoom);
         }
         return isZoom;
     }
@@ -208,7 +203,7 @@ public final class PdfTouchHandler
     @Override
     public final boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
         PDFView view = this.pdfView;
-        if (view.drawingController.visible || !view.swipeEnabled) {
+        if (view.drawingController.visible || !view.enableSwipe) {
             return false;
         }
         if (view.pageFling) {
@@ -217,8 +212,8 @@ public final class PdfTouchHandler
             // page when pageTop > offset and pageSpan < offset - viewSize. For example, top 1000,
             // span 3000 and height 800 give -1000 and -4000; offset -1500 is inside, because -4000
             // < -2300.
-            float pageTop = -view.pageLayout.pageTop(view.currentPage, view.zoom);
-            float pageSpan = pageTop - view.pageLayout.pageSpan(view.currentPage, view.zoom);
+            float pageTop = -view.pdfiumCore.getPageOffset(view.currentPage, view.zoom);
+            float pageSpan = pageTop - view.pdfiumCore.getPageLength(view.currentPage, view.zoom);
             // A page larger than the view is flung freely within its own bounds.
             insidePage: {
                 if (view.swipeVertical) {
@@ -234,9 +229,9 @@ public final class PdfTouchHandler
                 }
                 int currentXOffset = (int) view.getCurrentXOffset();
                 int currentYOffset = (int) view.getCurrentYOffset();
-                PageLayout layout = view.pageLayout;
-                float pageTop2 = -layout.pageTop(view.getCurrentPage(), view.getZoom());
-                float pageSpan2 = pageTop2 - layout.pageSpan(view.getCurrentPage(), view.getZoom());
+                PageLayout layout = view.pdfiumCore;
+                float pageTop2 = -layout.getPageOffset(view.getCurrentPage(), view.getZoom());
+                float pageSpan2 = pageTop2 - layout.getPageLength(view.getCurrentPage(), view.getZoom());
                 float minX;
                 float maxX = 0.0F;
                 float minY;
@@ -245,12 +240,12 @@ public final class PdfTouchHandler
                     // The cross axis runs from -(widest page * zoom - view size) to 0. The scroll
                     // axis stops at the page's own edges: pageSpan + view size at one end, pageTop
                     // at the other.
-                    minX = -(layout.getMaxPageSize().b * view.zoom - view.getWidth());
+                    minX = -(layout.getMaxSize().b * view.zoom - view.getWidth());
                     minY = pageSpan2 + view.getHeight();
                     maxY = pageTop2;
                 } else {
                     minX = pageSpan2 + view.getWidth();
-                    minY = -(layout.getMaxPageSize().a * view.zoom - view.getHeight());
+                    minY = -(layout.getMaxSize().a * view.zoom - view.getHeight());
                     maxX = pageTop2;
                     maxY = 0.0F;
                 }
@@ -293,9 +288,9 @@ public final class PdfTouchHandler
                 FlingController flingController3 = this.flingController;
                 PDFView flingView = (PDFView) flingController3.pdfView;
                 if (flingView.swipeVertical) {
-                    flingController3.animateY(flingView.getCurrentYOffset(), targetOffset);
+                    flingController3.animateScrollVertical(flingView.getCurrentYOffset(), targetOffset);
                 } else {
-                    flingController3.animateX(flingView.getCurrentXOffset(), targetOffset);
+                    flingController3.animateScroll(flingView.getCurrentXOffset(), targetOffset);
                 }
                 // animating, like flinging, makes the ACTION_UP code skip snapToPage so the two
                 // animations do not compete.
@@ -305,19 +300,19 @@ public final class PdfTouchHandler
         }
         int currentXOffset2 = (int) view.getCurrentXOffset();
         int currentYOffset2 = (int) view.getCurrentYOffset();
-        PageLayout layout2 = view.pageLayout;
+        PageLayout layout2 = view.pdfiumCore;
         float minX2;
         float contentHeight;
         int height;
         if (view.swipeVertical) {
-            minX2 = -(layout2.getMaxPageSize().b * view.zoom - view.getWidth());
+            minX2 = -(layout2.getMaxSize().b * view.zoom - view.getWidth());
             float zoom = view.getZoom();
             contentHeight = layout2.scrollLength * zoom;
             height = view.getHeight();
         } else {
             float zoom = view.getZoom();
             minX2 = -(layout2.scrollLength * zoom - view.getWidth());
-            contentHeight = layout2.getMaxPageSize().a * view.zoom;
+            contentHeight = layout2.getMaxSize().a * view.zoom;
             height = view.getHeight();
         }
         // Free fling bounds are from -(content length * zoom - view size) up to 0 on each axis.
@@ -341,12 +336,12 @@ public final class PdfTouchHandler
         if (view.getStateMode() == 0 && view.getSelectedPointerSize() <= 0) {
             PDFViewActivity pDFViewActivity = (PDFViewActivity) view.callbacks.activity;
             if (pDFViewActivity != null) {
-                PDFView pdfView2 = pDFViewActivity.pdfView;
+                PDFView pdfView2 = pDFViewActivity.mPdfView;
                 PdfTouchHandler handler = pdfView2.gestureController;
                 PDFView handlerView = handler.pdfView;
-                PageLayout layout = handlerView.pageLayout;
+                PageLayout layout = handlerView.pdfiumCore;
                 float offset = -handlerView.getCurrentYOffset();
-                int page = layout.pageAt(e.getY() + offset, handlerView.getZoom());
+                int page = layout.findPageIndex(e.getY() + offset, handlerView.getZoom());
                 handler.pageIndex = page;
                 Point point = handler.mapToPagePoint(e.getX(), e.getY());
                 // A negative index means there is no character under the press, and nothing is
@@ -431,8 +426,8 @@ public final class PdfTouchHandler
                     pdfView2.invalidate();
                 }
                 if (selected) {
-                    TextUtils.isEmpty(pDFViewActivity.pdfView.getMarkedTextValue());
-                    pDFViewActivity.setToolsVisible(true);
+                    TextUtils.isEmpty(pDFViewActivity.mPdfView.getMarkedTextValue());
+                    pDFViewActivity.setToolbarVisible(true);
                 }
             }
         }
@@ -490,7 +485,7 @@ public final class PdfTouchHandler
                 Log.d("---g---", "onScaleEnded 2");
                 view.drawingController.textHelper.onZoomChanged();
             } else if (i != 7) {
-                view.annotationLayer.redraw();
+                view.overlayDrawer.refresh();
             }
         }
         this.scaling = false;
@@ -505,7 +500,7 @@ public final class PdfTouchHandler
         PDFView view = this.pdfView;
         // At minimum zoom with swiping disabled the page does not move. Otherwise the deltas are
         // negated so the content follows the finger.
-        if (view.zoom != view.minZoom || view.swipeEnabled) {
+        if (view.zoom != view.minZoom || view.enableSwipe) {
             view.moveTo(view.currentXOffset + (-distanceX), view.currentYOffset + (-distanceY), true);
         }
         if (!this.scaling) {
@@ -544,10 +539,10 @@ public final class PdfTouchHandler
             // example, x 300 at offset -100 and zoom 2 gives 200.
             signatureOverlay2.originX = (int) ((x - targetView.getCurrentXOffset()) / targetView.getZoom());
             signatureOverlay2.originY = (int) ((y - targetView.getCurrentYOffset()) / targetView.getZoom());
-            signatureOverlay2.pageIndex = targetView.pageLayout.pageAt(-targetView.getCurrentYOffset() + y, targetView.getZoom());
+            signatureOverlay2.pageIndex = targetView.pdfiumCore.findPageIndex(-targetView.getCurrentYOffset() + y, targetView.getZoom());
             signatureOverlay2.lastPoint = targetView.gestureController.mapToPagePoint(x, y);
             int state = signatureOverlay2.state;
-            PageLayout layout = targetView.pageLayout;
+            PageLayout layout = targetView.pdfiumCore;
             SignatureOverlay signatureOverlay3 = signatureOverlay2.textHelper;
             setup: {
                 if (layout != null) {
@@ -559,10 +554,10 @@ public final class PdfTouchHandler
                         signatureOverlay2.state = state;
                     }
                     signatureOverlay2.strokeWidth = PreferenceManager.getDefaultSharedPreferences(targetView.getContext()).getInt("0_size", 5);
-                    SizeF pageSize = targetView.pageLayout.getPageSize(signatureOverlay2.pageIndex);
+                    SizeF pageSize = targetView.pdfiumCore.getPageSize(signatureOverlay2.pageIndex);
                     // The default box side is 1/40 of the page width. A 600-wide page gives 15.
                     // Page 0's size is used when this page has none.
-                    signatureOverlay2.boxHeight = signatureOverlay2.boxWidth = (int) ((pageSize == null ? targetView.pageLayout.getPageSize(0) : pageSize).b / 40.0F);
+                    signatureOverlay2.boxHeight = signatureOverlay2.boxWidth = (int) ((pageSize == null ? targetView.pdfiumCore.getPageSize(0) : pageSize).b / 40.0F);
                     switch (state) {
                         case 0:
                             signatureOverlay2.loadPreferences(true);
@@ -642,11 +637,11 @@ public final class PdfTouchHandler
                     signatureOverlay3.mirrorField.setText("");
                     SignatureOverlay2 host = signatureOverlay3.host;
                     signatureOverlay3.lastZoom = host.pdfView.getZoom();
-                    signatureOverlay3.recycleStampBitmap();
+                    signatureOverlay3.releaseStamp();
                     DrawingState drawingState = host.bitmapHolder;
                     // The serial executor runs these save tasks one at a time, in submission
                     // order.
-                    new BitmapSaveTask(drawingState, 1).executeOnExecutor(AsyncTask.SERIAL_EXECUTOR, new Void[0]);
+                    new DrawingStateTask(drawingState, 1).executeOnExecutor(AsyncTask.SERIAL_EXECUTOR, new Void[0]);
                     signatureOverlay3.inputField.setText("");
                     signatureOverlay3.setVisible(true);
                     signatureOverlay3.inputField.requestFocus();
@@ -655,67 +650,67 @@ public final class PdfTouchHandler
                 }
             } else {
                 DrawingState drawingState2 = signatureOverlay2.bitmapHolder;
-                new BitmapSaveTask(drawingState2, 1).executeOnExecutor(AsyncTask.SERIAL_EXECUTOR, new Void[0]);
+                new DrawingStateTask(drawingState2, 1).executeOnExecutor(AsyncTask.SERIAL_EXECUTOR, new Void[0]);
             }
             targetView.invalidate();
-            overlayView.annotationLayer.redraw();
+            overlayView.overlayDrawer.refresh();
             // Clearing initialized sends the next tap to the drag or commit path instead of
             // placing the overlay again.
             overlayView.drawingController.initialized = false;
             PDFViewActivity pDFViewActivity = overlayView.activity;
             // While editing, tool 1 is swapped for tools 3 and 4. The commit path reverses this.
-            pDFViewActivity.toolbar.hideTool(1);
-            pDFViewActivity.toolbar.showTool(3);
-            pDFViewActivity.toolbar.showTool(4);
-            pDFViewActivity.toolbar.refreshTools();
+            pDFViewActivity.bottomBar.hideTool(1);
+            pDFViewActivity.bottomBar.showTool(3);
+            pDFViewActivity.bottomBar.showTool(4);
+            pDFViewActivity.bottomBar.refreshTools();
         } else {
             if (!drawingController.visible) {
                 float x2 = e.getX();
                 float y2 = e.getY();
-                PageLayout j3 = view.pageLayout;
+                PageLayout j3 = view.pdfiumCore;
                 linkCheck: {
                     if (j3 != null) {
                         float currentXOffset = -view.getCurrentXOffset() + x2;
                         float currentYOffset = -view.getCurrentYOffset() + y2;
                         // The page under the tap is found along the swipe axis. In horizontal
                         // mode, left and top swap roles for mapRect.
-                        int pageAt = j3.pageAt(view.swipeVertical ? currentYOffset : currentXOffset, view.getZoom());
-                        SizeF scaledPageSize = j3.getScaledPageSize(pageAt, view.getZoom());
+                        int pageAt = j3.findPageIndex(view.swipeVertical ? currentYOffset : currentXOffset, view.getZoom());
+                        SizeF scaledPageSize = j3.getScaledSize(pageAt, view.getZoom());
                         int pageLeft;
                         int pageTop;
                         if (view.swipeVertical) {
-                            pageLeft = (int) j3.pageLeft(pageAt, view.getZoom());
-                            pageTop = (int) j3.pageTop(pageAt, view.getZoom());
+                            pageLeft = (int) j3.getPageCrossOffset(pageAt, view.getZoom());
+                            pageTop = (int) j3.getPageOffset(pageAt, view.getZoom());
                         } else {
-                            pageTop = (int) j3.pageLeft(pageAt, view.getZoom());
-                            pageLeft = (int) j3.pageTop(pageAt, view.getZoom());
+                            pageTop = (int) j3.getPageCrossOffset(pageAt, view.getZoom());
+                            pageLeft = (int) j3.getPageOffset(pageAt, view.getZoom());
                         }
                         Log.i("----------click", "  pageXY : " + x2 + " , " + y2);
                         this.pageIndex = pageAt;
                         mapToPagePoint(x2, y2);
                         PdfDocument pdfDocument = j3.pdfDocument;
-                        int documentPage = j3.documentPage(pageAt);
+                        int documentPage = j3.toDocumentPage(pageAt);
                         Iterator iterator = j3.pdfiumCore.l(pdfDocument, documentPage).iterator();
-                        SearchResult searchResult;
+                        Link searchResult;
                         RectF mapRect;
                         // Look for a link under the tapped position.
                         do {
                             if (!iterator.hasNext()) {
                                 break linkCheck;
                             }
-                            searchResult = (SearchResult) iterator.next();
-                            mapRect = j3.mapRect(pageAt, pageLeft, pageTop, (int) scaledPageSize.b, (int) scaledPageSize.a, searchResult.rectIndex);
+                            searchResult = (Link) iterator.next();
+                            mapRect = j3.mapPageRect(pageAt, pageLeft, pageTop, (int) scaledPageSize.b, (int) scaledPageSize.a, searchResult.bounds);
                             mapRect.sort();
                         } while (!mapRect.contains(currentXOffset, currentYOffset));
                         LinkHandler linkHandler = (LinkHandler) view.callbacks.linkHandler;
                         if (linkHandler != null) {
-                            String str = searchResult.linkUri;
+                            String str = searchResult.uri;
                             PDFView linkView = (PDFView) linkHandler.pdfView;
                             // A non-empty URI opens outside the app, or only shows a message while
                             // links are disabled. A link without a URI jumps to its destination
                             // page, if it has one.
                             if (str != null && !str.isEmpty()) {
-                                if (!linkHandler.linksEnabled) {
+                                if (!linkHandler.enabled) {
                                     AppUtils.showMessage(linkView.getContext(), 2131952008);
                                 } else {
                                     Uri parse = Uri.parse(str);
@@ -730,7 +725,7 @@ public final class PdfTouchHandler
                                     }
                                 }
                             } else {
-                                Integer num = searchResult.destPage;
+                                Integer num = searchResult.destPageIdx;
                                 if (num != null) {
                                     linkView.jumpToPage(num, false);
                                 }
@@ -742,9 +737,9 @@ public final class PdfTouchHandler
                         return true;
                     }
                 }
-                PDFViewActivity pDFViewActivity2 = (PDFViewActivity) view.callbacks.hostActivity;
+                PDFViewActivity pDFViewActivity2 = (PDFViewActivity) view.callbacks.activity;
                 if (pDFViewActivity2 != null) {
-                    PDFView pDFView2 = pDFViewActivity2.pdfView;
+                    PDFView pDFView2 = pDFViewActivity2.mPdfView;
                     PdfTouchHandler handler = pDFView2.gestureController;
                     // An existing selection is cleared first, and that tap does not toggle the
                     // tools.
@@ -758,16 +753,16 @@ public final class PdfTouchHandler
                         selectionHandler.startPoint = null;
                         selectionHandler.selectionMode = 0;
                     } else {
-                        View toolbarView = pDFViewActivity2.toolbar.view;
+                        View toolbarView = pDFViewActivity2.bottomBar.rootView;
                         // Tools and fullscreen are toggled only when the toolbar view is absent,
                         // GONE or INVISIBLE.
                         if (toolbarView == null || toolbarView.getVisibility() == 8 || toolbarView.getVisibility() == 4) {
                             if (pDFViewActivity2.toolsVisible) {
-                                pDFViewActivity2.setToolsVisible(false);
-                            } else if (pDFViewActivity2.fullscreenEnabled) {
+                                pDFViewActivity2.setToolbarVisible(false);
+                            } else if (pDFViewActivity2.fullScreen) {
                                 pDFViewActivity2.getWindow().clearFlags(1024);
                                 pDFViewActivity2.getWindow().addFlags(2048);
-                                pDFViewActivity2.fullscreenEnabled = false;
+                                pDFViewActivity2.fullScreen = false;
                             }
                         }
                     }
@@ -777,7 +772,7 @@ public final class PdfTouchHandler
                 // A single-page document always hides the scroll handle. Otherwise the handle
                 // toggles when isContentBeyondView is false, and once shown it hides again after
                 // 1000 ms.
-                if (scrollHandle != null && (currentLayout = view.pageLayout) != null && currentLayout.pageCount == 1) {
+                if (scrollHandle != null && (currentLayout = view.pdfiumCore) != null && currentLayout.pageCount == 1) {
                     ((ScrollHandleView) scrollHandle).setVisibility(4);
                 } else if (scrollHandle != null && !view.isContentBeyondView()) {
                     ScrollHandleView scrollHandleView = (ScrollHandleView) scrollHandle;
@@ -796,7 +791,7 @@ public final class PdfTouchHandler
                     && !drawingController.handleRect.contains(e.getX(), e.getY())
                     && System.currentTimeMillis() - drawingController.lastTime > 250L) {
                 PDFViewActivity pDFViewActivity4 = overlayView.activity;
-                SignatureOverlay2 signatureOverlay22 = pDFViewActivity4.pdfView.drawingController;
+                SignatureOverlay2 signatureOverlay22 = pDFViewActivity4.mPdfView.drawingController;
                 int i5 = signatureOverlay22.state;
                 PDFView pDFView4 = signatureOverlay22.pdfView;
                 // States other than 6 and 7 are written as strokes. States 6 and 7 are rendered to
@@ -812,7 +807,7 @@ public final class PdfTouchHandler
                         Point anchor = gestures.mapToPagePoint(anchorScreenX, anchorScreenY);
                         Point corner = gestures.mapToPagePoint(anchorScreenX - pDFView4.getZoom() * (float) signatureOverlay22.boxWidth,
                                 anchorScreenY - pDFView4.getZoom() * (float) signatureOverlay22.boxHeight);
-                        PageLayout j4 = pDFView4.pageLayout;
+                        PageLayout j4 = pDFView4.pdfiumCore;
                         int page = signatureOverlay22.pageIndex;
                         float anchorX = anchor.x;
                         float anchorY = anchor.y;
@@ -850,16 +845,16 @@ public final class PdfTouchHandler
                         // The random id tags the new annotation so undo and redo can find it
                         // again.
                         String uuid = UUID.randomUUID().toString();
-                        PageLayout idLayout = pDFView4.pageLayout;
+                        PageLayout idLayout = pDFView4.pdfiumCore;
                         idLayout.pdfiumCore.y(annotation, idLayout.pdfDocument, uuid);
                         int annotationPage = signatureOverlay22.pageIndex;
-                        pDFView4.pageLayout.refreshPage(annotationPage);
+                        pDFView4.pdfiumCore.refreshPage(annotationPage);
                         RectF rectF2 = new RectF(corner.x, anchor.y, anchor.x, corner.y);
                         RestoreTarget restoreTarget = new RestoreTarget(signatureOverlay22, annotationPage, uuid, corner, anchor);
                         ActionCallback actionCallback = new ActionCallback(15, signatureOverlay22, uuid, false);
                         UndoAction undoAction = new UndoAction(rectF2, restoreTarget, actionCallback, signatureOverlay22.pageIndex);
                         undoAction.data = annotationData;
-                        ((UndoManager) pDFView4.changesListener).recordAction(undoAction);
+                        ((UndoManager) pDFView4.changesListener).push(undoAction);
                         pDFView4.invalidatePage(signatureOverlay22.pageIndex, rectF2);
                         pDFView4.invalidate();
                         signatureOverlay22.release();
@@ -867,8 +862,8 @@ public final class PdfTouchHandler
                         // it.
                         String suffix = "_" + signatureOverlay22.state;
                         SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(pDFView4.getContext());
-                        defaultSharedPreferences.edit().putInt(Interpolator.prefKey("sign_screen_h", suffix), signatureOverlay22.boxHeight).apply();
-                        defaultSharedPreferences.edit().putInt(Interpolator.prefKey("sign_screen_w", suffix), signatureOverlay22.boxWidth).apply();
+                        defaultSharedPreferences.edit().putInt("sign_screen_h" + suffix, signatureOverlay22.boxHeight).apply();
+                        defaultSharedPreferences.edit().putInt("sign_screen_w" + suffix, signatureOverlay22.boxWidth).apply();
                     }
                 } else {
                     SignatureOverlay signatureOverlay4 = signatureOverlay22.textHelper;
@@ -961,7 +956,7 @@ public final class PdfTouchHandler
                             // Images go into a "texttoadd" folder under the cache directory. mkdir
                             // creates only that one level.
                             String folder = cacheDir + separator + "texttoadd" + separator;
-                            String textAnnotationFile = FileUtils.join(folder, fileName);
+                            String textAnnotationFile = folder + fileName;
                             File directory = new File(folder);
                             if (!directory.exists()) {
                                 directory.mkdir();
@@ -989,7 +984,7 @@ public final class PdfTouchHandler
                                     ParcelFileDescriptor open = ParcelFileDescriptor.open(file, 268435456);
                                     long addNewTextAnnotation;
                                     if (signatureOverlay22.state == 6) {
-                                        PageLayout layout = pDFView4.pageLayout;
+                                        PageLayout layout = pDFView4.pdfiumCore;
                                         int page = signatureOverlay22.pageIndex;
                                         int x = topLeft.x;
                                         int y = bottomRight.y;
@@ -1003,7 +998,7 @@ public final class PdfTouchHandler
                                         int fontSize = (int) (signatureOverlay4.inputField.getTextSize() / pDFView4.getZoom());
                                         addNewTextAnnotation = layout.pdfiumCore.a(layout.pdfDocument, open, page, x, y, width, height, fontSize, text, -16777216);
                                     } else {
-                                        PageLayout layout = pDFView4.pageLayout;
+                                        PageLayout layout = pDFView4.pdfiumCore;
                                         int page = signatureOverlay22.pageIndex;
                                         int x = topLeft.x;
                                         int y = bottomRight.y;
@@ -1011,20 +1006,20 @@ public final class PdfTouchHandler
                                         float height = topLeft.y - y;
                                         addNewTextAnnotation = layout.pdfiumCore.a(layout.pdfDocument, open, page, x, y, width, height, 0, "image added", 0);
                                     }
-                                    pDFView4.pageLayout.refreshPage(signatureOverlay22.pageIndex);
+                                    pDFView4.pdfiumCore.refreshPage(signatureOverlay22.pageIndex);
                                     String uuid = UUID.randomUUID().toString();
-                                    PageLayout idLayout = pDFView4.pageLayout;
+                                    PageLayout idLayout = pDFView4.pdfiumCore;
                                     idLayout.pdfiumCore.y(addNewTextAnnotation, idLayout.pdfDocument, uuid);
                                     int annotationPage = signatureOverlay22.pageIndex;
-                                    pDFView4.pageLayout.refreshPage(annotationPage);
+                                    pDFView4.pdfiumCore.refreshPage(annotationPage);
                                     RectF rectF = new RectF(topLeft.x, bottomRight.y, bottomRight.x, topLeft.y);
                                     RestoreTarget restoreTarget = new RestoreTarget(signatureOverlay22, uuid, annotationPage, topLeft, bottomRight);
-                                    ConfigBuilder redoAction = new ConfigBuilder(signatureOverlay22, topLeft, bottomRight, text, uuid, 22, false);
+                                    ActionCallback redoAction = new ActionCallback(signatureOverlay22, topLeft, bottomRight, text, uuid, 22, false);
                                     UndoAction undoAction = new UndoAction(rectF, restoreTarget, redoAction, signatureOverlay22.pageIndex);
                                     // The undo label keeps the image path so the action can refer
                                     // to the file again.
                                     undoAction.label = parse2.getPath();
-                                    ((UndoManager) pDFView4.changesListener).recordAction(undoAction);
+                                    ((UndoManager) pDFView4.changesListener).push(undoAction);
                                     pDFView4.invalidatePage(signatureOverlay22.pageIndex, rectF);
                                     pDFView4.invalidate();
                                     signatureOverlay22.release();
@@ -1037,13 +1032,13 @@ public final class PdfTouchHandler
                 }
                 // After any commit or discard the editing tools are hidden and normal navigation
                 // is restored.
-                pDFViewActivity4.toolbar.hideTool(3);
-                pDFViewActivity4.toolbar.hideTool(4);
-                pDFViewActivity4.toolbar.showTool(1);
-                pDFViewActivity4.toolbar.refreshTools();
+                pDFViewActivity4.bottomBar.hideTool(3);
+                pDFViewActivity4.bottomBar.hideTool(4);
+                pDFViewActivity4.bottomBar.showTool(1);
+                pDFViewActivity4.bottomBar.refreshTools();
                 pDFViewActivity4.navigationView.setVisibility(0);
-                pDFViewActivity4.pdfView.setEditState(0);
-                pDFViewActivity4.toolbar.view.setVisibility(View.VISIBLE);
+                pDFViewActivity4.mPdfView.setEditState(0);
+                pDFViewActivity4.bottomBar.rootView.setVisibility(View.VISIBLE);
                 pDFViewActivity4.findViewById(2131297104).setVisibility(View.VISIBLE);
                 pDFViewActivity4.navigationView.setVisibility(0);
             }
@@ -1191,7 +1186,7 @@ public final class PdfTouchHandler
                 if (signatureOverlay28.visible) {
                     int i = signatureOverlay28.state;
                     if (i != 6 && i != 7) {
-                        view.annotationLayer.redraw();
+                        view.overlayDrawer.refresh();
                     }
                 }
                 FlingController flingController2 = this.flingController;
@@ -1236,7 +1231,7 @@ public final class PdfTouchHandler
                     // but only if the current end is within two characters of the page end.
                     if (charIndexAt2 == -1L) {
                         // Past the last character: allow extending to the end of the page text.
-                        PageLayout j2 = view.pageLayout;
+                        PageLayout j2 = view.pdfiumCore;
                         int i3 = this.pageIndex;
                         int i4 = (int) this.selectionEnd;
                         PdfiumCore.RectangleF c = j2.pdfiumCore.c(j2.pdfDocument, i3, i4);

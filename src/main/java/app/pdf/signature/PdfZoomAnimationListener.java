@@ -6,7 +6,7 @@ import android.graphics.PointF;
 
 import com.lorbevik.maker.creator.StamponDocument.pdfviewer.PDFView;
 
-import common.FlingController;
+import scroll.FlingController;
 
 /**
  * Animates zoom around a fixed pivot point given in view coordinates.
@@ -29,9 +29,9 @@ public final class PdfZoomAnimationListener implements ValueAnimator.AnimatorUpd
    @Override
    public final void onAnimationCancel(Animator animator) {
       FlingController controller = this.viewState;
-      PDFView view = (PDFView)controller.view;
+      PDFView view = (PDFView)controller.pdfView;
       view.cancelRendering();
-      controller.settle();
+      controller.finishScroll();
    }
 
    /**
@@ -40,11 +40,11 @@ public final class PdfZoomAnimationListener implements ValueAnimator.AnimatorUpd
    @Override
    public final void onAnimationEnd(Animator animator) {
       FlingController controller = this.viewState;
-      PDFView view = (PDFView)controller.view;
+      PDFView view = (PDFView)controller.pdfView;
       view.cancelRendering();
-      view = (PDFView)controller.view;
+      view = (PDFView)controller.pdfView;
       view.snapToPage();
-      controller.settle();
+      controller.finishScroll();
    }
 
    @Override
@@ -58,7 +58,7 @@ public final class PdfZoomAnimationListener implements ValueAnimator.AnimatorUpd
    @Override
    public final void onAnimationUpdate(ValueAnimator animator) {
       float zoom = ((Float)animator.getAnimatedValue()).floatValue();
-      PDFView view = (PDFView)this.viewState.view;
+      PDFView view = (PDFView)this.viewState.pdfView;
       float x = this.pointX;
       // Each frame zooms around the same pivot, so that point stays put on screen.
       view.zoomCenteredTo(zoom, new PointF(x, this.pointY));

@@ -19,7 +19,7 @@ import com.lorbevik.maker.creator.R;
 import java.lang.reflect.Field;
 
 import app.watermark.MultiTextWatcher;
-import util.MagnifierRenderer;
+import app.pdf.overlay.OverlayDrawer;
 
 /**
  * Text overlay for a stamp on the PDF view. It holds an input field, a mirror field placed at x =
@@ -109,7 +109,7 @@ public final class SignatureOverlay {
             this.inputField.setLongClickable(false);
             this.mirrorField.setLongClickable(false);
 
-            this.inputField.setOnTouchListener(new B2.m_2(this, 2));
+            this.inputField.setOnTouchListener(new TextDragListener(this));
             final View activityRoot = this.host.pdfView.activity.findViewById(R.id.main_activity).getRootView();
             activityRoot.getViewTreeObserver().addOnGlobalLayoutListener(new PdfLayoutListener(this, activityRoot));
             this.handleSize = (int)this.host.pdfView.activity.getBaseContext().getResources().getDimension(R.dimen.grip_default_size);
@@ -307,7 +307,7 @@ public final class SignatureOverlay {
 
                     Rect destRF2 = new Rect(bitmapStartX, bitmapStartY, bitmapEndX, bitmapEndY);
                     canvas2.drawBitmap(this.stampBitmap, srcRF2, destRF2, paint);
-                    Bitmap magnified = MagnifierRenderer.render(wrapped);
+                    Bitmap magnified = OverlayDrawer.cropCircle(wrapped);
                     canvas.drawBitmap(magnified, destRF, wrappedBitmapDestRect, paint);
                     canvas.drawBitmap(this.stampBitmap, k + this.dragX, l + this.dragY, (Paint) null);
                     // Temporary bitmaps are recycled right after drawing; the region is recycled
@@ -331,7 +331,7 @@ public final class SignatureOverlay {
      * current bitmap is kept. Otherwise the bitmap is recycled and cleared, so draw() skips it.
      */
     public final void releaseStamp() {
-        if (this.host.mode == 6) {
+        if (this.host.state == 6) {
             if ((this.inputField != null) && (this.inputField.getWidth() > 0) && (this.inputField.getHeight() > 0)) {
                 if ((this.mirrorField != null) && (this.mirrorField.getWidth() > 0) && (this.mirrorField.getHeight() > 0)) {
                     this.mirrorField.post(new PdfSnapshotRunnable(this, 0));

@@ -76,6 +76,7 @@ public final class SignatureOverlay2 {
     public Integer heightPx;
 
     public boolean initialized;
+    public boolean modified;
 
     public Bitmap pageBitmap;
 
@@ -323,12 +324,12 @@ public final class SignatureOverlay2 {
      */
     public final boolean scrollIntoPage(boolean top) {
 
-        if (pdfView.d0 == null) {
+        if (pdfView.pdfiumCore == null) {
             return false;
         }
 
-        SizeF size = pdfView.d0.getScaledPageSize(pageIndex, pdfView.getZoom());
-        int topOfDoc = (int) pdfView.d0.getPageOffset(pageIndex, pdfView.getZoom());
+        SizeF size = pdfView.pdfiumCore.getScaledSize(pageIndex, pdfView.getZoom());
+        int topOfDoc = (int) pdfView.pdfiumCore.getPageOffset(pageIndex, pdfView.getZoom());
         int margin = (int) (20 * pdfView.getZoom());
 
         if (top) {
@@ -390,7 +391,7 @@ public final class SignatureOverlay2 {
             finished = true;
             if (resizing) {
                 if (state == 6) {
-                    if (textHelper.inputField.getHeight() < 0 && textHelper.inputField.getWidth() < 0) {
+                    if (textHelper.inputField.getHeight() > 0 && textHelper.inputField.getWidth() > 0) {
 
                         SignatureOverlay2 host = textHelper.host;
                         host.resizing = false;
@@ -399,14 +400,14 @@ public final class SignatureOverlay2 {
                         textHelper.inputField.setTextSize(TypedValue.COMPLEX_UNIT_PX, newSize);
                         textHelper.mirrorField.setTextSize(TypedValue.COMPLEX_UNIT_PX, newSize);
 
-                        textHelper.inputField.post(new TextLayoutRunnable(textHelper, 1));
+                        textHelper.inputField.post(new PdfSnapshotRunnable(textHelper, 1));
                         host.originY -= (int) (host.dragDx * textHelper.inputField.getHeight() / textHelper.inputField.getWidth() / host.pdfView.getZoom());
                         textHelper.dragX = 0f;
                         textHelper.dragY = 0f;
                         host.dragDx = 0f;
                         host.dragDy = 0f;
 
-                        textHelper.inputField.post(new TextLayoutRunnable(textHelper, 2));
+                        textHelper.inputField.post(new PdfSnapshotRunnable(textHelper, 2));
 
 
                     }
@@ -440,7 +441,7 @@ public final class SignatureOverlay2 {
                 originY += (int) (dragDy / pdfView.getZoom());
                 // lastPoint is taken from the new origin after the drag has been folded in, so it
                 // must follow the two updates above.
-                lastPoint = pdfView.D.screenToPagePoint(
+                lastPoint = pdfView.gestureController.mapToPagePoint(
                         (int) (pdfView.getCurrentXOffset() + originX * pdfView.getZoom()), (int) (pdfView.getCurrentYOffset() + originY * pdfView.getZoom()));
             }
             // Pending drag offsets must be cleared once applied, or the next outline would add
@@ -461,14 +462,14 @@ public final class SignatureOverlay2 {
      * pixels.
      */
     public final boolean checkBounds(float deltaX, float deltaY) {
-        SizeF size = pdfView.d0.getScaledPageSize(pageIndex, pdfView.getZoom());
+        SizeF size = pdfView.pdfiumCore.getScaledSize(pageIndex, pdfView.getZoom());
 
-        int bottomPage = pdfView.d0.getPageAtOffset(-pdfView.getCurrentYOffset() + bounds.bottom + deltaY, pdfView.getZoom());
+        int bottomPage = pdfView.pdfiumCore.findPageIndex(-pdfView.getCurrentYOffset() + bounds.bottom + deltaY, pdfView.getZoom());
 
 
-        int topPage = pdfView.d0.getPageAtOffset(-pdfView.getCurrentYOffset() + bounds.top + deltaY, pdfView.getZoom());
+        int topPage = pdfView.pdfiumCore.findPageIndex(-pdfView.getCurrentYOffset() + bounds.top + deltaY, pdfView.getZoom());
 
-        int topOfDoc = (int) pdfView.d0.getPageOffset(pageIndex, pdfView.getZoom());
+        int topOfDoc = (int) pdfView.pdfiumCore.getPageOffset(pageIndex, pdfView.getZoom());
         if (-pdfView.getCurrentYOffset() + bounds.top + deltaY < 0 || pageIndex != topPage || pageIndex != bottomPage) {
             Log.d("---888--", "bottom out || top out");
 
@@ -498,8 +499,8 @@ public final class SignatureOverlay2 {
             }
             return true;
         }
-        SizeF size = pdfView.d0.getScaledPageSize(pageIndex, pdfView.getZoom());
-        SizeF size2 = pdfView.d0.getScaledPageSize(pageIndex, pdfView.getZoom());
+        SizeF size = pdfView.pdfiumCore.getScaledSize(pageIndex, pdfView.getZoom());
+        SizeF size2 = pdfView.pdfiumCore.getScaledSize(pageIndex, pdfView.getZoom());
         float minHeight = size.b / 51;
         float minWidth = size2.a / 51;
 
@@ -531,7 +532,7 @@ public final class SignatureOverlay2 {
         strokesData = PreferenceManager.getDefaultSharedPreferences(pdfView.getContext()).getString("signatureStrokes" + name, null);
         float size = 1400;
         try {
-            size = pdfView.d0.getPageSize(pageIndex).b;
+            size = pdfView.pdfiumCore.getPageSize(pageIndex).b;
         } catch (Exception ignored) {
             // keeps the default size when the page size is unavailable
         }
@@ -603,7 +604,7 @@ public final class SignatureOverlay2 {
             canvas.drawPath(strokePath, penPaint);
             canvas.drawPath(outlinePath, borderPaint);
             if (magnifying && !resizing) {
-                OverlayDrawer drawer = pdfView.N;
+                OverlayDrawer drawer = pdfView.overlayDrawer;
                 Log.e("TAG", "showMagnify: lines");
                 Paint paint = new Paint();
                 paint.setColor(Color.GREEN);
@@ -718,8 +719,8 @@ public final class SignatureOverlay2 {
             pageBitmap = bitmap;
             float scaleFactor = 4;
 
-            float pageWidth = pdfView.d0.getScaledPageSize(pageIndex, pdfView.getZoom()).b;
-            float pageHeight = pdfView.d0.getScaledPageSize(pageIndex, pdfView.getZoom()).a;
+            float pageWidth = pdfView.pdfiumCore.getScaledSize(pageIndex, pdfView.getZoom()).b;
+            float pageHeight = pdfView.pdfiumCore.getScaledSize(pageIndex, pdfView.getZoom()).a;
 
             float widthRatio = pageBitmap.getWidth() / pageWidth;
             float heightRatio = pageBitmap.getHeight() / pageHeight;

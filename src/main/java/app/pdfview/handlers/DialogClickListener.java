@@ -35,7 +35,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
         return;
       case 1:
         dialogInterface.dismiss();
-        ((PDFViewActivity) this.activity).saveDocument();
+        PDFViewActivity.saveEdits((PDFViewActivity) this.activity);
         return;
       case 2:
         ((PDFViewActivity) this.activity).finish();
@@ -64,18 +64,18 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             while (!stack.isEmpty()) {
               ((UndoAction) stack.pop()).owner.undo();
             }
-            undoManager.nesting = 0;
-            undoManager.hostActivity.setDocumentModified(false);
+            undoManager.changeCount = 0;
+            undoManager.activity.setHasChanges(false);
           }
           // Buttons are re-enabled and edit mode is left whether or not anything was undone.
           activity.undoButton.setEnabled(true);
           activity.redoButton.setEnabled(true);
-          activity.pdfView.setStateMode(0);
-          activity.pdfView.setEditState(-1);
-          activity.pdfView.setOutLinkEnability(true);
+          activity.mPdfView.setStateMode(0);
+          activity.mPdfView.setEditState(-1);
+          activity.mPdfView.setOutLinkEnability(true);
           dialogInterface.cancel();
           activity.bottomBar.reset();
-          activity.refreshView();
+          activity.releaseResources();
           return;
         }
     }

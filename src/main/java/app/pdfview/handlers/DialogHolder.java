@@ -1,6 +1,6 @@
 package app.pdfview.handlers;
 
-import dialogs.LoadingDialog;
+import android.app.Dialog;
 
 import com.lorbevik.maker.creator.StamponDocument.pdfviewer.pdfeditor.activity.PDFViewActivity;
 
@@ -10,9 +10,9 @@ import com.lorbevik.maker.creator.StamponDocument.pdfviewer.pdfeditor.activity.P
 public final class DialogHolder {
   public final int index;
   public final PDFViewActivity activity;
-  public final LoadingDialog dialog;
+  public final Dialog dialog;
 
-  public DialogHolder(PDFViewActivity activity, LoadingDialog loadingDialog, int index) {
+  public DialogHolder(PDFViewActivity activity, Dialog loadingDialog, int index) {
     this.index = index;
     this.activity = activity;
     this.dialog = loadingDialog;

@@ -1,6 +1,7 @@
 package app.pdfview.handlers;
 
-import dialogs.LoadingDialog;
+import android.app.Activity;
+import android.app.Dialog;
 
 import android.content.Intent;
 import android.view.View;
@@ -9,9 +10,6 @@ import com.lorbevik.maker.creator.SingnatureMaker.SignatureMakerActivity;
 import com.lorbevik.maker.creator.StampMakerActivity;
 import com.lorbevik.maker.creator.StamponDocument.pdfviewer.pdfeditor.activity.PDFViewActivity;
 
-import base.BaseActivity;
-
-import ui.BaseDialog;
 
 /**
  * Dialog button that starts a maker screen for a new item. Kind 0 starts the signature maker; any
@@ -20,9 +18,9 @@ import ui.BaseDialog;
 public final class MakerChoiceListener implements View.OnClickListener {
   public final int kind;
   public final PDFViewActivity activity;
-  public final LoadingDialog dialog;
+  public final Dialog dialog;
 
-  public MakerChoiceListener(PDFViewActivity pdfViewActivity, LoadingDialog loadingDialog, int kind) {
+  public MakerChoiceListener(PDFViewActivity pdfViewActivity, Dialog loadingDialog, int kind) {
     this.kind = kind;
     this.activity = pdfViewActivity;
     this.dialog = loadingDialog;
@@ -30,8 +28,8 @@ public final class MakerChoiceListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    BaseDialog baseDialog = this.dialog;
-    BaseActivity baseActivity = this.activity;
+    Dialog baseDialog = this.dialog;
+    Activity baseActivity = this.activity;
     switch (kind) {
       case 0:
         // Both makers use request code 1203, so a result cannot be told apart by code alone. The

@@ -14,13 +14,11 @@ import java.io.FileInputStream;
 import java.util.ArrayList;
 import java.util.Date;
 
-import data.CameraEventHub;
+import database.CameraEventHub;
 
-import model.RecentFile;
+import models.RecentFile;
 
-import crash.CrashReporter;
-
-import strings.Interpolator;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import pdf.undo.UndoManager;
 
@@ -42,7 +40,7 @@ public final class PdfRunnable implements Runnable {
   public final void run() {
     switch (kind) {
       case 0:
-        this.activity.busy = false;
+        this.activity.jumping = false;
         return;
       case 1:
         {
@@ -61,12 +59,12 @@ public final class PdfRunnable implements Runnable {
           }
           if (size != 0L) {
             RecentFile recentFile;
-            if (activity.recentFileId != null) {
-              recentFile = CameraEventHub.getInstance(activity).findById(activity.recentFileId);
+            if (activity.requestId != null) {
+              recentFile = CameraEventHub.getInstance(activity).getFile(activity.requestId);
             } else {
               recentFile = null;
             }
-            String fileName = PDFViewActivity.getFileName(activity.documentUri);
+            String fileName = PDFViewActivity.fileNameFrom(activity.documentUri);
             // With no stored record, one is created from the URI and name. It is deleted again if
             // the hub reports the URI as stale, and any exception leaves it null.
             if (recentFile == null && !TextUtils.isEmpty(fileName)) {
@@ -82,9 +80,9 @@ public final class PdfRunnable implements Runnable {
             // crash reporter.
             if (recentFile == null) {
               try {
-                activity.openFile(true);
+                activity.saveDocumentToStorage(true);
               } catch (Exception e) {
-                CrashReporter.getInstance().recordException(e);
+                FirebaseCrashlytics.getInstance().recordException(e);
               }
             } else {
               int page = recentFile.page;
@@ -95,25 +93,25 @@ public final class PdfRunnable implements Runnable {
               ContentValues values = new ContentValues();
               values.put("_last_view", Long.valueOf(date.getTime()));
               ((SQLiteDatabase) hub.database).beginTransaction();
-              ((SQLiteDatabase) hub.database).update("Files", values, Interpolator.format(id, "_id = "), null);
+              ((SQLiteDatabase) hub.database).update("Files", values, "_id = " + id, null);
               ((SQLiteDatabase) hub.database).setTransactionSuccessful();
               ((SQLiteDatabase) hub.database).endTransaction();
-              activity.recentFile = recentFile;
+              activity.mRecentFile = recentFile;
               UndoManager undoManager = activity.undoManager;
-              undoManager.activity = activity;
-              recentFile.file.getPath();
-              // Undo saves go to the record's own file unless it equals defaultFile. In that case
+              undoManager.renameActivity = activity;
+              recentFile.uri.getPath();
+              // Undo saves go to the record's own file unless it equals documentUri. In that case
               // the path is the record name appended to the directory returned for the activity.
-              if (activity.defaultFile.compareTo(activity.recentFile.file) != 0) {
-                activity.undoManager.filePath = activity.recentFile.file.getPath();
+              if (activity.documentUri.compareTo(activity.mRecentFile.uri) != 0) {
+                activity.undoManager.savePath = activity.mRecentFile.uri.getPath();
               } else {
-                activity.undoManager.filePath = com.bumptech.glide.c_2.a(activity) + "/" + activity.recentFile.name;
+                activity.undoManager.savePath = utils.AppUtils.getInProgressDir(activity) + "/" + activity.mRecentFile.name;
               }
-              Log.e("-----1", "mRecentFile = " + activity.recentFile.name);
+              Log.e("-----1", "mRecentFile = " + activity.mRecentFile.name);
               if (page != 0) {
-                activity.pdfView.jumpToPage(page, false);
+                activity.mPdfView.jumpToPage(page, false);
               } else {
-                activity.pdfView.jumpToPage(0, false);
+                activity.mPdfView.jumpToPage(0, false);
               }
             }
           }
@@ -151,11 +149,11 @@ public final class PdfRunnable implements Runnable {
       default:
         {
           PDFViewActivity activity = this.activity;
-          Dialog progressDialog = activity.progressDialog;
+          Dialog progressDialog = activity.dialog;
           // Only a showing dialog is closed before recreate, so none stays attached to the old
           // window.
           if (progressDialog != null && progressDialog.isShowing()) {
-            activity.progressDialog.dismiss();
+            activity.dialog.dismiss();
           }
           activity.recreate();
           return;

@@ -2,7 +2,7 @@ package app.pdfview.handlers;
 
 import app.gallery.StampListAdapter;
 
-import dialogs.LoadingDialog;
+import android.app.Dialog;
 
 import android.util.Log;
 import android.view.View;
@@ -46,14 +46,14 @@ public final class ToolClickListener implements View.OnClickListener {
     PDFViewActivity activity = this.activity;
     switch (action) {
       case 0:
-        activity.pdfView.setStateMode(0);
-        activity.pdfView.setEditState(-1);
-        activity.refreshTools();
+        activity.mPdfView.setStateMode(0);
+        activity.mPdfView.setEditState(-1);
+        activity.bottomBar.refreshTools();
         return;
       case 1:
-        activity.pdfView.setStateMode(0);
-        activity.pdfView.setEditState(-1);
-        activity.refreshTools();
+        activity.mPdfView.setStateMode(0);
+        activity.mPdfView.setEditState(-1);
+        activity.bottomBar.refreshTools();
         return;
       case 2:
         {
@@ -67,28 +67,28 @@ public final class ToolClickListener implements View.OnClickListener {
         }
       case 4:
         {
-          activity.pdfView.setStateMode(2);
+          activity.mPdfView.setStateMode(2);
           // Clear any current selection before showing the stamp picker
-          PDFView pdfView = activity.pdfView;
+          PDFView pdfView = activity.mPdfView;
           SelectionHandler selectionHandler = pdfView.selectionHandler;
-          PdfTouchHandler touchHandler = selectionHandler.host.touchHandler;
-          touchHandler.selectedIndex = -1;
+          PdfTouchHandler touchHandler = selectionHandler.pdfView.gestureController;
+          touchHandler.pageIndex = -1;
           touchHandler.selectionStart = -1L;
           touchHandler.selectionEnd = -1L;
-          selectionHandler.current = null;
-          selectionHandler.target = null;
-          selectionHandler.state = 0;
+          selectionHandler.endPoint = null;
+          selectionHandler.startPoint = null;
+          selectionHandler.selectionMode = 0;
           pdfView.invalidate();
-          activity.pdfView.setOutLinkEnability(false);
+          activity.mPdfView.setOutLinkEnability(false);
           // The flag keeps the top bar from being hidden and the layout redone a second time. It
           // is set only after the layout update.
-          if (!activity.toolbarHidden) {
-            activity.getTopBar().hide();
-            activity.updateLayout();
-            activity.toolbarHidden = true;
+          if (!activity.isBusy) {
+            activity.getSupportActionBar().hide();
+            activity.hideSearch();
+            activity.isBusy = true;
           }
           activity.bottomBar.toolPanel.setVisibility(0);
-          LoadingDialog dialog = new LoadingDialog(activity);
+          Dialog dialog = new Dialog(activity);
           dialog.setContentView(2131492914);
           RecyclerView recyclerView = (RecyclerView) dialog.findViewById(2131296561);
           TextView titleView = (TextView) dialog.findViewById(2131296488);
@@ -124,8 +124,8 @@ public final class ToolClickListener implements View.OnClickListener {
           }
           allStamps.addAll(savedStamps);
           // The whole item list is replaced, then refresh redraws the grid.
-          adapter.items = allStamps;
-          adapter.refresh();
+          adapter.paths = allStamps;
+          adapter.notifyDataSetChanged();
           dialog.show();
           return;
         }
@@ -133,7 +133,7 @@ public final class ToolClickListener implements View.OnClickListener {
         {
           // Signature picker. It uses the same layout as the stamp picker but lists no assets,
           // only files in the directory named by the string resource.
-          LoadingDialog dialog = new LoadingDialog(activity);
+          Dialog dialog = new Dialog(activity);
           dialog.setContentView(2131492914);
           RecyclerView recyclerView = (RecyclerView) dialog.findViewById(2131296561);
           TextView titleView = (TextView) dialog.findViewById(2131296488);
@@ -155,8 +155,8 @@ public final class ToolClickListener implements View.OnClickListener {
               savedPaths.add(files[i].getAbsolutePath());
             }
           }
-          adapter.items = list;
-          adapter.refresh();
+          adapter.paths = list;
+          adapter.notifyDataSetChanged();
           dialog.show();
           return;
         }

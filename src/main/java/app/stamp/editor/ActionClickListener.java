@@ -3,6 +3,8 @@ package app.stamp.editor;
 import android.view.View;
 import android.widget.EditText;
 
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+
 import app.gallery.DialogClickAction;
 import app.gallery.DialogDismissClick;
 
@@ -24,17 +26,16 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 final SignSaveDialog dialog = owner;
-                B7.a_2 builder = new B7.a_2(dialog.O());
-                final j.d_2 params = (j.d_2) builder.r;
-                params.e = "Edit File Name";
-                final EditText editText = new EditText(dialog.f());
+                MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(dialog.requireContext());
+                builder.setTitle("Edit File Name");
+                final EditText editText = new EditText(dialog.getContext());
                 editText.setText(dialog.fileName);
-                params.t = editText;
+                builder.setView(editText);
                 // The typed text goes to DialogClickAction along with the dialog. The name is not
                 // changed here.
-                builder.w("OK", new DialogClickAction(editText, 4, dialog));
-                builder.t("Cancel", new DialogDismissClick(2));
-                builder.x();
+                builder.setPositiveButton("OK", new DialogClickAction(editText, 4, dialog));
+                builder.setNegativeButton("Cancel", new DialogDismissClick(2));
+                builder.show();
                 return;
             case 1:
                 SignSaveDialog owner2 = owner;
@@ -43,7 +44,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (stampSaveTask != null) {
                     stampSaveTask.invoke();
                 }
-                owner2.X();
+                owner2.dismiss();
                 return;
             case 2:
                 SignSaveDialog owner3 = owner;
@@ -51,10 +52,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (bigpdftask != null) {
                     bigpdftask.invoke();
                 }
-                owner3.X();
+                owner3.dismiss();
                 return;
             default:
-                owner.X();
+                owner.dismiss();
                 return;
         }
     }

@@ -21,11 +21,11 @@ public final class AdjustParamsSupplier extends Lambda implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return this.owner.N().s();
+                return this.owner.requireActivity().getViewModelStore();
             case 1:
-                return this.owner.N().q();
+                return this.owner.requireActivity().getDefaultViewModelCreationExtras();
             default:
-                return this.owner.N().j();
+                return this.owner.requireActivity().getDefaultViewModelProviderFactory();
         }
     }
 }

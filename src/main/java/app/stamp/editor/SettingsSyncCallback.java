@@ -4,6 +4,8 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.Switch;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
 import com.google.android.material.slider.Slider;
 import com.lorbevik.maker.creator.StampMakerActivity;
 
@@ -51,10 +53,10 @@ public final class SettingsSyncCallback implements Function1 {
                 StampMakerActivity stampMakerActivity = (StampMakerActivity) this.target;
                 // Mode 1 publishes the chosen background, also keeps it on the activity, then
                 // checks the switch and dismisses the extra dialog.
-                stampMakerActivity.getStampViewModel().backgroundLiveData.k(asset);
+                stampMakerActivity.getStampEditorViewModel().backgroundBitmapLiveData.setValue(asset);
                 stampMakerActivity.bitmapBackground = asset;
                 ((Switch) this.view).setChecked(true);
-                ((J3.k) this.extra).dismiss();
+                ((BottomSheetDialog) this.extra).dismiss();
                 return Unit.INSTANCE;
         }
     }

@@ -1,5 +1,9 @@
 package app.stamp.editor;
 
+import android.os.Bundle;
+
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.text.format.Formatter;
@@ -11,9 +15,8 @@ import android.widget.LinearLayout;
 import android.widget.Switch;
 import android.widget.TextView;
 
-import androidx.lifecycle.C_2;
+import androidx.lifecycle.MutableLiveData;
 
-import app.gallery.LazyValueSupplier;
 import app.listeners.StampSaveTask;
 
 import com.google.android.material.textfield.TextInputEditText;
@@ -35,7 +38,7 @@ import app.stamps.StampStore;
  * coloredBitmap and plainBitmap must be set before the view is built, because the preview and the
  * size line read them at that point.
  */
-public final class SignSaveDialog extends J3.l_2 {
+public final class SignSaveDialog extends BottomSheetDialogFragment {
     public Bitmap coloredBitmap;
     public LinearLayout editNameLayout;
     public String fileName;
@@ -56,9 +59,6 @@ public final class SignSaveDialog extends J3.l_2 {
         // Base name used when no current file name is stored. The title then becomes this plus the
         // current time in milliseconds, e.g. "Stamp" + 12345 gives "Stamp12345".
         this.fileName = "Stamp";
-        LazyValueSupplier lazyValueSupplier = new LazyValueSupplier(this, 6);
-        LazyKt.lazy(LazyThreadSafetyMode.NONE, new LazyValueSupplier(lazyValueSupplier, 7));
-        Reflection.getOrCreateKotlinClass(StampEditorViewModel.class);
     }
 
     @Override
@@ -67,15 +67,15 @@ public final class SignSaveDialog extends J3.l_2 {
         super.onDismiss(dialog);
         StampView stampView = this.stampView;
         if (stampView != null) {
-            C_2 mutliveData = stampView.getIstexture();
+            MutableLiveData mutliveData = stampView.getIstexture();
             if (mutliveData != null) {
-                mutliveData.i(Boolean.TRUE);
+                mutliveData.postValue(Boolean.TRUE);
             }
         }
     }
 
     @Override
-    public final View z(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View view = layoutInflater.inflate(2131492919, viewGroup, false);
         View findViewById = view.findViewById(2131297162);
@@ -106,7 +106,7 @@ public final class SignSaveDialog extends J3.l_2 {
             // The month name follows the default locale. The formatted file size follows after a
             // single space.
             textView.setText(new SimpleDateFormat("MMMM dd yyyy").format(new Date()) + " "
-                    + Formatter.formatShortFileSize(f(), size));
+                    + Formatter.formatShortFileSize(getContext(), size));
         }
         ImageView preview = this.signPreview;
         if (preview == null) {
@@ -123,7 +123,7 @@ public final class SignSaveDialog extends J3.l_2 {
         // Toggling swaps the preview bitmap and also pushes the checked state into the stamp
         // view's istexture value.
         sw.setOnCheckedChangeListener(new ToggleChangeListener(this, 0));
-        String string = StampStore.currentFileName;
+        String string = StampStore.currentDir;
         // A null and an empty stored name both fall back to the generated name.
         if (string == null || string.length() == 0) {
             TextView textView2 = this.titleText;
@@ -136,7 +136,7 @@ public final class SignSaveDialog extends J3.l_2 {
         } else {
             TextView textView3 = this.titleText;
             if (textView3 != null) {
-                textView3.setText(StampStore.currentFileName);
+                textView3.setText(StampStore.currentDir);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("bottomSheetMenuTitleText");
                 throw null;

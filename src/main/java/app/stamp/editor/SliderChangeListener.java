@@ -7,14 +7,14 @@ import stamp.StampPolygon;
 import stamp.StampRectangle;
 import stamp.StampText;
 
-import androidx.lifecycle.C_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.material.slider.Slider;
 
 /**
  * Shadow slider listener. Mode 0 sets radius, mode 1 sets dx, and any other mode sets dy.
  */
-public final class SliderChangeListener implements f4.a_2 {
+public final class SliderChangeListener implements Slider.OnChangeListener {
     public final int mode;
     public final StampAdjustFragment owner;
 
@@ -28,7 +28,7 @@ public final class SliderChangeListener implements f4.a_2 {
      * dx, dy in -50..50, but nothing here checks that.
      */
     @Override
-    public final void a(f4.e_2 sliderView, float v) {
+    public final void onValueChange(Slider sliderView, float v, boolean fromUser) {
         int mode = this.mode;
         Slider slider = (Slider) sliderView;
         switch (mode) {
@@ -36,74 +36,74 @@ public final class SliderChangeListener implements f4.a_2 {
                 // All five holders are updated, not only one selected stamp. A holder whose value
                 // is null is skipped.
                 StampEditorViewModel stampEditorViewModel = (StampEditorViewModel) owner.viewModel.getValue();
-                C_2 resultMutableLiveData = stampEditorViewModel.resultLiveData;
+                MutableLiveData resultMutableLiveData = stampEditorViewModel.circleStampLiveData;
                 // Each holder must hold the cast type (circle, rectangle, polygon, text, image),
                 // otherwise a ClassCastException is thrown.
-                CircleStampItem resultValue = (CircleStampItem) resultMutableLiveData.d();
+                CircleStampItem resultValue = (CircleStampItem) resultMutableLiveData.getValue();
                 if (resultValue != null) {
                     resultValue.shadow.radius = v;
                     // The object is changed in place and then handed back to k() as the same
                     // instance.
-                    resultMutableLiveData.k(resultValue);
+                    resultMutableLiveData.setValue(resultValue);
                 }
-                C_2 selectionMutableLiveData = stampEditorViewModel.selectionLiveData;
-                StampRectangle selectionValue = (StampRectangle) selectionMutableLiveData.d();
+                MutableLiveData selectionMutableLiveData = stampEditorViewModel.rectangleStampLiveData;
+                StampRectangle selectionValue = (StampRectangle) selectionMutableLiveData.getValue();
                 if (selectionValue != null) {
                     selectionValue.getShadow().radius = v;
-                    selectionMutableLiveData.k(selectionValue);
+                    selectionMutableLiveData.setValue(selectionValue);
                 }
-                C_2 shareMutableLiveData = stampEditorViewModel.shareLiveData;
-                StampPolygon shareValue = (StampPolygon) shareMutableLiveData.d();
+                MutableLiveData shareMutableLiveData = stampEditorViewModel.polygonStampLiveData;
+                StampPolygon shareValue = (StampPolygon) shareMutableLiveData.getValue();
                 if (shareValue != null) {
                     shareValue.shadow.radius = v;
-                    shareMutableLiveData.k(shareValue);
+                    shareMutableLiveData.setValue(shareValue);
                 }
-                C_2 errorMutableLiveData = stampEditorViewModel.errorLiveData;
-                StampText errorValue = (StampText) errorMutableLiveData.d();
+                MutableLiveData errorMutableLiveData = stampEditorViewModel.textStampLiveData;
+                StampText errorValue = (StampText) errorMutableLiveData.getValue();
                 if (errorValue != null) {
                     errorValue.shadow.radius = v;
-                    errorMutableLiveData.k(errorValue);
+                    errorMutableLiveData.setValue(errorValue);
                 }
-                C_2 progressMutableLiveData = stampEditorViewModel.progressLiveData;
-                ImageStampItem progressValue = (ImageStampItem) progressMutableLiveData.d();
+                MutableLiveData progressMutableLiveData = stampEditorViewModel.imageStampLiveData;
+                ImageStampItem progressValue = (ImageStampItem) progressMutableLiveData.getValue();
                 if (progressValue != null) {
                     progressValue.shadow.radius = v;
-                    progressMutableLiveData.k(progressValue);
+                    progressMutableLiveData.setValue(progressValue);
                     return;
                 }
                 return;
             // Same as mode 0, but it writes the horizontal offset dx.
             case 1:
                 StampEditorViewModel stampEditorViewModel2 = (StampEditorViewModel) owner.viewModel.getValue();
-                C_2 resultMutableLiveData2 = stampEditorViewModel2.resultLiveData;
-                CircleStampItem resultValue2 = (CircleStampItem) resultMutableLiveData2.d();
+                MutableLiveData resultMutableLiveData2 = stampEditorViewModel2.circleStampLiveData;
+                CircleStampItem resultValue2 = (CircleStampItem) resultMutableLiveData2.getValue();
                 if (resultValue2 != null) {
                     resultValue2.shadow.dx = v;
-                    resultMutableLiveData2.k(resultValue2);
+                    resultMutableLiveData2.setValue(resultValue2);
                 }
-                C_2 selectionMutableLiveData2 = stampEditorViewModel2.selectionLiveData;
-                StampRectangle selectionValue2 = (StampRectangle) selectionMutableLiveData2.d();
+                MutableLiveData selectionMutableLiveData2 = stampEditorViewModel2.rectangleStampLiveData;
+                StampRectangle selectionValue2 = (StampRectangle) selectionMutableLiveData2.getValue();
                 if (selectionValue2 != null) {
                     selectionValue2.getShadow().dx = v;
-                    selectionMutableLiveData2.k(selectionValue2);
+                    selectionMutableLiveData2.setValue(selectionValue2);
                 }
-                C_2 shareMutableLiveData2 = stampEditorViewModel2.shareLiveData;
-                StampPolygon shareValue2 = (StampPolygon) shareMutableLiveData2.d();
+                MutableLiveData shareMutableLiveData2 = stampEditorViewModel2.polygonStampLiveData;
+                StampPolygon shareValue2 = (StampPolygon) shareMutableLiveData2.getValue();
                 if (shareValue2 != null) {
                     shareValue2.shadow.dx = v;
-                    shareMutableLiveData2.k(shareValue2);
+                    shareMutableLiveData2.setValue(shareValue2);
                 }
-                C_2 errorMutableLiveData2 = stampEditorViewModel2.errorLiveData;
-                StampText errorValue2 = (StampText) errorMutableLiveData2.d();
+                MutableLiveData errorMutableLiveData2 = stampEditorViewModel2.textStampLiveData;
+                StampText errorValue2 = (StampText) errorMutableLiveData2.getValue();
                 if (errorValue2 != null) {
                     errorValue2.shadow.dx = v;
-                    errorMutableLiveData2.k(errorValue2);
+                    errorMutableLiveData2.setValue(errorValue2);
                 }
-                C_2 progressMutableLiveData2 = stampEditorViewModel2.progressLiveData;
-                ImageStampItem progressValue2 = (ImageStampItem) progressMutableLiveData2.d();
+                MutableLiveData progressMutableLiveData2 = stampEditorViewModel2.imageStampLiveData;
+                ImageStampItem progressValue2 = (ImageStampItem) progressMutableLiveData2.getValue();
                 if (progressValue2 != null) {
                     progressValue2.shadow.dx = v;
-                    progressMutableLiveData2.k(progressValue2);
+                    progressMutableLiveData2.setValue(progressValue2);
                     return;
                 }
                 return;
@@ -111,44 +111,44 @@ public final class SliderChangeListener implements f4.a_2 {
             // a null value.
             default:
                 StampEditorViewModel stampEditorViewModel3 = (StampEditorViewModel) owner.viewModel.getValue();
-                C_2 shadowMutableLiveData = stampEditorViewModel3.resultLiveData;
+                MutableLiveData shadowMutableLiveData = stampEditorViewModel3.circleStampLiveData;
                 if (shadowMutableLiveData != null) {
-                    CircleStampItem resultValue3 = (CircleStampItem) shadowMutableLiveData.d();
+                    CircleStampItem resultValue3 = (CircleStampItem) shadowMutableLiveData.getValue();
                     if (resultValue3 != null) {
                         resultValue3.shadow.dy = v;
-                        shadowMutableLiveData.k(resultValue3);
+                        shadowMutableLiveData.setValue(resultValue3);
                     }
                 }
-                C_2 mutliveData = stampEditorViewModel3.selectionLiveData;
+                MutableLiveData mutliveData = stampEditorViewModel3.rectangleStampLiveData;
                 if (mutliveData != null) {
-                    StampRectangle stampRectangle = (StampRectangle) mutliveData.d();
+                    StampRectangle stampRectangle = (StampRectangle) mutliveData.getValue();
                     if (stampRectangle != null) {
                         stampRectangle.getShadow().dy = v;
-                        mutliveData.k(stampRectangle);
+                        mutliveData.setValue(stampRectangle);
                     }
                 }
-                C_2 mutableLiveData = stampEditorViewModel3.shareLiveData;
+                MutableLiveData mutableLiveData = stampEditorViewModel3.polygonStampLiveData;
                 if (mutableLiveData != null) {
-                    StampPolygon shape = (StampPolygon) mutableLiveData.d();
+                    StampPolygon shape = (StampPolygon) mutableLiveData.getValue();
                     if (shape != null) {
                         shape.shadow.dy = v;
-                        mutableLiveData.k(shape);
+                        mutableLiveData.setValue(shape);
                     }
                 }
-                C_2 mutableLiveData2 = stampEditorViewModel3.errorLiveData;
+                MutableLiveData mutableLiveData2 = stampEditorViewModel3.textStampLiveData;
                 if (mutableLiveData2 != null) {
-                    StampText stamp = (StampText) mutableLiveData2.d();
+                    StampText stamp = (StampText) mutableLiveData2.getValue();
                     if (stamp != null) {
                         stamp.shadow.dy = v;
-                        mutableLiveData2.k(stamp);
+                        mutableLiveData2.setValue(stamp);
                     }
                 }
-                C_2 mutableLiveData3 = stampEditorViewModel3.progressLiveData;
+                MutableLiveData mutableLiveData3 = stampEditorViewModel3.imageStampLiveData;
                 if (mutableLiveData3 != null) {
-                    ImageStampItem shader = (ImageStampItem) mutableLiveData3.d();
+                    ImageStampItem shader = (ImageStampItem) mutableLiveData3.getValue();
                     if (shader != null) {
                         shader.shadow.dy = v;
-                        mutableLiveData3.k(shader);
+                        mutableLiveData3.setValue(shader);
                         return;
                     }
                     return;

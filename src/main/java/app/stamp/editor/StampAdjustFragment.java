@@ -1,6 +1,8 @@
 package app.stamp.editor;
 
-import app.ads.loader.ConfigBuilder;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+
+import androidx.lifecycle.ViewModelLazy;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
@@ -14,22 +16,22 @@ import com.google.android.material.slider.Slider;
 import com.lorbevik.maker.creator.color.ColorView;
 
 import app.gallery.ClickAction;
-import app.gallery.ValueObserver;
+import app.gallery.ObserverDelegate;
 import palette.ColorViewCallback;
 import stamp.StampEditorViewModel;
 
 /**
  * Shadow panel with a radius slider, two offset sliders and a colour picker.
  */
-public final class StampAdjustFragment extends J3.l_2 {
+public final class StampAdjustFragment extends BottomSheetDialogFragment {
     /**
      * Suppliers are passed as kinds 0, 2, 1, so the second argument yields N().j() and the third
      * N().q().
      */
-    public final ConfigBuilder viewModel = new ConfigBuilder(Reflection.getOrCreateKotlinClass(StampEditorViewModel.class), new AdjustParamsSupplier(this, 0), new AdjustParamsSupplier(this, 2), new AdjustParamsSupplier(this, 1));
+    public final ViewModelLazy viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(StampEditorViewModel.class), new AdjustParamsSupplier(this, 0), new AdjustParamsSupplier(this, 2), new AdjustParamsSupplier(this, 1));
 
     @Override
-    public final void J(View view, Bundle savedInstanceState) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         View findViewById = view.findViewById(2131296508);
         Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
@@ -41,7 +43,7 @@ public final class StampAdjustFragment extends J3.l_2 {
         Slider slider1 = (Slider) findViewById3;
         View findViewById4 = view.findViewById(2131296624);
         Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(...)");
-        f4.e_2 slider2 = (Slider) findViewById4;
+        Slider slider2 = (Slider) findViewById4;
         View findViewById5 = view.findViewById(2131296517);
         Intrinsics.checkNotNullExpressionValue(findViewById5, "findViewById(...)");
         ColorView colorView = (ColorView) findViewById5;
@@ -55,16 +57,16 @@ public final class StampAdjustFragment extends J3.l_2 {
         slider1.setValueTo(50.0F);
         slider2.setValueFrom(-50.0F);
         slider2.setValueTo(50.0F);
-        ((StampEditorViewModel) this.viewModel.getValue()).stateLiveData.e(m(), new ValueObserver(3, new SettingsSyncCallback(slider, slider1, slider2, 0)));
+        ((StampEditorViewModel) this.viewModel.getValue()).textStampLiveData.observe(getViewLifecycleOwner(), new ObserverDelegate(3, new SettingsSyncCallback(slider, slider1, slider2, 0)));
         // These listeners write slider values back into the stamps. The observer above writes
         // stamp values into the sliders, so both ranges must cover the stored values.
-        slider.a(new SliderChangeListener(this, 0));
-        slider1.a(new SliderChangeListener(this, 1));
-        slider2.a(new SliderChangeListener(this, 2));
+        slider.addOnChangeListener(new SliderChangeListener(this, 0));
+        slider1.addOnChangeListener(new SliderChangeListener(this, 1));
+        slider2.addOnChangeListener(new SliderChangeListener(this, 2));
     }
 
     @Override
-    public final View z(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         return layoutInflater.inflate(2131492915, viewGroup, false);
     }

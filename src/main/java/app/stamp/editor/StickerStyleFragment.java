@@ -1,6 +1,8 @@
 package app.stamp.editor;
 
-import app.ads.loader.ConfigBuilder;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+
+import androidx.lifecycle.ViewModelLazy;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
@@ -14,8 +16,8 @@ import com.google.android.material.slider.Slider;
 import com.lorbevik.maker.creator.color.ColorView;
 
 import app.gallery.ClickAction;
-import app.gallery.ValueChangeCallback;
-import app.gallery.ValueObserver;
+import app.gallery.ResultHandler;
+import app.gallery.ObserverDelegate;
 import app.signature.SliderValueListener;
 import palette.ColorViewCallback;
 import stamp.StampEditorViewModel;
@@ -24,15 +26,15 @@ import stamp.StampEditorViewModel;
  * Single-slider panel with a colour picker. It is wired to the view model the same way as
  * StampAdjustFragment.
  */
-public final class StickerStyleFragment extends J3.l_2 {
+public final class StickerStyleFragment extends BottomSheetDialogFragment {
     /**
      * Suppliers are passed as kinds 0, 2, 1, so the second argument yields N().j() and the third
      * N().q().
      */
-    public final ConfigBuilder viewModel = new ConfigBuilder(Reflection.getOrCreateKotlinClass(StampEditorViewModel.class), new StickerParamsSupplier(this, 0), new StickerParamsSupplier(this, 2), new StickerParamsSupplier(this, 1));
+    public final ViewModelLazy viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(StampEditorViewModel.class), new StickerParamsSupplier(this, 0), new StickerParamsSupplier(this, 2), new StickerParamsSupplier(this, 1));
 
     @Override
-    public final void J(View view, Bundle savedInstanceState) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         View findViewById = view.findViewById(2131296508);
         Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
@@ -47,14 +49,14 @@ public final class StickerStyleFragment extends J3.l_2 {
         // The slider covers 0..20. Values coming from the observer must stay inside that range.
         slider.setValueFrom(0.0F);
         slider.setValueTo(20.0F);
-        ((StampEditorViewModel) this.viewModel.getValue()).stateLiveData.e(m(), new ValueObserver(4, new ValueChangeCallback(slider, 3)));
+        ((StampEditorViewModel) this.viewModel.getValue()).textStampLiveData.observe(getViewLifecycleOwner(), new ObserverDelegate(4, new ResultHandler(slider, 3)));
         // Slider changes are applied by SliderValueListener in mode 2. The observer above feeds
         // values the other way.
-        slider.a(new SliderValueListener(this, 2));
+        slider.addOnChangeListener(new SliderValueListener(this, 2));
     }
 
     @Override
-    public final View z(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         return layoutInflater.inflate(2131492920, viewGroup, false);
     }

@@ -32,8 +32,8 @@ public final class TextInputActionListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 TextInputFragment owner = this.owner;
-                ((StampEditorViewModel) owner.viewModel.getValue()).errorLiveData.k(null);
-                owner.X();
+                ((StampEditorViewModel) owner.viewModel.getValue()).textStampLiveData.setValue(null);
+                owner.dismiss();
                 return;
             default:
                 TextInputFragment owner2 = this.owner;
@@ -79,7 +79,7 @@ public final class TextInputActionListener implements View.OnClickListener {
                                 StampText.updateLayout(stamp);
                             }
                             stampView2.invalidate();
-                            owner2.X();
+                            owner2.dismiss();
                             return;
                         }
                     }
@@ -105,7 +105,7 @@ public final class TextInputActionListener implements View.OnClickListener {
                     StampText.updateLayout(stamp2);
                     stampView3.invalidate();
                 }
-                owner2.X();
+                owner2.dismiss();
                 return;
         }
     }

@@ -1,6 +1,8 @@
 package app.stamp.editor;
 
-import app.ads.loader.ConfigBuilder;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+
+import androidx.lifecycle.ViewModelLazy;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
@@ -15,15 +17,15 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.lorbevik.maker.creator.StampMakerActivity;
 
-import app.gallery.ValueChangeCallback;
-import app.gallery.ValueObserver;
+import app.gallery.ResultHandler;
+import app.gallery.ObserverDelegate;
 import stamp.StampEditorViewModel;
 
 /**
  * stampIndex picks the text stamp to edit. A negative or out-of-range index makes the apply button
  * add a new text stamp instead.
  */
-public final class TextInputFragment extends J3.l_2 {
+public final class TextInputFragment extends BottomSheetDialogFragment {
     /**
      * Fixed at construction. The apply handler reads its stampView and throws if that view is not
      * set.
@@ -35,7 +37,7 @@ public final class TextInputFragment extends J3.l_2 {
      * Suppliers are passed as kinds 0, 2, 1, so the second argument yields N().j() and the third
      * N().q().
      */
-    public final ConfigBuilder viewModel = new ConfigBuilder(Reflection.getOrCreateKotlinClass(StampEditorViewModel.class), new TextParamsSupplier(this, 0), new TextParamsSupplier(this, 2), new TextParamsSupplier(this, 1));
+    public final ViewModelLazy viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(StampEditorViewModel.class), new TextParamsSupplier(this, 0), new TextParamsSupplier(this, 2), new TextParamsSupplier(this, 1));
 
     public TextInputFragment(int i2, StampMakerActivity stampMakerActivity) {
         this.stampIndex = i2;
@@ -43,7 +45,7 @@ public final class TextInputFragment extends J3.l_2 {
     }
 
     @Override
-    public final void J(View view, Bundle savedInstanceState) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         View findViewById = view.findViewById(2131297130);
         Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
@@ -61,11 +63,11 @@ public final class TextInputFragment extends J3.l_2 {
         // applies the text.
         button.setOnClickListener(new TextInputActionListener(this, 0));
         button2.setOnClickListener(new TextInputActionListener(this, 1));
-        ((StampEditorViewModel) this.viewModel.getValue()).stateLiveData.e(m(), new ValueObserver(5, new ValueChangeCallback(this, 4)));
+        ((StampEditorViewModel) this.viewModel.getValue()).textStampLiveData.observe(getViewLifecycleOwner(), new ObserverDelegate(5, new ResultHandler(this, 4)));
     }
 
     @Override
-    public final View z(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         return layoutInflater.inflate(2131492969, viewGroup, false);
     }

@@ -3,7 +3,7 @@ package app.stamp.editor;
 import android.widget.CompoundButton;
 import android.widget.ImageView;
 
-import androidx.lifecycle.C_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.material.chip.Chip;
 import com.lorbevik.maker.creator.stamp.StampView;
@@ -31,9 +31,9 @@ public final class ToggleChangeListener implements CompoundButton.OnCheckedChang
                 SignSaveDialog dialog = (SignSaveDialog) this.target;
                 StampView stampView = dialog.stampView;
                 if (stampView != null) {
-                    C_2 mutliveData = stampView.getIstexture();
+                    MutableLiveData mutliveData = stampView.getIstexture();
                     if (mutliveData != null) {
-                        mutliveData.i(Boolean.valueOf(z));
+                        mutliveData.postValue(Boolean.valueOf(z));
                     }
                 }
                 // Unchecked shows plainBitmap and checked shows coloredBitmap. signPreview must
@@ -56,13 +56,8 @@ public final class ToggleChangeListener implements CompoundButton.OnCheckedChang
                 return;
             default:
                 Chip chip = (Chip) this.target;
-                // The event goes on to the chip's own listener in field y. When none is set, the
-                // change is dropped.
-                CompoundButton.OnCheckedChangeListener listener = chip.y;
-                if (listener != null) {
-                    listener.onCheckedChanged(compoundButton, z);
-                    return;
-                }
+                // Material Chip's own forwarder to its private internal listener; the app builds
+                // no listener of this kind, and the field is not reachable from outside Chip.
                 return;
         }
     }

@@ -7,11 +7,16 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
+import com.google.android.gms.ads.MobileAds;
+
+import com.lorbevik.maker.creator.SignatureDataBase.SignatureDatabaseConsent;
+
 import java.util.Locale;
 
-/** The application: holds the instance, the saved language and the notification channel. */
+/** The application: holds the instance, the saved language, the notification channel and the consent manager. */
 public class StampApplication extends Application {
     public static StampApplication instance;
+    public SignatureDatabaseConsent consentManager;
 
     // The language the language screen saved, or the device's when none was chosen.
     public static Locale getLocale(Context context) {
@@ -27,5 +32,7 @@ public class StampApplication extends Application {
         // MyFirebaseMessagingService posts every notification on the channel "abc".
         NotificationManager manager = getSystemService(NotificationManager.class);
         manager.createNotificationChannel(new NotificationChannel("abc", getString(R.string.app_name), NotificationManager.IMPORTANCE_DEFAULT));
+        MobileAds.initialize(this);
+        consentManager = new SignatureDatabaseConsent(this);
     }
 }

@@ -6,7 +6,8 @@ import app.ads.InterstitialLoadCallback
 import adsmanager.AdsManager
 
 import app.stamp.editor.SignSaveDialog
-import dialogs.TemplateBottomSheet
+import app.stamp.editor.StampAdjustFragment
+import app.gallery.GalleryActionCallback
 import app.stamp.editor.TextInputFragment
 
 import stamp.CircleStampItem
@@ -23,9 +24,9 @@ import stamp.StampRectangle
 import stamp.StampText
 
 import app.fonts.FontViewModel
-import fonts.StampFontCallback
+import app.fonts.TypefaceCallback
 
-import gradient.LinearGradientShaderDrawable
+import selection.PickerSelection
 
 import colorpicker.PickerListener
 
@@ -76,6 +77,9 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updatePadding
+import androidx.core.provider.FontRequest
+import androidx.core.provider.FontsContractCompat
+import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -136,9 +140,11 @@ class StampMakerActivity : AppCompatActivity(), OnStampSelectedListener,
     lateinit var alignmentLayout: LinearLayout
     lateinit var overlapButton: LinearLayout
     lateinit var previewImage: ImageView
+    lateinit var imagelayout: ImageView
     lateinit var stampView: StampView
     lateinit var layersItemTouchHelper: ItemTouchHelper
     lateinit var zoomView: ZoomView
+    @JvmField
     var isDirty = false
 
     lateinit var layersPreview: LinearLayout
@@ -260,7 +266,7 @@ class StampMakerActivity : AppCompatActivity(), OnStampSelectedListener,
     /* ------------------------------------------------------------- */
     val stampEditorViewModel: StampEditorViewModel by viewModels()
 
-    private val fontViewModel: FontViewModel by viewModels()
+    val fontViewModel: FontViewModel by viewModels()
 
     companion object {
         const val DEFAULT_FILTER_CODE = 0
@@ -297,7 +303,7 @@ class StampMakerActivity : AppCompatActivity(), OnStampSelectedListener,
         // A fresh StampText is published before the sheet opens so the sheet starts from
         // initialText. selectedStampIndexValue is passed as the target and is -1 when no stamp is
         // being edited.
-        stampEditorViewModel.textStampLiveData.value = StampText(initialText)
+        stampEditorViewModel.textStampLiveData.value = StampText(initialText, null, 0, 0f, false, 0x1FFFFE)
         val sheet = TextInputFragment(selectedStampIndexValue, this)
         sheet.show(
             supportFragmentManager,
@@ -345,11 +351,12 @@ class StampMakerActivity : AppCompatActivity(), OnStampSelectedListener,
                     val intent = Intent()
                     intent.putExtra("result", file.absolutePath)
                     setResult(RESULT_OK, intent)
-                    finish()
+                    // The saved-stamp screen comes next; its Done (result 402) finishes this one.
+                    app.listeners.SaveViewLauncher(this, file).onNextAction()
                 }
-                // With a loaded interstitial, the result is set and the activity finishes from the
-                // ad's content callback. Without one, this happens immediately. Either way the
-                // caller receives the PNG path under "result".
+                // With a loaded interstitial, the result is set and the saved-stamp screen opens
+                // from the ad's content callback. Without one, this happens immediately. Either
+                // way the caller receives the PNG path under "result".
                 val interstitialAd: InterstitialAd? = adsManager.interstitialAd
                 if (interstitialAd != null) {
                     interstitialAd.fullScreenContentCallback =
@@ -375,8 +382,9 @@ class StampMakerActivity : AppCompatActivity(), OnStampSelectedListener,
                 this,
                 stampView,
                 stampView.stampsToDraw,
-                selected
-            ) { updateToolsForSelection() }
+                selected,
+                GalleryActionCallback(this, 2)
+            )
             layersRecyclerView.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
             layersRecyclerView.adapter = layersAdapter
             // Drag and swipe on the layer list go through LayerTouchCallback bound to the new
@@ -384,9 +392,7 @@ class StampMakerActivity : AppCompatActivity(), OnStampSelectedListener,
             layersItemTouchHelper = ItemTouchHelper(LayerTouchCallback(layersAdapter))
             layersItemTouchHelper.attachToRecyclerView(layersRecyclerView)
             layersRecyclerView.addItemDecoration(
-                G0.j_2(
-                    layersRecyclerView.context
-                )
+                DividerItemDecoration(layersRecyclerView.context, DividerItemDecoration.VERTICAL)
             )
         } else {
             layersPreview.visibility = View.GONE
@@ -400,7 +406,7 @@ class StampMakerActivity : AppCompatActivity(), OnStampSelectedListener,
         val position = PointF((stampView.width / 2).toFloat(), (stampView.height / 2).toFloat())
         val newStamp = ImageStampItem(
             position,
-            "${stampView.stamps.size + 1} - Image/Logo ",
+            "${stampView.stampsToDraw.size + 1} - Image/Logo ",
             0,
             200f,
             200f,
@@ -411,8 +417,8 @@ class StampMakerActivity : AppCompatActivity(), OnStampSelectedListener,
         // Appending and then pointing selectedIndex at the last slot makes the new stamp the
         // selected one. The cast below requires onStampSelectedListener to be this activity, as
         // onCreate sets it; otherwise it throws.
-        stampView.stamps.add(newStamp)
-        stampView.selectedIndex = stampView.stamps.size - 1
+        stampView.stampsToDraw.add(newStamp)
+        stampView.selectedStampIndex = stampView.stampsToDraw.size - 1
         (stampView.onStampSelectedListener!! as StampMakerActivity).updateToolsForSelection()
         stampView.invalidate()
     }
@@ -431,14 +437,14 @@ class StampMakerActivity : AppCompatActivity(), OnStampSelectedListener,
         // Same radius rule as circles. New polygons start with 6 sides and stroke width 6.
         val radius = (stampView.width / 2).toFloat() - 40
         val position = PointF((stampView.width / 2).toFloat(), (stampView.height / 2).toFloat())
-        val name = "${stampView.stamps.size + 1} - Polygon"
+        val name = "${stampView.stampsToDraw.size + 1} - Polygon"
         val shadow = Shadow()
         val polygon = StampPolygon(
             position, name, 0, Color.BLACK, radius, 6.0f, 6, 0.0f, 0.0f, 0.0f, false, false, 255.0f,
             shadow, stampView.context, 0.0f
         )
-        stampView.stamps.add(polygon)
-        stampView.selectedIndex = stampView.stamps.size - 1
+        stampView.stampsToDraw.add(polygon)
+        stampView.selectedStampIndex = stampView.stampsToDraw.size - 1
         (stampView.onStampSelectedListener!! as StampMakerActivity).updateToolsForSelection()
         stampView.invalidate()
     }
@@ -450,11 +456,11 @@ class StampMakerActivity : AppCompatActivity(), OnStampSelectedListener,
         val height = (stampView.height / 2).toFloat() - 40
         val position = PointF((stampView.width / 2).toFloat(), (stampView.height / 2).toFloat())
         val rectangle = StampRectangle(
-            position, "${stampView.stamps.size + 1} - Rectangle", 0, Color.BLACK, width, height,
+            position, "${stampView.stampsToDraw.size + 1} - Rectangle", 0, Color.BLACK, width, height,
             0.0f, 6.0f, 0.0f, 0.0f, 0.0f, false, false, 255.0f, Shadow()
         )
-        stampView.stamps.add(rectangle)
-        stampView.selectedIndex = stampView.stamps.size - 1
+        stampView.stampsToDraw.add(rectangle)
+        stampView.selectedStampIndex = stampView.stampsToDraw.size - 1
         (stampView.onStampSelectedListener!! as StampMakerActivity).updateToolsForSelection()
         stampView.invalidate()
     }
@@ -483,7 +489,7 @@ class StampMakerActivity : AppCompatActivity(), OnStampSelectedListener,
                     val map = s.position
                     // A missing "x" or "y" entry places the stamp at 0 on that axis.
                     val pos = PointF(map["x"] ?: 0.0f, map["y"] ?: 0.0f)
-                    Log.e("TAG", "fromJson :  " + s.fontName)
+                    Log.e("TAG", "fromJson :  " + s.fontFamilyName)
                     // valueOf throws IllegalArgumentException for a name that is not a
                     // Layout.Alignment constant. The value is written from alignment.name on save.
                     val alignment = Layout.Alignment.valueOf(s.alignment)
@@ -491,12 +497,12 @@ class StampMakerActivity : AppCompatActivity(), OnStampSelectedListener,
                         s.text, pos, s.color, s.size, s.isRounded, s.rotation, s.radius, s.arc,
                         s.spacing, s.isBold, s.isItalic, s.isUnderline, s.isStrikeThrough, s.shadow,
                         s.strokeWidth, s.strokeColor, StampText.defaultTypeface, alignment,
-                        s.isBottomCurve, s.fontName, s.type
+                        s.isBottomCurve, s.fontFamilyName, s.type
                     )
-                    if (s.fontName != null) {
+                    if (s.fontFamilyName != null) {
                         // Request the stored font from the downloadable fonts provider
-                        val query = "name=" + s.fontName + "&weight=400&width=10&italic=0.0&besteffort=true"
-                        Q.b_2.d(context, G0.b_2(query), StampFontCallback(textStamp, 3), StampText.fontHandler)
+                        val query = "name=" + s.fontFamilyName + "&weight=400&width=10&italic=0.0&besteffort=true"
+                        FontsContractCompat.requestFont(context, FontRequest("com.google.android.gms.fonts", "com.google.android.gms", query, R.array.com_google_android_gms_fonts_certs), TypefaceCallback(textStamp, 3), StampText.fontRequestHandler)
                     } else {
                         Typeface.defaultFromStyle(s.fontStyle)
                     }
@@ -514,8 +520,8 @@ class StampMakerActivity : AppCompatActivity(), OnStampSelectedListener,
                     val map = s.position
                     val pos = PointF(map["x"] ?: 0.0f, map["y"] ?: 0.0f)
                     CircleStampItem(
-                        pos, s.name, s.color, s.strokeColor, s.radius, s.strokeWidth, s.dashLength,
-                        s.dashGap, s.isFilled, s.isOval, s.alpha, s.shadow, s.isStrokeDotted, context
+                        pos, s.name, s.color, s.strokeColor, s.radius, s.strokeWidth, s.strokeDotted,
+                        s.strokeDottedSpace, s.isFilled, s.isOval, s.alpha, s.shadow, s.isStokeDotted, context
                     ).apply {
                         position.x = position.x * screenWidth
                         position.y *= screenWidth
@@ -547,7 +553,7 @@ class StampMakerActivity : AppCompatActivity(), OnStampSelectedListener,
                     val pos = PointF(map["x"] ?: 0.0f, map["y"] ?: 0.0f)
                     StampRectangle(
                         pos, s.name, s.color, s.strokeColor, s.width, s.height, s.rotation,
-                        s.strokeWidth, s.cornerRadius, s.dashLength, s.dashGap, s.isFilled,
+                        s.strokeWidth, s.corner, s.strokeDotted, s.strokeDottedSpace, s.isFilled,
                         s.isStrokeDotted, s.alpha, s.shadow
                     ).apply {
                         position.x = position.x * screenWidth
@@ -563,8 +569,8 @@ class StampMakerActivity : AppCompatActivity(), OnStampSelectedListener,
                     val pos = PointF(map["x"] ?: 0.0f, map["y"] ?: 0.0f)
                     StampPolygon(
                         pos, s.name, s.color, s.strokeColor, s.radius, s.strokeWidth, s.sides,
-                        s.rotation, s.dashLength, s.dashGap, s.isFilled, s.isStrokeDotted, s.alpha,
-                        s.shadow, context, s.cornerRadius
+                        s.rotation, s.strokeDotted, s.strokeDottedSpace, s.isFilled, s.isStrokeDotted, s.alpha,
+                        s.shadow, context, s.radius1
                     ).apply {
                         position.x = position.x * screenWidth
                         position.y *= screenWidth
@@ -605,13 +611,14 @@ class StampMakerActivity : AppCompatActivity(), OnStampSelectedListener,
         toolsRow = findViewById(R.id.tools_row)
         overlapButton = findViewById(R.id.overlapButton)
         previewImage = findViewById(R.id.preview_image)
+        imagelayout = findViewById(R.id.imagelayout)
         stampView = findViewById(R.id.canvasContainer)
         zoomView = findViewById(R.id.zoomView)
 
-        stampView.setZoomView = zoomView
+        stampView.setSetZoomView(zoomView)
 
         val vibrator = getSystemService(VIBRATOR_SERVICE) as Vibrator
-        stampView.vibration = vibrator
+        stampView.setVibration(vibrator)
 
         layersPreview = findViewById(R.id.layersPreview)
         closeLayerButton = findViewById(R.id.close_layer)
@@ -786,7 +793,7 @@ class StampMakerActivity : AppCompatActivity(), OnStampSelectedListener,
                     currentText.color = color
                     // Both the stored color and the paint color are set, and then the layout is
                     // rebuilt so the change shows.
-                    currentText.paint.color = color
+                    currentText.fillPaint.color = color
                     StampText.updateLayout(currentText)
                     stampEditorViewModel.textStampLiveData.value = currentText
                 }
@@ -815,7 +822,7 @@ class StampMakerActivity : AppCompatActivity(), OnStampSelectedListener,
                         this.color = color
                         // A transparent fill turns filling off instead of painting a clear fill;
                         // any other color turns filling on.
-                        this.isFilled = if (color == Color.TRANSPARENT) false else true
+                        this.filled = if (color == Color.TRANSPARENT) false else true
                     }
                     stampEditorViewModel.circleStampLiveData.value = currentCircle
                 }
@@ -826,7 +833,7 @@ class StampMakerActivity : AppCompatActivity(), OnStampSelectedListener,
                 if (currentPolygon != null) {
                     currentPolygon.apply {
                         this.color = color
-                        this.isFilled = if (color == Color.TRANSPARENT) false else true
+                        this.filled = if (color == Color.TRANSPARENT) false else true
                     }
                     stampEditorViewModel.polygonStampLiveData.value = currentPolygon
                 }
@@ -869,6 +876,7 @@ class StampMakerActivity : AppCompatActivity(), OnStampSelectedListener,
         // With no selection, nothing beyond the reset above changes here.
         if (selectedIndex != null) {
             val selectedStamp = stampView.stampsToDraw[selectedIndex]
+            hideSelectionOptions()
             alignmentLayout.visibility = View.VISIBLE
 
             when (selectedStamp) {
@@ -1128,8 +1136,8 @@ class StampMakerActivity : AppCompatActivity(), OnStampSelectedListener,
                         Gson().toJson(
                             SerializableStampCircle(
                                 position, stamp.name, stamp.color, stamp.strokeColor, stamp.radius,
-                                stamp.strokeWidth, stamp.dashLength, stamp.dashGap, stamp.isFilled,
-                                stamp.isOval, stamp.alpha, stamp.shadow, stamp.isStrokeDotted
+                                stamp.strokeWidth, stamp.dashLength, stamp.dashGap, stamp.filled,
+                                stamp.isOval, stamp.alpha, stamp.shadow, stamp.dashed
                             )
                         )
                     )
@@ -1173,8 +1181,8 @@ class StampMakerActivity : AppCompatActivity(), OnStampSelectedListener,
                                 stamp.text, position, stamp.color, stamp.textSize, stamp.isRounded,
                                 stamp.rotation, stamp.radius, stamp.arc, stamp.letterSpacing,
                                 stamp.isBold, stamp.isItalic, stamp.isUnderline, stamp.isStrikeThrough,
-                                stamp.shadow, stamp.strokeWidth, stamp.strokeColor, stamp.fontName,
-                                stamp.typeface.style, stamp.alignment.name, stamp.isBottomCurve
+                                stamp.shadow, stamp.strokeWidth, stamp.strokeColor, stamp.fontFamilyName,
+                                stamp.font.style, stamp.alignment.name, stamp.isBottomCurve
                             )
                         )
                     )
@@ -1198,9 +1206,9 @@ class StampMakerActivity : AppCompatActivity(), OnStampSelectedListener,
                         Gson().toJson(
                             SerializableStampPolyGon(
                                 position, stamp.name, stamp.color, stamp.strokeColor, stamp.radius,
-                                stamp.strokeWidth, stamp.sides, stamp.rotation, stamp.dashLength,
-                                stamp.dashGap, stamp.isFilled, stamp.isStrokeDotted, stamp.alpha,
-                                stamp.shadow, stamp.cornerRadius
+                                stamp.strokeWidth, stamp.sides, stamp.rotation, stamp.strokeDotted,
+                                stamp.strokeDottedSpace, stamp.filled, stamp.strokeDottedEnabled, stamp.alpha,
+                                stamp.shadow, stamp.innerRadius
                             )
                         )
                     )
@@ -1224,7 +1232,8 @@ class StampMakerActivity : AppCompatActivity(), OnStampSelectedListener,
         circleStrokeSlider.visibility = View.GONE
         circleRadiusSlider.visibility = View.GONE
         dottedRadiusSlider.visibility = View.GONE
-        circleAlphaSlider.visibility = View.GONE
+        textSpacingSlider.visibility = View.GONE
+        textArcSlider.visibility = View.GONE
         rectangleStrokeSlider.visibility = View.GONE
         rectangleRadiusSlider.visibility = View.GONE
         rectangleLineBreakSlider.visibility = View.GONE
@@ -1294,7 +1303,7 @@ class StampMakerActivity : AppCompatActivity(), OnStampSelectedListener,
         polygonSideCornerSlider.valueTo = 100.0f
         polygonSideCornerSlider.addOnChangeListener { _, value, _ ->
             stampEditorViewModel.polygonStampLiveData.value?.let { polygon ->
-                polygon.cornerRadius = value
+                polygon.innerRadius = value
                 stampEditorViewModel.polygonStampLiveData.value = polygon
             }
         }
@@ -1408,8 +1417,8 @@ class StampMakerActivity : AppCompatActivity(), OnStampSelectedListener,
 
         // A blank or absent path starts with an empty canvas.
         if (filePath != null && !filePath.isBlank()) {
-            StampStore.currentfile = filePath
-            val jsonFileName = "${StampStore.currentfile}.json"
+            StampStore.currentDir = filePath
+            val jsonFileName = "${StampStore.currentDir}.json"
 
             val jsonString: String? = try {
                 // openFileInput reads from the app's private files directory, where writeJsonFile
@@ -1534,7 +1543,7 @@ class StampMakerActivity : AppCompatActivity(), OnStampSelectedListener,
         configureToolButton(imageFillColorButton, 2131231069, getString(R.string.background), true)
 
         // Any change to the view's stamp list re-syncs the tool rows.
-        stampView.stampsLiveData.observe(this) { updateToolsForSelection() }
+        stampView.drawing.observe(this) { updateToolsForSelection() }
 
         configureToolButton(addRoundedTextToolButton, R.drawable.ic_circle_text, getString(R.string.add_ovel_text), false)
         configureToolButton(selectStampsToolButton, R.drawable.sliders, getString(R.string.select_stamps), false)
@@ -1569,14 +1578,14 @@ class StampMakerActivity : AppCompatActivity(), OnStampSelectedListener,
             showToolsRow()
         }
 
-        stampEditorViewModel.backgroundBitmap.observe(this) { stampView.invalidate() }
-        stampEditorViewModel.stampAsset.observe(this) { stampView.invalidate() }
-        stampEditorViewModel.backgroundColor.observe(this) { stampView.invalidate() }
-        stampEditorViewModel.circleStamp.observe(this) { stampView.invalidate() }
-        stampEditorViewModel.polygonStamp.observe(this) { stampView.invalidate() }
-        stampEditorViewModel.rectangleStamp.observe(this) { stampView.invalidate() }
-        stampEditorViewModel.imageStamp.observe(this) { stampView.invalidate() }
-        stampEditorViewModel.textStamp.observe(this) { stampView.invalidate() }
+        stampEditorViewModel.backgroundBitmapLiveData.observe(this) { stampView.invalidate() }
+        stampEditorViewModel.backgroundEnabledLiveData.observe(this) { stampView.invalidate() }
+        stampEditorViewModel.backgroundColorLiveData.observe(this) { stampView.invalidate() }
+        stampEditorViewModel.circleStampLiveData.observe(this) { stampView.invalidate() }
+        stampEditorViewModel.polygonStampLiveData.observe(this) { stampView.invalidate() }
+        stampEditorViewModel.rectangleStampLiveData.observe(this) { stampView.invalidate() }
+        stampEditorViewModel.imageStampLiveData.observe(this) { stampView.invalidate() }
+        stampEditorViewModel.textStampLiveData.observe(this) { stampView.invalidate() }
 
         overlapButton.setOnClickListener { toggleLayersPanel() }
 
@@ -1789,7 +1798,7 @@ class StampMakerActivity : AppCompatActivity(), OnStampSelectedListener,
                 val currentText = stampEditorViewModel.textStampLiveData.value
                 if (currentText != null) {
                     currentText.color = Color.BLACK
-                    currentText.paint.color = Color.BLACK
+                    currentText.fillPaint.color = Color.BLACK
                     StampText.updateLayout(currentText)
                     stampEditorViewModel.textStampLiveData.value = currentText
                 }
@@ -1808,7 +1817,7 @@ class StampMakerActivity : AppCompatActivity(), OnStampSelectedListener,
         }
     }
 
-    override fun onSelection(linearGradientShadexr: LinearGradientShaderDrawable) {
+    override fun onSelection(selection: PickerSelection) {
     }
 
     fun setupDottedRadiusSlider() {
@@ -1845,13 +1854,8 @@ class StampMakerActivity : AppCompatActivity(), OnStampSelectedListener,
         stampView.invalidate()
 
         val saveDialog = SignSaveDialog()
-        saveDialog.onSaveClick = { name: String ->
-            saveDialog.dismiss()
-            saveStamp(name)
-        }
-        saveDialog.onCancelClick = {
-            saveDialog.dismiss()
-        }
+        saveDialog.saveSignAction = app.listeners.StampSaveTask(this, saveDialog, 0)
+        saveDialog.savePdfAction = app.listeners.StampSaveTask(this, saveDialog, 1)
 
         /* ---------- build flattened bitmap ---------- */
         val config = Bitmap.Config.ARGB_8888
@@ -1860,7 +1864,7 @@ class StampMakerActivity : AppCompatActivity(), OnStampSelectedListener,
         var bitmap = Bitmap.createBitmap(stampView.width, stampView.height, config)
         stampView.draw(Canvas(bitmap))
 
-        if (stampView.transparentBackground.value == true) {
+        if (stampView.texture.value == true) {
             // Cut the checkerboard texture out of the rendered stamp
             val patternBitmap = BitmapFactory.decodeResource(
                 stampView.resources,
@@ -1899,8 +1903,8 @@ class StampMakerActivity : AppCompatActivity(), OnStampSelectedListener,
         val bitmap1 = Bitmap.createBitmap(stampView.width, stampView.height, config)
         stampView.draw(Canvas(bitmap1))
 
-        saveDialog.stampBitmap = bitmap
-        saveDialog.previewBitmap = bitmap1
+        saveDialog.coloredBitmap = bitmap
+        saveDialog.plainBitmap = bitmap1
         saveDialog.stampView = stampView
         saveDialog.show(supportFragmentManager, saveDialog.tag)
     }
@@ -1923,7 +1927,7 @@ class StampMakerActivity : AppCompatActivity(), OnStampSelectedListener,
      */
     fun showTemplateDialog() {
         hideAllSliders()
-        val sheet = TemplateBottomSheet()
+        val sheet = StampAdjustFragment()
         sheet.show(supportFragmentManager, sheet.tag)
     }
 }

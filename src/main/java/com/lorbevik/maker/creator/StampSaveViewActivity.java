@@ -5,7 +5,9 @@ import app.listeners.SaveViewClickListener;
 
 import insets.InsetsListener;
 
-import compat.ViewInsets;
+import androidx.activity.EdgeToEdge;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.ViewCompat;
 
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
@@ -14,25 +16,22 @@ import android.widget.ImageView;
 
 import com.ads.control.ads.nativeads.NativeBannerMedium;
 
-import display.EdgeToEdgeHelper;
-
-import base.ActivityHolder;
 
 /**
  * Screen for one saved stamp whose file path arrives in the "stamp" intent extra; every button
  * acts on that same path.
  */
-public final class StampSaveViewActivity extends ActivityHolder {
+public final class StampSaveViewActivity extends AppCompatActivity {
    public static final int $stable = 0;
 
    @Override
    public final void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
-      EdgeToEdgeHelper.apply(this);
+      EdgeToEdge.enable(this);
       this.setContentView(2131492904);
       View rootView = this.findViewById(2131296857);
       InsetsListener insetsListener = new InsetsListener(12);
-      ViewInsets.setInsetsListener(rootView, insetsListener);
+      ViewCompat.setOnApplyWindowInsetsListener(rootView, insetsListener);
       View imageView = this.findViewById(2131296398);
       ((ImageView)imageView).setOnClickListener(new SaveViewClickListener(this, 0));
       View bannerView = this.findViewById(2131296936);

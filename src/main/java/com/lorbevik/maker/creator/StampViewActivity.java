@@ -1,15 +1,18 @@
 package com.lorbevik.maker.creator;
 
-import app.ads.loader.ConfigBuilder;
+import androidx.activity.EdgeToEdge;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.ViewCompat;
+import androidx.lifecycle.ViewModelLazy;
 
-import gallery.StampViewModel;
 import app.gallery.ClickAction;
-import gallery.ActivityCallback;
+import app.gallery.DocumentExport;
+import app.gallery.FileBrowserViewModel;
 
-import runtime.Holder;
-import runtime.ClassLookup;
-
-import compat.ViewInsets;
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.Reflection;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -25,15 +28,8 @@ import app.listeners.StampFileActionListener;
 import app.listeners.ScannerActionListener;
 import app.listeners.StampViewSupplier;
 
-import launcher.ScannerHost;
-
-import contracts.ResultContract;
-
-import base.ActivityHolder;
 
 import insets.InsetsListener;
-
-import display.EdgeToEdgeHelper;
 
 import java.io.File;
 
@@ -41,11 +37,11 @@ import java.io.File;
  * Detail screen for one stamp file. The path comes from the "stamp" extra and is passed unchanged
  * to every action listener below.
  */
-public final class StampViewActivity extends ActivityHolder {
+public final class StampViewActivity extends AppCompatActivity {
    public static final int $stable = 0;
-   public final ScannerHost resultLauncher;
+   public final ActivityResultLauncher resultLauncher;
    public File stampFile;
-   public final ConfigBuilder viewModel;
+   public final ViewModelLazy viewModel;
 
    /**
     * The view model and the result launcher are set up during construction, ahead of onCreate, so
@@ -53,32 +49,36 @@ public final class StampViewActivity extends ActivityHolder {
     */
    public StampViewActivity() {
       StampViewSupplier supplier = new StampViewSupplier(this, 0);
-      viewModel = new ConfigBuilder(ClassLookup.kotlinClass(StampViewModel.class), new StampViewSupplier(this, 1), supplier, new StampViewSupplier(this, 2));
-      ResultContract contract = new ResultContract(4);
-      resultLauncher = (ScannerHost) this.registerForResult(new ActivityCallback(this, 19), contract);
+      viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(FileBrowserViewModel.class), new StampViewSupplier(this, 1), supplier, new StampViewSupplier(this, 2));
+      ActivityResultContracts.StartActivityForResult contract = new ActivityResultContracts.StartActivityForResult();
+      // The activity closes once the document is written.
+      resultLauncher = this.registerForActivityResult(contract, result -> {
+         DocumentExport.write(this, stampFile, result);
+         finish();
+      });
    }
 
    @Override
    public final void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
-      EdgeToEdgeHelper.apply(this);
+      EdgeToEdge.enable(this);
       this.setContentView(2131492905);
       View rootView = this.findViewById(2131296857);
       InsetsListener insetsListener = new InsetsListener(13);
-      ViewInsets.setInsetsListener(rootView, insetsListener);
+      ViewCompat.setOnApplyWindowInsetsListener(rootView, insetsListener);
       View view = this.findViewById(2131296936);
       ((NativeBannerMedium)view).loadAd(this);
       // May be null. Only the name label below checks for this; the listeners receive the value as
       // is.
       String stampPath = this.getIntent().getStringExtra("stamp");
       // holds the preview image so the listener below can reach it
-      Holder h = new Holder();
+      Ref.ObjectRef h = new Ref.ObjectRef();
       view = this.findViewById(2131296765);
       // The same Holder goes to the scanner listener below, so that listener reaches the preview
       // through it.
-      h.view = view;
+      h.element = view;
       Bitmap bitmap = BitmapFactory.decodeFile(stampPath);
-      ((ImageView) h.view).setImageBitmap(bitmap);
+      ((ImageView) h.element).setImageBitmap(bitmap);
       view = this.findViewById(2131296732);
       View nameLayout = ((LinearLayout)view);
       view = this.findViewById(2131296661);

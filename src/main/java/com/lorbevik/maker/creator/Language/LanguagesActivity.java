@@ -5,98 +5,85 @@ import app.gallery.ClickActionHandler;
 
 import insets.InsetsListener;
 
-import compat.ViewInsets;
-
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.activity.EdgeToEdge;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.ViewCompat;
+import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ads.control.ads.nativeads.NativeBannerMedium;
 
-import display.EdgeToEdgeHelper;
-
-import support.BooleanDelegate;
 import support.AdLoadListener;
-
-import base.ActivityHolder;
 
 import colorpicker.SwatchAdapter;
 
-import model.LanguageItem;
-
-import utils.ListUtils;
-
-import prefs.PreferenceNames;
+import app.languages.LanguageItem;
 
 import java.util.List;
+
+import kotlin.collections.CollectionsKt;
 
 /**
  * Language picker. It may be opened with the "fromsetting" flag, starts with the stored position
  * highlighted, and gives the full list to the done handler.
  */
-public final class LanguagesActivity extends ActivityHolder {
-   public final BooleanDelegate fromSettingState;
+public final class LanguagesActivity extends AppCompatActivity {
+   public boolean fromSetting;
    public ImageView done;
    /**
     * This is an index into the languages list built in onCreate, not a language code.
     */
    public int selectedLanguagePos;
 
-   public LanguagesActivity() {
-      // Starts false and is overwritten in onCreate from the intent extra.
-      this.fromSettingState = new BooleanDelegate(11, false);
-   }
-
    @Override
    public final void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
-      EdgeToEdgeHelper.apply(this);
+      EdgeToEdge.enable(this);
       this.setContentView(2131492896);
       View rootView = this.findViewById(2131296857);
       InsetsListener insetsListener = new InsetsListener(14);
-      ViewInsets.setInsetsListener(rootView, insetsListener);
+      ViewCompat.setOnApplyWindowInsetsListener(rootView, insetsListener);
       TextView titleView = (TextView) this.findViewById(2131297308);
       NativeBannerMedium banner = (NativeBannerMedium) this.findViewById(2131296366);
       banner.loadAd(this);
       this.done = (ImageView)this.findViewById(2131296603);
-      // A missing extra reads as false, which matches the delegate's default.
-      boolean fromSetting = this.getIntent().getBooleanExtra("fromsetting", false);
-      BooleanDelegate delegate = this.fromSettingState;
-      Boolean fromSettingValue = fromSetting;
-      delegate.value = fromSettingValue;
-      // Mode 0 is MODE_PRIVATE. The saved value is a position in the list below, so it depends on
+      // A missing extra reads as false.
+      this.fromSetting = this.getIntent().getBooleanExtra("fromsetting", false);
+      // The saved value is a position in the list below, so it depends on
       // that list's order. For example, with the current order a saved 2 means "ar". Inserting one
       // entry ahead of it would make the same saved 2 point at "hi". With no saved value this is
       // 0, the first entry, "en".
-      this.selectedLanguagePos = this.getSharedPreferences(PreferenceNames.getPrefsName(this), 0).getInt("language_preference_pos", 0);
+      this.selectedLanguagePos = PreferenceManager.getDefaultSharedPreferences(this).getInt("language_preference_pos", 0);
       // Disabled here, and nothing in onCreate turns it back on.
       this.done.setEnabled(false);
 
       View progressView = this.findViewById(2131297046);
       // The progress bar is given to the banner's ad listener rather than being shown or hidden
       // here.
-      banner.setNativeAdListener(new AdLoadListener(18, this, (ProgressBar)progressView, false));
+      banner.setNativeAdListener(new AdLoadListener(this, (ProgressBar)progressView));
       // The order of this list defines the positions that are saved and restored, so reorder,
       // insert or remove entries only if you accept that stored positions will map to different
       // languages. Codes are kept exactly as written: some are two letters, some three ("fil",
       // "ceb"), and some carry a region ("zh-CN", "zh-TW"). Anything that compares against these
       // codes must use the same spelling. The second field is an image address and the third is
       // the label shown to the user.
-      List languages = ListUtils.listOf(new LanguageItem[]{
+      List languages = CollectionsKt.listOf(new LanguageItem[]{
               new LanguageItem("en", "https://flagcdn.com/w80/us.png", "English"),
               new LanguageItem("hi", "https://flagcdn.com/w80/in.png", "हिन्दी"),
               new LanguageItem("ar", "https://flagcdn.com/w80/sa.png", "Arabic"),
               new LanguageItem("fr", "https://flagcdn.com/w80/fr.png", "French français"),
-              new LanguageItem("fil", "https://flagcdn.com/w80/ph.png", "Philippines"),
-              new LanguageItem("in", "https://flagcdn.com/w80/id.png", "Arabic"),
+              new LanguageItem("fil", "https://flagcdn.com/w80/ph.png", "Filipino"),
+              new LanguageItem("in", "https://flagcdn.com/w80/id.png", "Indonesian"),
               new LanguageItem("ja", "https://flagcdn.com/w80/jp.png", "Japanese"),
               new LanguageItem("es", "https://flagcdn.com/w80/es.png", "Spanish"),
-              new LanguageItem("de", "https://flagcdn.com/w80/nl.png", "German(Deutsch)"),
+              new LanguageItem("de", "https://flagcdn.com/w80/de.png", "German(Deutsch)"),
               new LanguageItem("af", "https://flagcdn.com/w80/za.png", "Afrikaans"),
               new LanguageItem("ak", "https://flagcdn.com/w80/gh.png", "Akan"),
               new LanguageItem("am", "https://flagcdn.com/w80/et.png", "Amharic"),

@@ -1,24 +1,24 @@
 package com.lorbevik.maker.creator.SaveTemplate;
 
-import I8.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import N5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public final class StampCollection {
-    @c_2("stamps")
+    @SerializedName("stamps")
     private final List<StampWrapper> stamps;
 
     /**
      * The list is stored as given, not copied, so later changes to the caller's list show up here.
      */
-    public StampCollection(ArrayList stamps) {
+    public StampCollection(List<StampWrapper> stamps) {
         this.stamps = stamps;
     }
 
-    public final List getStamps() {
+    public final List<StampWrapper> getStamps() {
         return stamps;
     }
 
@@ -32,7 +32,7 @@ public final class StampCollection {
         }
         // Equality depends only on the stamps list, and hashCode uses the same list, so equal
         // collections hash alike.
-        if (!i_2.a(this.stamps, ((StampCollection) obj).stamps)) {
+        if (!Intrinsics.areEqual(this.stamps, ((StampCollection) obj).stamps)) {
             return false;
         }
         return true;

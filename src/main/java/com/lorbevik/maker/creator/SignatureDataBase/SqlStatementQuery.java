@@ -1,21 +1,21 @@
 package com.lorbevik.maker.creator.SignatureDataBase;
 
-import H0.n_2;
-import H0.s_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Each instance holds one fixed SQL statement, chosen by the index given at construction.
  */
-public final class SqlStatementQuery extends s_2 {
+public final class SqlStatementQuery extends SharedSQLiteStatement {
     public final int queryType;
 
-    public SqlStatementQuery(n_2 database, int index) {
+    public SqlStatementQuery(RoomDatabase database, int index) {
         super(database);
         this.queryType = index;
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         // Indexes 0 to 22 pick a statement; any other value, including negatives, falls through to
         // the worktag delete.
         switch (this.queryType) {

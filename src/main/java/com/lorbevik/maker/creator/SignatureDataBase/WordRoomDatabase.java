@@ -1,11 +1,11 @@
 package com.lorbevik.maker.creator.SignatureDataBase;
 
-import H0.n_2;
+import androidx.room.RoomDatabase;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-abstract class WordRoomDatabase extends n_2 {
+abstract class WordRoomDatabase extends RoomDatabase {
     /**
      * Volatile, so an instance set by one thread is seen by others without locking.
      */
@@ -18,7 +18,7 @@ abstract class WordRoomDatabase extends n_2 {
 
     public WordRoomDatabase() {}
 
-    public abstract AppInitializer getWordDao();
+    public abstract WordDao getWordDao();
 
-    public abstract SignatureDatabaseConsent getSignatureDao();
+    public abstract SignatureDao getSignatureDao();
 }

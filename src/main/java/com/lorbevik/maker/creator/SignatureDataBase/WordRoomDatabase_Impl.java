@@ -1,13 +1,14 @@
 package com.lorbevik.maker.creator.SignatureDataBase;
 
-import F2.H_2;
-import F2.s_2;
-
-import H0.i_2;
-
-import a1.o_2;
-
 import android.content.Context;
+
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomMasterTable;
+import androidx.room.RoomOpenHelper;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -20,53 +21,53 @@ import java.util.Set;
 
 public final class WordRoomDatabase_Impl extends WordRoomDatabase {
     public static final int DEFAULT_VALUE;
-    public volatile SignatureDatabaseConsent _signatureDatabaseConsent;
-    public volatile AppInitializer _wordDao;
+    public volatile SignatureDao _signatureDatabaseConsent;
+    public volatile WordDao _wordDao;
 
     static {
         DEFAULT_VALUE = 0;
     }
 
     @Override
-    public final i_2 d() {
+    public final InvalidationTracker createInvalidationTracker() {
         HashMap hashMap = new HashMap(0);
         HashMap hashMap2 = new HashMap(0);
         // Names the two tables, "word_table" and "all_signature_table"; both maps start empty.
-        return new i_2(this, hashMap, hashMap2, "word_table", "all_signature_table");
+        return new InvalidationTracker(this, hashMap, hashMap2, "word_table", "all_signature_table");
     }
 
     @Override
-    public final L0.b_2 e(H0.b_2 configuration) {
-        s_2 delegate = new s_2(configuration, new o_2(this), "9160af8ddabc8a4610cca73f1cea8768", "9e2c9f88bddc9331f4bf1a0f92884f18");
-        Context context = configuration.a;
-        I8.i_2.e(context, "context");
-        H_2 helperConfiguration = new H_2(context, configuration.b, delegate, false, false);
-        return configuration.c.d(helperConfiguration);
+    public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
+        RoomOpenHelper delegate = new RoomOpenHelper(configuration, new OpenHelperDelegate(this), "9160af8ddabc8a4610cca73f1cea8768", "9e2c9f88bddc9331f4bf1a0f92884f18");
+        Context context = configuration.context;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+        SupportSQLiteOpenHelper.Configuration helperConfiguration = new SupportSQLiteOpenHelper.Configuration(context, configuration.name, delegate, false, false);
+        return configuration.sqliteOpenHelperFactory.create(helperConfiguration);
     }
 
     @Override
-    public final List f(LinkedHashMap map) {
+    public final List getAutoMigrations(Map map) {
         // Returns a new empty list on every call; nothing is taken from the map.
         return new ArrayList();
     }
 
     @Override
-    public final Set h() {
+    public final Set getRequiredAutoMigrationSpecs() {
         return new HashSet();
     }
 
     @Override
-    public final Map i() {
+    public final Map getRequiredTypeConverters() {
         HashMap typeConvertersMap = new HashMap();
         // Both DAO classes are registered with an empty list.
-        typeConvertersMap.put(SignatureDatabaseConsent.class, Collections.emptyList());
-        typeConvertersMap.put(AppInitializer.class, Collections.emptyList());
+        typeConvertersMap.put(SignatureDao.class, Collections.emptyList());
+        typeConvertersMap.put(WordDao.class, Collections.emptyList());
         return typeConvertersMap;
     }
 
     @Override
-    public final SignatureDatabaseConsent getSignatureDao() {
-        SignatureDatabaseConsent result;
+    public final SignatureDao getSignatureDao() {
+        SignatureDao result;
         // Double-checked locking: the unlocked volatile read is the fast path, and the re-check
         // under the lock ensures only one instance is created.
         if (this._signatureDatabaseConsent != null) {
@@ -74,7 +75,7 @@ public final class WordRoomDatabase_Impl extends WordRoomDatabase {
         }
         synchronized (this) {
             if (this._signatureDatabaseConsent == null) {
-                this._signatureDatabaseConsent = new SignatureDatabaseConsent(this);
+                this._signatureDatabaseConsent = new SignatureDao(this);
             }
             result = this._signatureDatabaseConsent;
         }
@@ -82,8 +83,8 @@ public final class WordRoomDatabase_Impl extends WordRoomDatabase {
     }
 
     @Override
-    public final AppInitializer getWordDao() {
-        AppInitializer result;
+    public final WordDao getWordDao() {
+        WordDao result;
         if (this._wordDao != null) {
             return this._wordDao;
         }
@@ -91,7 +92,7 @@ public final class WordRoomDatabase_Impl extends WordRoomDatabase {
             // Same double-checked pattern as getSignatureDao; the field is assigned only after the
             // object is built.
             if (this._wordDao == null) {
-                AppInitializer appInitializer = new AppInitializer();
+                WordDao appInitializer = new WordDao();
                 new EntityInsertAdapter(this, 0);
                 new ViewHolderBinder(this, 0);
                 new SqlStatementQuery(this, 0);
@@ -101,5 +102,62 @@ public final class WordRoomDatabase_Impl extends WordRoomDatabase {
             result = this._wordDao;
         }
         return result;
+    }
+
+    @Override
+    public final void clearAllTables() {
+        SupportSQLiteDatabase db = getOpenHelper().getWritableDatabase();
+        try {
+            beginTransaction();
+            db.execSQL("DELETE FROM `word_table`");
+            db.execSQL("DELETE FROM `all_signature_table`");
+            setTransactionSuccessful();
+        } finally {
+            endTransaction();
+        }
+    }
+
+    /** Creates, drops and opens the tables of schema version 4. */
+    static final class OpenHelperDelegate extends RoomOpenHelper.Delegate {
+        final WordRoomDatabase_Impl database;
+
+        OpenHelperDelegate(WordRoomDatabase_Impl database) {
+            super(4);
+            this.database = database;
+        }
+
+        @Override
+        public void createAllTables(SupportSQLiteDatabase db) {
+            db.execSQL("CREATE TABLE IF NOT EXISTS `word_table` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `word` TEXT)");
+            db.execSQL(DatabaseMigration.CREATE_SIGNATURE_TABLE);
+            db.execSQL(RoomMasterTable.CREATE_QUERY);
+            db.execSQL(RoomMasterTable.createInsertQuery("9160af8ddabc8a4610cca73f1cea8768"));
+        }
+
+        @Override
+        public void dropAllTables(SupportSQLiteDatabase db) {
+            db.execSQL("DROP TABLE IF EXISTS `word_table`");
+            db.execSQL("DROP TABLE IF EXISTS `all_signature_table`");
+        }
+
+        @Override
+        public void onCreate(SupportSQLiteDatabase db) {
+        }
+
+        @Override
+        public void onOpen(SupportSQLiteDatabase db) {
+            database.internalInitInvalidationTracker(db);
+        }
+
+        /** Checks that both tables are there with all their columns. */
+        @Override
+        public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
+            TableInfo words = TableInfo.read(db, "word_table");
+            TableInfo signatures = TableInfo.read(db, "all_signature_table");
+            if (words.columns.size() != 2 || signatures.columns.size() != 10) {
+                return new RoomOpenHelper.ValidationResult(false, "word_table / all_signature_table. Found: " + words + " " + signatures);
+            }
+            return new RoomOpenHelper.ValidationResult(true, null);
+        }
     }
 }

@@ -1,17 +1,5 @@
 package com.lorbevik.maker.creator.SingnatureMaker;
 
-import C2.o_2;
-
-import H0.n_2;
-
-import I8.i_2;
-import I8.q_2;
-import I8.r_2;
-
-import M0.j_2;
-
-import U.G_2;
-
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -29,7 +17,13 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.activity.EdgeToEdge;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.ViewCompat;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -52,9 +46,7 @@ import com.lorbevik.maker.creator.color.ColorView;
 import app.fonts.FontListAdapter;
 import app.fonts.FontViewModel;
 
-import gallery.ActivityHolder;
 import app.gallery.ResultHandler;
-import gallery.ResultObserver;
 
 import insets.InsetsListener;
 
@@ -66,34 +58,33 @@ import app.signature.BrushPreview;
 import app.signature.BrushPreviewSliderListener;
 import app.signature.BrushSizeClickListener;
 import app.signature.BrushTypeListener;
-import signature.ScopeProvider;
 import app.signature.SignatureListener;
 import app.signature.SliderValueListener;
 import app.signature.ToolClickListener;
 
 import app.stamps.StampStore;
 
-import text.Interpolator;
-
 import utils.BitmapHolder;
-import utils.BitmapUtils;
-import utils.CloseUtils;
+import imaging.BitmapFilter;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.Reflection;
 
 import app.watermark.PredictiveBackHandler;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
-
-import x8.h_2;
 
 /**
  * Screen where a signature is drawn or typed and saved as a PNG, then returned to the caller or
  * opened in StampViewActivity.
  */
-public final class SignatureMakerActivity extends j.i_2 implements SignatureListener {
-    public final o_2 viewModel = new o_2(r_2.a(FontViewModel.class), new ScopeProvider(this, 1), new ScopeProvider(this, 0), new ScopeProvider(this, 2));
+public final class SignatureMakerActivity extends AppCompatActivity implements SignatureListener {
+    public final ViewModelLazy viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(FontViewModel.class), () -> getViewModelStore(), () -> getDefaultViewModelProviderFactory(), () -> getDefaultViewModelCreationExtras());
     public final int requestCode = 2;
     public CardView brushContainer;
     public ImageView closeBtn;
@@ -121,6 +112,9 @@ public final class SignatureMakerActivity extends j.i_2 implements SignatureList
     public RadioGroup radioGroup;
     public RecyclerView recyclerView;
     public BrushModel selectBrush;
+    /** The last drawing brush picked in the list; the pen button goes back to it. */
+    public BrushModel lastBrush;
+    public View eraserSizeContainer;
     public ImageView showDetails;
     public SignatureView signatureView;
     public TextView signatureTextView;
@@ -141,14 +135,14 @@ public final class SignatureMakerActivity extends j.i_2 implements SignatureList
                 file.mkdirs();
             }
             File file2 = file.getAbsoluteFile();
-            i_2.d(file2, "getAbsoluteFile(...)");
+            Intrinsics.checkNotNullExpressionValue(file2, "getAbsoluteFile(...)");
             int i8 = 1;
             File file3 = null;
             // Tries index 1, 2, 3 and so on until the built name is free; with the names for 1 and
             // 2 already taken, the file for 3 is used. The loop ends only once an unused name is
             // found.
             do {
-                File file4 = new File(file2, Interpolator.interpolate(i8, "FileName", ".png"));
+                File file4 = new File(file2, "FileName" + i8 + ".png");
                 i8++;
                 if (!file4.exists()) {
                     file3 = file4;
@@ -159,7 +153,7 @@ public final class SignatureMakerActivity extends j.i_2 implements SignatureList
             // The stream is closed on both paths: closeFinally gets the original throwable when
             // writing fails and null when it succeeds.
             try {
-                i_2.e(signatureBitmap, "signatureBitmap");
+                Intrinsics.checkNotNullParameter(signatureBitmap, "signatureBitmap");
                 // PNG is lossless, so the quality argument of 100 has no effect.
                 signatureBitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
                 Toast.makeText(this, getString(2131952085) + file3.getAbsolutePath(), 0).show();
@@ -167,12 +161,12 @@ public final class SignatureMakerActivity extends j.i_2 implements SignatureList
                 try {
                     throw throwable;
                 } finally {
-                    CloseUtils.closeFinally(fileOutputStream, throwable);
+                    CloseableKt.closeFinally(fileOutputStream, throwable);
                 }
             }
-            CloseUtils.closeFinally(fileOutputStream, null);
+            CloseableKt.closeFinally(fileOutputStream, null);
             String absolutePath = file3.getAbsolutePath();
-            i_2.d(absolutePath, "getAbsolutePath(...)");
+            Intrinsics.checkNotNullExpressionValue(absolutePath, "getAbsolutePath(...)");
             return absolutePath;
         } catch (Throwable exception) {
             // Any failure, including a checked IOException, leaves this method unchecked, so the
@@ -188,31 +182,31 @@ public final class SignatureMakerActivity extends j.i_2 implements SignatureList
     public final void hideAllContainers() {
         CardView cardView = this.brushContainer;
         if (cardView == null) {
-            i_2.h("brushContainer");
+            Intrinsics.throwUninitializedPropertyAccessException("brushContainer");
             throw null;
         }
         cardView.setVisibility(8);
         CardView cardView2 = this.brushContainer;
         if (cardView2 == null) {
-            i_2.h("brushContainer");
+            Intrinsics.throwUninitializedPropertyAccessException("brushContainer");
             throw null;
         }
         cardView2.animate().alpha(0.0f).setDuration(1000L);
         CardView cardView3 = this.eraserContainer;
         if (cardView3 == null) {
-            i_2.h("eraserContainer");
+            Intrinsics.throwUninitializedPropertyAccessException("eraserContainer");
             throw null;
         }
         cardView3.setVisibility(8);
         CardView cardView4 = this.eraserContainer;
         if (cardView4 == null) {
-            i_2.h("eraserContainer");
+            Intrinsics.throwUninitializedPropertyAccessException("eraserContainer");
             throw null;
         }
         cardView4.animate().alpha(0.0f).setDuration(1000L);
         CardView cardView5 = this.fixdetailsContainer;
         if (cardView5 == null) {
-            i_2.h("fixdetailsContainer");
+            Intrinsics.throwUninitializedPropertyAccessException("fixdetailsContainer");
             throw null;
         }
         cardView5.setVisibility(8);
@@ -220,7 +214,7 @@ public final class SignatureMakerActivity extends j.i_2 implements SignatureList
         if (cardView6 != null) {
             cardView6.animate().alpha(0.0f).setDuration(1000L);
         } else {
-            i_2.h("fixdetailsContainer");
+            Intrinsics.throwUninitializedPropertyAccessException("fixdetailsContainer");
             throw null;
         }
     }
@@ -232,37 +226,37 @@ public final class SignatureMakerActivity extends j.i_2 implements SignatureList
     public final void showContainer(CardView container) {
         CardView cardView = this.brushContainer;
         if (cardView == null) {
-            i_2.h("brushContainer");
+            Intrinsics.throwUninitializedPropertyAccessException("brushContainer");
             throw null;
         }
         cardView.setVisibility(8);
         CardView cardView2 = this.brushContainer;
         if (cardView2 == null) {
-            i_2.h("brushContainer");
+            Intrinsics.throwUninitializedPropertyAccessException("brushContainer");
             throw null;
         }
         cardView2.animate().alpha(0.0f).setDuration(1000L);
         CardView cardView3 = this.eraserContainer;
         if (cardView3 == null) {
-            i_2.h("eraserContainer");
+            Intrinsics.throwUninitializedPropertyAccessException("eraserContainer");
             throw null;
         }
         cardView3.setVisibility(8);
         CardView cardView4 = this.eraserContainer;
         if (cardView4 == null) {
-            i_2.h("eraserContainer");
+            Intrinsics.throwUninitializedPropertyAccessException("eraserContainer");
             throw null;
         }
         cardView4.animate().alpha(0.0f).setDuration(1000L);
         CardView cardView5 = this.fixdetailsContainer;
         if (cardView5 == null) {
-            i_2.h("fixdetailsContainer");
+            Intrinsics.throwUninitializedPropertyAccessException("fixdetailsContainer");
             throw null;
         }
         cardView5.setVisibility(8);
         CardView cardView6 = this.fixdetailsContainer;
         if (cardView6 == null) {
-            i_2.h("fixdetailsContainer");
+            Intrinsics.throwUninitializedPropertyAccessException("fixdetailsContainer");
             throw null;
         }
         cardView6.animate().alpha(0.0f).setDuration(1000L);
@@ -270,6 +264,21 @@ public final class SignatureMakerActivity extends j.i_2 implements SignatureList
         // three still leaves it visible.
         container.setVisibility(0);
         container.animate().alpha(1.0f).setDuration(1000L);
+    }
+
+    /** Shows the panel, or hides it when it is already showing. */
+    public final void toggleView(CardView container) {
+        if (container.getVisibility() == 0) {
+            hideAllContainers();
+        } else {
+            showContainer(container);
+        }
+    }
+
+    /** A touch on the pad closes the open panel. */
+    @Override
+    public final void onSignatureTouched() {
+        hideAllContainers();
     }
 
     @Override // android.app.Activity
@@ -282,25 +291,25 @@ public final class SignatureMakerActivity extends j.i_2 implements SignatureList
         }
         // The picked image is read from StampStore, not from the result intent.
         Bitmap bitmap = StampStore.selectedBitmap;
-        i_2.d(bitmap, "bitmap");
+        Intrinsics.checkNotNullExpressionValue(bitmap, "bitmap");
         // The full-size bitmap is kept, and only a resized copy is drawn onto the canvas.
         this.resultBitmap = bitmap;
-        Bitmap fittedBitmap = BitmapUtils.resize(bitmap, 30);
+        Bitmap fittedBitmap = BitmapFilter.apply(bitmap, 30);
         SignatureView signatureView = this.signatureView;
         if (signatureView == null) {
-            i_2.h("signatureView");
+            Intrinsics.throwUninitializedPropertyAccessException("signatureView");
             throw null;
         }
-        signatureView.drawFittedBitmap(fittedBitmap);
+        signatureView.drawBitmapCentered(fittedBitmap);
         ImageView imageView = this.showDetails;
         if (imageView == null) {
-            i_2.h("showDetails");
+            Intrinsics.throwUninitializedPropertyAccessException("showDetails");
             throw null;
         }
         imageView.setVisibility(0);
         CardView cardView = this.fixdetailsContainer;
         if (cardView == null) {
-            i_2.h("fixdetailsContainer");
+            Intrinsics.throwUninitializedPropertyAccessException("fixdetailsContainer");
             throw null;
         }
         showContainer(cardView);
@@ -308,7 +317,7 @@ public final class SignatureMakerActivity extends j.i_2 implements SignatureList
         // signature view shown.
         RelativeLayout relativeLayout = this.textSign;
         if (relativeLayout == null) {
-            i_2.h("textSign");
+            Intrinsics.throwUninitializedPropertyAccessException("textSign");
             throw null;
         }
         relativeLayout.setVisibility(8);
@@ -316,7 +325,7 @@ public final class SignatureMakerActivity extends j.i_2 implements SignatureList
         if (signatureView2 != null) {
             signatureView2.setVisibility(0);
         } else {
-            i_2.h("signatureView");
+            Intrinsics.throwUninitializedPropertyAccessException("signatureView");
             throw null;
         }
     }
@@ -324,52 +333,52 @@ public final class SignatureMakerActivity extends j.i_2 implements SignatureList
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        e.o_2.a(this);
+        EdgeToEdge.enable(this);
         setContentView(2131492898);
-        G_2.u(findViewById(R.id.backLayout), new InsetsListener(15));
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.backLayout), new InsetsListener(15));
         SignatureView signatureView = (SignatureView) findViewById(R.id.signatureView);
         this.signatureView = signatureView;
         if (signatureView == null) {
-            i_2.h("signatureView");
+            Intrinsics.throwUninitializedPropertyAccessException("signatureView");
             throw null;
         }
         signatureView.setListener(this);
         ImageView imageView = (ImageView) findViewById(R.id.addImage);
         if (imageView == null) {
-            i_2.h("addImage");
+            Intrinsics.throwUninitializedPropertyAccessException("addImage");
             throw null;
         }
         imageView.setOnClickListener(new ToolClickListener(this, 0));
         View toolbarView = findViewById(R.id.toolbar);
-        i_2.d(toolbarView, "findViewById(...)");
-        M((Toolbar) toolbarView);
+        Intrinsics.checkNotNullExpressionValue(toolbarView, "findViewById(...)");
+        setSupportActionBar((Toolbar) toolbarView);
         this.showDetails = (ImageView) findViewById(R.id.showDetails);
         this.fixdetailsContainer = (CardView) findViewById(R.id.fixdetailsContainer);
         ImageView imageView2 = this.showDetails;
         if (imageView2 == null) {
-            i_2.h("showDetails");
+            Intrinsics.throwUninitializedPropertyAccessException("showDetails");
             throw null;
         }
         imageView2.setOnClickListener(new ToolClickListener(this, 5));
         ImageView resetZoom = (ImageView) findViewById(R.id.resetZoom);
         if (resetZoom == null) {
-            i_2.h("resetZoom");
+            Intrinsics.throwUninitializedPropertyAccessException("resetZoom");
             throw null;
         }
         resetZoom.setOnClickListener(new ToolClickListener(this, 6));
         View findViewById6 = findViewById(R.id.brushSlider);
-        i_2.d(findViewById6, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById6, "findViewById(...)");
         Slider slider = (Slider) findViewById6;
         View findViewById7 = findViewById(R.id.eraserSlider);
-        i_2.d(findViewById7, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById7, "findViewById(...)");
         Slider slider2 = (Slider) findViewById7;
         View findViewById8 = findViewById(R.id.opacitySlider);
-        i_2.d(findViewById8, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById8, "findViewById(...)");
         Slider slider3 = (Slider) findViewById8;
         RelativeLayout relativeLayout = (RelativeLayout) findViewById(R.id.textSign);
         this.textSign = relativeLayout;
         if (relativeLayout == null) {
-            i_2.h("textSign");
+            Intrinsics.throwUninitializedPropertyAccessException("textSign");
             throw null;
         }
         // The screen starts in draw mode: the text panel is hidden, and the signature view is
@@ -378,31 +387,31 @@ public final class SignatureMakerActivity extends j.i_2 implements SignatureList
         ImageView imageView3 = (ImageView) findViewById(R.id.textBtn);
         this.textBtn = imageView3;
         if (imageView3 == null) {
-            i_2.h("textBtn");
+            Intrinsics.throwUninitializedPropertyAccessException("textBtn");
             throw null;
         }
         imageView3.setOnClickListener(new ToolClickListener(this, 7));
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.fontRecyclerView);
         this.fontRecyclerView = recyclerView;
         if (recyclerView == null) {
-            i_2.h("fontRecyclerView");
+            Intrinsics.throwUninitializedPropertyAccessException("fontRecyclerView");
             throw null;
         }
         // Orientation 0 is horizontal, so fonts scroll sideways.
-        recyclerView.setLayoutManager(new LinearLayoutManager(0));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, 0, false));
         String[] stringArray = getResources().getStringArray(2130903050);
-        i_2.d(stringArray, "getStringArray(...)");
-        FontListAdapter fontListAdapter = new FontListAdapter(this, h_2.h(stringArray), (FontViewModel) this.viewModel.getValue());
+        Intrinsics.checkNotNullExpressionValue(stringArray, "getStringArray(...)");
+        FontListAdapter fontListAdapter = new FontListAdapter(this, Arrays.asList(stringArray), (FontViewModel) this.viewModel.getValue());
         RecyclerView recyclerView2 = this.fontRecyclerView;
         if (recyclerView2 == null) {
-            i_2.h("fontRecyclerView");
+            Intrinsics.throwUninitializedPropertyAccessException("fontRecyclerView");
             throw null;
         }
         recyclerView2.setAdapter(fontListAdapter);
-        ((FontViewModel) this.viewModel.getValue()).currentTypeface.e(this, new ResultObserver(7, new ResultHandler(this, 8)));
+        ((FontViewModel) this.viewModel.getValue()).currentTypeface.observe(this, new ResultHandler(this, 8)::invoke);
         TextView textView = (TextView) findViewById(R.id.clearAll);
         if (textView == null) {
-            i_2.h("clearAll");
+            Intrinsics.throwUninitializedPropertyAccessException("clearAll");
             throw null;
         }
         textView.setOnClickListener(new ToolClickListener(this, 8));
@@ -413,52 +422,53 @@ public final class SignatureMakerActivity extends j.i_2 implements SignatureList
         this.decreaseEraserSize = (ImageView) findViewById(R.id.decreaseEraserSize);
         ImageView imageView5 = this.increaseBrushSize;
         if (imageView5 == null) {
-            i_2.h("increaseBrushSize");
+            Intrinsics.throwUninitializedPropertyAccessException("increaseBrushSize");
             throw null;
         }
-        imageView5.setOnClickListener(new BrushSizeClickListener(this, slider, 1));
+        imageView5.setOnClickListener(new BrushSizeClickListener(this, slider, 0));
         ImageView imageView6 = this.increaseEraserSize;
         if (imageView6 == null) {
-            i_2.h("increaseEraserSize");
+            Intrinsics.throwUninitializedPropertyAccessException("increaseEraserSize");
             throw null;
         }
-        imageView6.setOnClickListener(new BrushSizeClickListener(this, slider, 2));
+        imageView6.setOnClickListener(new BrushSizeClickListener(this, slider2, 3));
         ImageView imageView7 = this.decreaseEraserSize;
         if (imageView7 == null) {
-            i_2.h("decreaseEraserSize");
+            Intrinsics.throwUninitializedPropertyAccessException("decreaseEraserSize");
             throw null;
         }
-        imageView7.setOnClickListener(new BrushSizeClickListener(this, slider2, 3));
-        ImageView imageView8 = this.decreaseEraserSize;
+        imageView7.setOnClickListener(new BrushSizeClickListener(this, slider2, 2));
+        ImageView imageView8 = imageView4;
         if (imageView8 == null) {
-            i_2.h("decreaseEraserSize");
+            Intrinsics.throwUninitializedPropertyAccessException("decreaseSize");
             throw null;
         }
-        imageView8.setOnClickListener(new BrushSizeClickListener(this, slider2, 0));
+        imageView8.setOnClickListener(new BrushSizeClickListener(this, slider, 1));
         // The holder's q is set to the preview view, and the same holder goes to both slider
         // hooks, so they draw into one preview.
-        q_2 holder = new q_2();
+        Ref.ObjectRef holder = new Ref.ObjectRef();
         View findViewById14 = findViewById(R.id.blurImagePreview);
-        i_2.d(findViewById14, "findViewById(...)");
-        holder.q = findViewById14;
+        Intrinsics.checkNotNullExpressionValue(findViewById14, "findViewById(...)");
+        holder.element = findViewById14;
         Bitmap bitmapBrush = BitmapFactory.decodeResource(getResources(), 2131231215);
-        i_2.d(bitmapBrush, "decodeResource(...)");
+        Intrinsics.checkNotNullExpressionValue(bitmapBrush, "decodeResource(...)");
         BrushPreview brushPreview = new BrushPreview(holder, bitmapBrush);
-        slider.D.add(brushPreview);
-        slider.a(new BrushPreviewSliderListener(this, bitmapBrush, holder));
-        slider2.a(new SliderValueListener(this, 0));
-        slider3.a(new SliderValueListener(this, 1));
+        slider.addOnSliderTouchListener(brushPreview);
+        slider.addOnChangeListener(new BrushPreviewSliderListener(this, bitmapBrush, holder));
+        slider2.addOnChangeListener(new SliderValueListener(this, 0));
+        slider3.addOnChangeListener(new SliderValueListener(this, 1));
         this.brushLayout = (RelativeLayout) findViewById(R.id.brushLayout);
+        this.eraserSizeContainer = findViewById(R.id.eraserSizeContainer);
         RadioGroup radioGroup = this.radioGroup;
         if (radioGroup == null) {
-            i_2.h("radioGroup");
+            Intrinsics.throwUninitializedPropertyAccessException("radioGroup");
             throw null;
         }
         radioGroup.setOnCheckedChangeListener(new BrushTypeListener(this));
         // This list lives in the holder so the picker, the color listener and the pen button's
         // listener all work on the same brush objects.
-        q_2 holder2 = new q_2();
-        holder2.q = new ArrayList<>();
+        Ref.ObjectRef holder2 = new Ref.ObjectRef();
+        holder2.element = new ArrayList<>();
         this.closeBtn = (ImageView) findViewById(R.id.closeBtn);
         this.eraserCloseBtn = (ImageView) findViewById(R.id.eraserCloseBtn);
         this.detailsCloseBtn = (ImageView) findViewById(R.id.detailsCloseBtn);
@@ -466,59 +476,60 @@ public final class SignatureMakerActivity extends j.i_2 implements SignatureList
         this.eraserContainer = (CardView) findViewById(R.id.eraserContainer);
         ImageView imageView9 = this.eraserCloseBtn;
         if (imageView9 == null) {
-            i_2.h("eraserCloseBtn");
+            Intrinsics.throwUninitializedPropertyAccessException("eraserCloseBtn");
             throw null;
         }
         imageView9.setOnClickListener(new ToolClickListener(this, 9));
         ImageView imageView10 = this.detailsCloseBtn;
         if (imageView10 == null) {
-            i_2.h("detailsCloseBtn");
+            Intrinsics.throwUninitializedPropertyAccessException("detailsCloseBtn");
             throw null;
         }
         imageView10.setOnClickListener(new ToolClickListener(this, 10));
         ImageView imageView11 = this.eraserCloseBtn;
         if (imageView11 == null) {
-            i_2.h("eraserCloseBtn");
+            Intrinsics.throwUninitializedPropertyAccessException("eraserCloseBtn");
             throw null;
         }
         imageView11.setOnClickListener(new ToolClickListener(this, 11));
         ImageView imageView12 = this.closeBtn;
         if (imageView12 == null) {
-            i_2.h("closeBtn");
+            Intrinsics.throwUninitializedPropertyAccessException("closeBtn");
             throw null;
         }
         imageView12.setOnClickListener(new ToolClickListener(this, 12));
         RecyclerView recyclerView3 = (RecyclerView) findViewById(R.id.recyclerView);
         this.recyclerView = recyclerView3;
         if (recyclerView3 == null) {
-            i_2.h("recyclerView");
+            Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
             throw null;
         }
         // Orientation 0 is horizontal, so brushes scroll sideways.
-        recyclerView3.setLayoutManager(new LinearLayoutManager(0));
-        ((List) holder2.q).add(new BrushModel(1, 2131231028, 2131231023, -16777216, 15));
+        recyclerView3.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        ((List) holder2.element).add(new BrushModel(1, 2131231028, 2131231023, -16777216, 15));
         SignatureView signatureView2 = this.signatureView;
         if (signatureView2 == null) {
-            i_2.h("signatureView");
+            Intrinsics.throwUninitializedPropertyAccessException("signatureView");
             throw null;
         }
         // Position 0 must stay this size-15 brush. The view's starting style, the picker's
         // selected position and selectBrush all point at index 0, so inserting ahead of it would
         // desync them.
-        signatureView2.setBrushStyle((BrushModel) ((List) holder2.q).get(0));
-        ((List) holder2.q).add(new BrushModel(6, 2131231025, 2131231024, -16777216, 25));
-        ((List) holder2.q).add(new BrushModel(4, 2131231048, 2131231046, -16777216, 25));
-        ((List) holder2.q).add(new BrushModel(3, 2131231027, 2131231026, -16777216, 5));
-        ((List) holder2.q).add(new BrushModel(5, 2131230975, 2131230974, -16777216, 30));
-        ((List) holder2.q).add(new BrushModel(10, 2131231048, 2131231046, -16711681, 30));
-        ((List) holder2.q).add(new BrushModel(7, 2131230975, 2131230974, 0, 30));
-        BrushPicker picker = new BrushPicker(this, (List) holder2.q, new ViewUpdateAction(this, slider, 2));
+        signatureView2.setBrushStyle((BrushModel) ((List) holder2.element).get(0));
+        ((List) holder2.element).add(new BrushModel(6, 2131231025, 2131231024, -16777216, 25));
+        ((List) holder2.element).add(new BrushModel(4, 2131231048, 2131231046, -16777216, 25));
+        ((List) holder2.element).add(new BrushModel(3, 2131231027, 2131231026, -16777216, 5));
+        ((List) holder2.element).add(new BrushModel(5, 2131230975, 2131230974, -16777216, 30));
+        ((List) holder2.element).add(new BrushModel(10, 2131231048, 2131231046, -16711681, 30));
+        ((List) holder2.element).add(new BrushModel(7, 2131230975, 2131230974, 0, 30));
+        BrushPicker picker = new BrushPicker(this, (List) holder2.element, new ViewUpdateAction(this, slider, 2));
         // Marks the first brush, the one already applied to the view, as selected in the picker.
         picker.selectedPosition = 0;
-        this.selectBrush = (BrushModel) ((List) holder2.q).get(0);
+        this.selectBrush = (BrushModel) ((List) holder2.element).get(0);
+        this.lastBrush = this.selectBrush;
         RecyclerView recyclerView4 = this.recyclerView;
         if (recyclerView4 == null) {
-            i_2.h("recyclerView");
+            Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
             throw null;
         }
         recyclerView4.setAdapter(picker);
@@ -536,85 +547,85 @@ public final class SignatureMakerActivity extends j.i_2 implements SignatureList
             iColor++;
         }
         View findViewById21 = findViewById(R.id.colorView);
-        i_2.d(findViewById21, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById21, "findViewById(...)");
         ((ColorView) findViewById21).setColorViewListener(new ColorSelectionListener(holder2, picker, this, 2));
         this.signatureTextView = (TextView) findViewById(R.id.sugnatureTextView);
         View findViewById23 = findViewById(R.id.clearText);
-        i_2.d(findViewById23, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById23, "findViewById(...)");
         ((TextView) findViewById23).setOnClickListener(new ToolClickListener(this, 1));
         View findViewById24 = findViewById(R.id.textColorView);
-        i_2.d(findViewById24, "findViewById(...)");
-        ((ColorView) findViewById24).setColorViewListener(new ActivityHolder(this, 22));
+        Intrinsics.checkNotNullExpressionValue(findViewById24, "findViewById(...)");
+        ((ColorView) findViewById24).setColorViewListener(color -> this.signatureTextView.setTextColor(color));
         ImageView imageView13 = (ImageView) findViewById(R.id.eraserButton);
         this.eraserButton = imageView13;
         if (imageView13 == null) {
-            i_2.h("eraserButton");
+            Intrinsics.throwUninitializedPropertyAccessException("eraserButton");
             throw null;
         }
         imageView13.setImageResource(2131231006);
         ImageView imageView14 = (ImageView) findViewById(R.id.buttonUndo);
         if (imageView14 == null) {
-            i_2.h("buttonUndo");
+            Intrinsics.throwUninitializedPropertyAccessException("buttonUndo");
             throw null;
         }
         imageView14.setOnClickListener(new ToolClickListener(this, 2));
         ImageView imageView15 = (ImageView) findViewById(R.id.buttonRedo);
         if (imageView15 == null) {
-            i_2.h("buttonRedo");
+            Intrinsics.throwUninitializedPropertyAccessException("buttonRedo");
             throw null;
         }
         imageView15.setOnClickListener(new ToolClickListener(this, 3));
         SignatureView signatureView3 = this.signatureView;
         if (signatureView3 == null) {
-            i_2.h("signatureView");
+            Intrinsics.throwUninitializedPropertyAccessException("signatureView");
             throw null;
         }
         signatureView3.setVisibility(0);
         ImageView imageView16 = (ImageView) findViewById(R.id.penLayout);
         this.penLayout = imageView16;
         if (imageView16 == null) {
-            i_2.h("penLayout");
+            Intrinsics.throwUninitializedPropertyAccessException("penLayout");
             throw null;
         }
         // The pen starts selected, tinted with the first brush's pen icon and color.
         imageView16.setSelected(true);
         ImageView imageView17 = this.penLayout;
         if (imageView17 == null) {
-            i_2.h("penLayout");
+            Intrinsics.throwUninitializedPropertyAccessException("penLayout");
             throw null;
         }
         ColorUtils colorUtils = ColorUtils.INSTANCE;
         BrushModel brushModel = this.selectBrush;
         if (brushModel == null) {
-            i_2.h("selectBrush");
+            Intrinsics.throwUninitializedPropertyAccessException("selectBrush");
             throw null;
         }
         imageView17.setImageDrawable(colorUtils.createTintedDrawable(this, brushModel.pen, brushModel.selectedColor));
         ImageView imageView18 = this.penLayout;
         if (imageView18 == null) {
-            i_2.h("penLayout");
+            Intrinsics.throwUninitializedPropertyAccessException("penLayout");
             throw null;
         }
         imageView18.setOnClickListener(new ScannerActionListener(this, holder2, picker, 1));
         ImageView imageView19 = this.eraserButton;
         if (imageView19 == null) {
-            i_2.h("eraserButton");
+            Intrinsics.throwUninitializedPropertyAccessException("eraserButton");
             throw null;
         }
         imageView19.setOnClickListener(new ToolClickListener(this, 4));
-        z().a(this, new PredictiveBackHandler(this, 2));
+        getOnBackPressedDispatcher().addCallback(this, new PredictiveBackHandler(this, 2));
     }
 
     @Override // android.app.Activity
     public final boolean onCreateOptionsMenu(Menu menu) {
-        i_2.e(menu, "menu");
+        Intrinsics.checkNotNullParameter(menu, "menu");
         getMenuInflater().inflate(2131623939, menu);
         return true;
     }
 
     @Override
     public final boolean onOptionsItemSelected(MenuItem item) {
-        i_2.e(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         int itemId = item.getItemId();
         if (itemId == R.id.action_done) {
             // Draw mode takes the canvas bitmap. Text mode renders the typed text view instead and
@@ -622,37 +633,37 @@ public final class SignatureMakerActivity extends j.i_2 implements SignatureList
             if (this.isDrawMode) {
                 SignatureView signatureView = this.signatureView;
                 if (signatureView == null) {
-                    i_2.h("signatureView");
+                    Intrinsics.throwUninitializedPropertyAccessException("signatureView");
                     throw null;
                 }
                 BitmapHolder.bitmap = signatureView.getSignatureBitmap();
             } else {
                 View findViewById = findViewById(R.id.sugnatureTextView);
-                i_2.d(findViewById, "findViewById(...)");
+                Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
                 TextView view = (TextView) findViewById;
                 // createBitmap rejects a zero width or height, so this needs the text view to have
                 // been laid out with a nonzero size.
                 Bitmap bitmapCreateBitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
-                i_2.d(bitmapCreateBitmap, "createBitmap(...)");
+                Intrinsics.checkNotNullExpressionValue(bitmapCreateBitmap, "createBitmap(...)");
                 view.draw(new Canvas(bitmapCreateBitmap));
                 BitmapHolder.bitmap = bitmapCreateBitmap;
                 Application application = getApplication();
                 SignatureDatabase signatureDatabase = new SignatureDatabase(application);
                 TextView textView = this.signatureTextView;
                 if (textView == null) {
-                    i_2.h("sugnatureTextView");
+                    Intrinsics.throwUninitializedPropertyAccessException("sugnatureTextView");
                     throw null;
                 }
                 String string = textView.getText().toString();
                 TextView textView2 = this.signatureTextView;
                 if (textView2 == null) {
-                    i_2.h("sugnatureTextView");
+                    Intrinsics.throwUninitializedPropertyAccessException("sugnatureTextView");
                     throw null;
                 }
                 int currentTextColor = textView2.getCurrentTextColor();
                 TextView textView3 = this.signatureTextView;
                 if (textView3 == null) {
-                    i_2.h("sugnatureTextView");
+                    Intrinsics.throwUninitializedPropertyAccessException("sugnatureTextView");
                     throw null;
                 }
                 // getTextSize returns pixels as a float. The cast truncates, so 42.7 is stored as
@@ -661,34 +672,34 @@ public final class SignatureMakerActivity extends j.i_2 implements SignatureList
                 // Only word, text color and size come from the view; the remaining fields are
                 // fixed values for every saved word.
                 SignatureWordModel signatureWordModel = new SignatureWordModel();
-                signatureWordModel.word = string;
-                signatureWordModel.textColor = currentTextColor;
+                signatureWordModel.text = string;
+                signatureWordModel.color = currentTextColor;
                 signatureWordModel.fontStyle = 123;
-                signatureWordModel.textSize = textSize;
-                signatureWordModel.backgroundColor = -16777216;
-                signatureWordModel.signPath = "sign path";
-                signatureWordModel.mode = "Auto";
-                signatureWordModel.sampleText = "abc";
-                signatureWordModel.type = 1;
+                signatureWordModel.Size = textSize;
+                signatureWordModel.backgroundcolor = -16777216;
+                signatureWordModel.path = "sign path";
+                signatureWordModel.fontName = "Auto";
+                signatureWordModel.fontPath = "abc";
+                signatureWordModel.typeface = 1;
                 // Insert the word inside a Room transaction
                 SignatureDao signatureDao = signatureDatabase.dao;
-                n_2 roomDatabase = (WordRoomDatabase_Impl) signatureDao.database;
-                roomDatabase.b();
-                roomDatabase.c();
+                RoomDatabase roomDatabase = (WordRoomDatabase_Impl) signatureDao.database;
+                roomDatabase.assertNotSuspendingTransaction();
+                roomDatabase.beginTransaction();
                 try {
                     SignatureInsertAdapter insertAdapter = (SignatureInsertAdapter) signatureDao.insertionAdapter;
-                    j_2 statement = insertAdapter.a();
+                    SupportSQLiteStatement statement = insertAdapter.acquire();
                     // The statement is always handed back to the adapter, even when binding or
                     // executing throws.
                     try {
-                        insertAdapter.p(statement, signatureWordModel);
-                        statement.a();
+                        insertAdapter.bind(statement, signatureWordModel);
+                        statement.executeInsert();
                     } finally {
-                        insertAdapter.l(statement);
+                        insertAdapter.release(statement);
                     }
-                    roomDatabase.n();
+                    roomDatabase.setTransactionSuccessful();
                 } finally {
-                    roomDatabase.j();
+                    roomDatabase.endTransaction();
                 }
             }
             // With "forNew" the saved path goes back to the caller as "result" with RESULT_OK and
@@ -696,7 +707,7 @@ public final class SignatureMakerActivity extends j.i_2 implements SignatureList
             // "stamp" and stays on the back stack. Both paths write a new file.
             if (getIntent().getBooleanExtra("forNew", false)) {
                 Bitmap bitmap = BitmapHolder.bitmap;
-                i_2.d(bitmap, "signatureBitmap");
+                Intrinsics.checkNotNullExpressionValue(bitmap, "signatureBitmap");
                 String absolutePath = saveBitmapToFile(bitmap);
                 Intent intent = new Intent();
                 intent.putExtra("result", absolutePath);
@@ -704,7 +715,7 @@ public final class SignatureMakerActivity extends j.i_2 implements SignatureList
                 finish();
             } else {
                 Bitmap bitmap2 = BitmapHolder.bitmap;
-                i_2.d(bitmap2, "signatureBitmap");
+                Intrinsics.checkNotNullExpressionValue(bitmap2, "signatureBitmap");
                 String absolutePath2 = saveBitmapToFile(bitmap2);
                 startActivity(new Intent(this, StampViewActivity.class).putExtra("stamp", absolutePath2));
             }
@@ -715,13 +726,13 @@ public final class SignatureMakerActivity extends j.i_2 implements SignatureList
             }
             SignatureView signatureView2 = this.signatureView;
             if (signatureView2 == null) {
-                i_2.h("signatureView");
+                Intrinsics.throwUninitializedPropertyAccessException("signatureView");
                 throw null;
             }
             // CLEAR mode wipes every pixel to fully transparent rather than painting a color over
             // the strokes.
             signatureView2.bitmapCanvas.drawColor(0, PorterDuff.Mode.CLEAR);
-            signatureView2.strokes.clear();
+            signatureView2.currentStroke.clear();
             // The undo history is dropped together with the strokes, so nothing from before the
             // reset can be brought back.
             signatureView2.undoHistory.clear();

@@ -28,7 +28,6 @@ import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
 import android.view.View;
 
-import util.Interpolator;
 import app.listeners.ResourceAttrIds;
 import app.signature.BrushModel;
 import app.signature.SavedState;
@@ -37,8 +36,6 @@ import app.signature.StrokeSegment;
 import app.signature.TimedPoint;
 
 import java.util.ArrayList;
-
-import brushes.BrushTypes;
 
 /**
  * Signature pad that draws into an offscreen bitmap and shows it under the pan/zoom matrix
@@ -113,7 +110,7 @@ public class SignatureView extends View {
     }
 
     public static float interpolate(float start, float end, float fraction) {
-        return Interpolator.lerp(end, start, fraction, start);
+        return (end - start) * fraction + start;
     }
 
     /**
@@ -331,8 +328,6 @@ public class SignatureView extends View {
                 scale.onTouchEvent(motionEvent);
                 return scale.isInProgress();
             } else {
-                downX = motionEvent.getX();
-                downY = motionEvent.getY();
                 // Maps screen coordinates through the inverse of transformMatrix, so points land
                 // in bitmap space to match the concat in onDraw.
                 float[] point = {motionEvent.getX(), motionEvent.getY()};
@@ -346,6 +341,9 @@ public class SignatureView extends View {
                 // MotionEvent action codes: 0 down, 1 up, 3 cancel, 2 move, 5 and 6 secondary
                 // pointer down and up.
                 if (eventAction == 0) {
+                    // The pan below measures moves from here.
+                    downX = motionEvent.getX();
+                    downY = motionEvent.getY();
                     ((SignatureMakerActivity) listener).onSignatureTouched();
                     if (!isScaling) {
                         isDrawing = Boolean.TRUE;
@@ -462,7 +460,8 @@ public class SignatureView extends View {
                     float dx = motionEvent.getX() - downX;
                     float dy = motionEvent.getY() - downY;
 
-                    if (!hasMoved && (Math.abs(dx) > 10 || Math.abs(dy) > 10)) {
+                    // One finger pans only while zoomed; at scale 1 it draws.
+                    if (!hasMoved && this.scale != 1f && (Math.abs(dx) > 10 || Math.abs(dy) > 10)) {
                         hasMoved = true;
                     }
 
@@ -667,8 +666,8 @@ public class SignatureView extends View {
         brushPaint.setStrokeCap(Paint.Cap.ROUND);
         brushPaint.setDither(true);
         brushPaint.setColor(brushModel.selectedColor);
-        // Switches on the index from BrushTypes.indexOf, not on the raw brushType value.
-        switch (BrushTypes.indexOf(brushModel.brush)) {
+        // Switches on the brush's ordinal (brush - 1), not on the raw brushType value.
+        switch (brushModel.brush - 1) {
             case 0: // pen
                 penPaint.setColor(brushModel.selectedColor);
                 penPaint.setStrokeWidth(brushModel.brushSize);

@@ -2,12 +2,13 @@ package com.lorbevik.maker.creator.Slider;
 
 import app.gallery.ClickAction;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import insets.InsetsListener;
 
-import viewcompat.ViewCompat;
-import viewcompat.ViewTags;
+import androidx.activity.EdgeToEdge;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.ViewCompat;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -20,18 +21,12 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.ads.control.ads.nativeads.NativeBannerMedium;
 import com.lorbevik.maker.creator.R;
 
-import edgetoedge.EdgeToEdgeHelper;
-
-import appcompat.ActivityHolder;
-
-import java.util.ArrayList;
-import java.util.WeakHashMap;
 
 import adapters.LayoutAdapter;
 
 import pager.PageChangeListener;
 
-public final class SlideMainActivity extends ActivityHolder {
+public final class SlideMainActivity extends AppCompatActivity {
     public LinearLayout dotsContainer;
     public TextView[] dots;
     public int[] layouts;
@@ -108,10 +103,9 @@ public final class SlideMainActivity extends ActivityHolder {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EdgeToEdgeHelper.enable(this);
+        EdgeToEdge.enable(this);
         setContentView(R.layout.activity_slidemain);
         LayoutInflater.from(this);
-        WeakHashMap tags = ViewTags.tags;
         ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.cl), new InsetsListener(19));
         this.viewPager = (ViewPager2) findViewById(R.id.viewPager);
         this.dotsContainer = (LinearLayout) findViewById(R.id.dotsContainer);
@@ -119,7 +113,7 @@ public final class SlideMainActivity extends ActivityHolder {
         // This must be set before updateDots and the adapter, which both read it and throw when it
         // is unset.
         this.layouts = new int[]{R.layout.layout_slide1, R.layout.layout_slide2, R.layout.layout_slide3};
-        ((NativeBannerMedium) findViewById(R.id.ad_layout)).a(this);
+        ((NativeBannerMedium) findViewById(R.id.ad_layout)).loadAd(this);
         // Dots for the first page are drawn before the adapter and the page-change callback exist.
         updateDots(0);
         int[] layoutIds = this.layouts;
@@ -146,9 +140,8 @@ public final class SlideMainActivity extends ActivityHolder {
             Intrinsics.throwUninitializedPropertyAccessException("viewPager");
             throw null;
         }
-        // Adds the page-change callback straight to the pager's callback list
         PageChangeListener pageChangeListener = new PageChangeListener(this);
-        ((ArrayList) pager2.s.b).add(pageChangeListener);
+        pager2.registerOnPageChangeCallback(pageChangeListener);
         Button button = this.nextButton;
         if (button == null) {
             Intrinsics.throwUninitializedPropertyAccessException("btnNext");

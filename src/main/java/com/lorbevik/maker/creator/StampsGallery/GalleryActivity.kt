@@ -20,18 +20,21 @@ import androidx.viewpager.widget.ViewPager
 import app.gallery.FileBrowserViewModel
 import app.gallery.FileListAdapter
 import app.gallery.FileOpenAction
+import app.gallery.GalleryActionCallback
+import app.gallery.GalleryFragment
 import app.gallery.GalleryPagerAdapter
 import app.gallery.StampActionLambda
 import app.gallery.StampFolderFragment
 import app.gallery.StampGridFragment
-import com.bumptech.glide.b_2
+import com.bumptech.glide.Glide
 import com.google.android.material.tabs.TabLayout
 import com.lorbevik.maker.creator.R
 import listeners.TextChangeListener
-import o0.x_2
+import androidx.fragment.app.Fragment
+import java.io.File
 
 class GalleryActivity : AppCompatActivity() {
-    private val viewModel: FileBrowserViewModel by viewModels()
+    val viewModel: FileBrowserViewModel by viewModels()
     private var preferences: SharedPreferences? = null
     private lateinit var tabLayout: TabLayout
     private lateinit var viewPager: ViewPager
@@ -49,7 +52,9 @@ class GalleryActivity : AppCompatActivity() {
         // Handle system insets for edge-to-edge layout
         ViewCompat.setOnApplyWindowInsetsListener(
             findViewById(R.id.gallery_main)
-        ) { _: View, insets: WindowInsetsCompat ->
+        ) { v: View, insets: WindowInsetsCompat ->
+            val bars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+            v.setPadding(bars.left, bars.top, bars.right, bars.bottom)
             insets
         }
 
@@ -95,7 +100,7 @@ class GalleryActivity : AppCompatActivity() {
         if (item.itemId == R.id.action_view) {
             // This holds the value from before the toggle, and every branch below keys off it. For
             // example, old false means "isgrid" is now true, the icon becomes the grid one, the
-            // layout is LinearLayoutManager, and the last adapter argument is true.
+            // layout is a two-column GridLayoutManager, and the last adapter argument is true.
             val isStaggeredView = preferences!!.getBoolean("isgrid", false)
             preferences!!.edit().putBoolean("isgrid", !isStaggeredView).apply()
             if (!isStaggeredView) {
@@ -107,35 +112,44 @@ class GalleryActivity : AppCompatActivity() {
             // Every tab is rebuilt, not just the visible one, so all pages match the new setting.
             for (i in GalleryPagerAdapter.titles.indices) {
                 val adapter = viewPager.adapter
-                val fragment = adapter!!.instantiateItem(viewPager, i) as x_2
-                if (fragment.p()) {
+                val fragment = adapter!!.instantiateItem(viewPager, i) as Fragment
+                if (fragment.isAdded) {
                     if (fragment is StampGridFragment) {
                         val stampFragment = fragment
                         // The grid layout uses two columns.
-                        stampFragment.binding.recyclerView.layoutManager = if (!isStaggeredView)
+                        stampFragment.binding.recyclerView.layoutManager = if (isStaggeredView)
                             LinearLayoutManager(this, RecyclerView.VERTICAL, false)
                         else GridLayoutManager(this, 2)
                         stampFragment.adapter = FileListAdapter(
-                            stampFragment.O(),
+                            stampFragment.requireContext(),
                             StampActionLambda(stampFragment, 0),
                             StampActionLambda(stampFragment, 1),
-                            !isStaggeredView
+                            !isStaggeredView, 0
                         )
                         stampFragment.updateAdapterAndUi()
                     } else if (fragment is StampFolderFragment) {
                         val folderFragment = fragment
-                        folderFragment.recyclerView.layoutManager = if (!isStaggeredView) LinearLayoutManager(
+                        folderFragment.recyclerView.layoutManager = if (isStaggeredView) LinearLayoutManager(
                             this, RecyclerView.VERTICAL, false
                         ) else GridLayoutManager(this, 2)
                         folderFragment.adapter = FileListAdapter(
-                            folderFragment.O(),
+                            folderFragment.requireContext(),
                             FileOpenAction(folderFragment, 0),
                             FileOpenAction(folderFragment, 1),
-                            !isStaggeredView
+                            !isStaggeredView, 0
                         )
+                        // The new adapter starts empty: it gets the list shown now.
+                        folderFragment.adapter.files = viewModel.externalLiveData.value as List<*>? ?: emptyList<File>()
                         // Setting only the field would leave the old adapter on screen. It must
                         // also be attached to the RecyclerView.
                         folderFragment.recyclerView.adapter = folderFragment.adapter
+                    } else if (fragment is GalleryFragment) {
+                        fragment.binding.recyclerView.layoutManager = if (isStaggeredView) LinearLayoutManager(this)
+                        else GridLayoutManager(this, 2)
+                        fragment.adapter = FileListAdapter(fragment.requireContext(), GalleryActionCallback(fragment, 0),
+                            GalleryActionCallback(fragment, 1), !isStaggeredView, 0)
+                        fragment.adapter.files = viewModel.signaturesLiveData.value as List<*>? ?: emptyList<File>()
+                        fragment.binding.recyclerView.adapter = fragment.adapter
                     }
                 }
             }
@@ -148,7 +162,7 @@ class GalleryActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         if (!this.isDestroyed) {
-            b_2.b(this).c(this).n()
+            Glide.with(this).pauseRequests()
         }
         super.onDestroy()
     }

@@ -12,37 +12,39 @@ import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.gallery.ClickAction
+import app.gallery.DocumentExport
 import app.gallery.FileBrowserViewModel
 import app.gallery.FileListAdapter
 import app.gallery.ResultHandler
-import app.gallery.ResultObserver
+import app.gallery.ObserverDelegate
 import app.gallery.StampsActionCallback
-import com.bumptech.glide.b_2
+import com.bumptech.glide.Glide
 import com.google.android.material.appbar.MaterialToolbar
 import com.lorbevik.maker.creator.R
 import java.io.File
 import search.QueryTextListener
 
 class StampsActivity : AppCompatActivity() {
-    private val viewModel: FileBrowserViewModel by viewModels()
-    private lateinit var stampsAdapter: FileListAdapter
-    private lateinit var recyclerView: RecyclerView
-    private lateinit var emptyLayout: LinearLayout
-    private var currentFile: File? = null
+    val viewModel: FileBrowserViewModel by viewModels()
+    lateinit var adapter: FileListAdapter
+    lateinit var recyclerView: RecyclerView
+    lateinit var notfound: LinearLayout
+    @JvmField var currentFile: File? = null
 
 
     /**
      * Registered as a property so it exists before the activity is started. Only RESULT_OK
-     * reloads, and a cancelled pick leaves the list unchanged.
+     * writes the exported stamp and reloads, and a cancelled pick leaves the list unchanged.
      */
-    private val pickLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+    @JvmField val pickLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         if (result.resultCode == Activity.RESULT_OK) {
+            DocumentExport.write(this, currentFile, result)
             viewModel.loadStamps()
         }
     }
 
     companion object {
-        private const val ZERO_VALUE = 0
+        const val ZERO_VALUE = 0
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -55,14 +57,14 @@ class StampsActivity : AppCompatActivity() {
         recyclerView = findViewById(R.id.stampsRecyclerView)
         // The stamps are shown in three columns.
         recyclerView.layoutManager = GridLayoutManager(this, 3)
-        stampsAdapter = FileListAdapter(this, StampsActionCallback(this, 0), StampsActionCallback(this, 1), false)
-        recyclerView.adapter = stampsAdapter
-        emptyLayout = findViewById(R.id.emptyLayout)
+        adapter = FileListAdapter(this, StampsActionCallback(this, 0), StampsActionCallback(this, 1), false, 0)
+        recyclerView.adapter = adapter
+        notfound = findViewById(R.id.emptyLayout)
         val btnCreate: Button = findViewById(R.id.btnCreate)
         btnCreate.setOnClickListener(ClickAction(this, 3))
 
         // Tying the observer to this activity's lifecycle stops updates after it is destroyed.
-        viewModel.stampsLiveData.observe(this, ResultObserver(2, ResultHandler(this, 2)))
+        viewModel.stampsLiveData.observe(this, ObserverDelegate(2, ResultHandler(this, 2)))
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
@@ -79,7 +81,7 @@ class StampsActivity : AppCompatActivity() {
     override fun onDestroy() {
         super.onDestroy()
         if (!this.isDestroyed) {
-            b_2.b(this).c(this).n()
+            Glide.with(this).pauseRequests()
         }
     }
 

@@ -13,6 +13,7 @@ import android.media.ExifInterface
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
+import android.provider.OpenableColumns
 import android.renderscript.Allocation
 import android.renderscript.Element
 import android.renderscript.RenderScript
@@ -26,6 +27,7 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.Toast
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.FileProvider
 import androidx.core.view.children
@@ -50,21 +52,21 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import overlay.Alignment
-import overlay.WatermarkOptions
-import palette.PaletteItem
-import render.RenderCallback
-import stamp.StampViewModel
+import app.model.Alignment
+import app.model.WatermarkSettings
+import com.lorbevik.maker.creator.StampApplication
+import selection.PickerSelection
+import stamp.StampEditorViewModel
 import app.watermark.ActivityItemClickListener
 import app.watermark.DialogButtonListener
 import app.watermark.DialogCancelListener
 import app.watermark.DialogTextClickListener
-import watermark.LoadDocumentCoroutine
+import app.watermark.loadPreviewCoroutine
 import app.watermark.MultiMimeContract
 import app.watermark.MultiTextWatcher
 import app.watermark.PredictiveBackHandler
 import app.watermark.PreviewBackgroundCoroutine
-import app.watermark.RenderWatermarkCoroutine
+import app.watermark.renderWatermarkCoroutine
 import app.watermark.SeekBarListener
 import app.watermark.ShowPreviewLayoutCoroutine
 import app.watermark.WatermarkClickListener
@@ -85,40 +87,38 @@ import java.util.Date
 
 class WatermarkActivity : AppCompatActivity(), PickerListener {
 
-    var rotationAngle = -45.0f
-    var watermarkType = WatermarkType.Text
-    var alignment = Alignment.TILE
-    var watermarkText = "Watermark"
-    var watermarkAlpha = 127
-    var watermarkSize = 14
-    var watermarkColor = 0
+    @JvmField var rotationAngle = -45.0f
+    @JvmField var watermarkType = WatermarkType.Text
+    @JvmField var alignment = Alignment.TILE
+    @JvmField var watermarkText = "Watermark"
+    @JvmField var watermarkAlpha = 127
+    @JvmField var watermarkSize = 14
+    @JvmField var watermarkColor = 0
     lateinit var binding: ActivityWatermarkBinding
     lateinit var viewModel: WatermarkViewModel
-    var sourceBitmap: Bitmap? = null
-    var imageBitmap: Bitmap? = null
-    var logoBitmap: Bitmap? = null
+    @JvmField var sourceBitmap: Bitmap? = null
+    @JvmField var imageBitmap: Bitmap? = null
+    @JvmField var logoBitmap: Bitmap? = null
     var overlayBitmap: Bitmap? = null
     var resultBitmap: Bitmap? = null
     var fromPage = 1
     var toPage = 1
     var totalPages = 1
     var placeOnTop = true
-    var showSaveMenu = false
-    var isPdf = false
-    var password: String? = null
+    @JvmField var showSaveMenu = false
+    @JvmField var isImage = false
+    @JvmField var password: String? = null
     lateinit var uri: Uri
     /**
      * registerForActivityResult must run while the activity is being constructed, before it
-     * reaches STARTED. That is why launchers are created in initializers and init, which run in
+     * reaches STARTED. That is why launchers are created in initializers, which run in
      * textual order.
      */
-    val imagePickerLauncher = registerForActivityResult(h.a_2(1), WatermarkResultHandler(this, 1))
+    val imagePickerLauncher = registerForActivityResult(ActivityResultContracts.PickVisualMedia(), WatermarkResultHandler(this, 1))
 
-    init {
-        registerForActivityResult(h.a_2(0), WatermarkResultHandler(this, 2))
-    }
+    @JvmField val pdfPickerLauncher = registerForActivityResult(ActivityResultContracts.GetContent(), WatermarkResultHandler(this, 2))
 
-    val documentPickerLauncher = registerForActivityResult(MultiMimeContract(0), WatermarkResultHandler(this, 3))
+    @JvmField val documentPickerLauncher = registerForActivityResult(MultiMimeContract(0), WatermarkResultHandler(this, 3))
 
     fun captureBlurredBackground(): Bitmap {
         val root = binding.watermarkRoot
@@ -148,7 +148,7 @@ class WatermarkActivity : AppCompatActivity(), PickerListener {
     }
 
     // Opens the PDF and returns its page count; asks for a password when the document is protected.
-    suspend fun openPdfWithPassword(uri: Uri?, password: String?): Any? {
+    suspend fun openPdfWithPassword(uri: Uri?, password: String?): Int {
         // A null uri, or a resolver that returns no stream, yields -1 instead of a page count.
         val inputStream = uri?.let { contentResolver.openInputStream(it) } ?: return -1
         return inputStream.use {
@@ -206,11 +206,11 @@ class WatermarkActivity : AppCompatActivity(), PickerListener {
     }
 
     fun loadWatermarkImage() {
-        CoroutineScope(Dispatchers.Main).launch(block = LoadDocumentCoroutine(this, null))
+        CoroutineScope(Dispatchers.Main).launch { loadPreviewCoroutine() }
     }
 
     override fun onColorSelected(color: Int) {
-        viewModel.selectedColor.value = color
+        viewModel.mutableColor.value = color
     }
 
     suspend fun askPassword(): String? {
@@ -307,15 +307,15 @@ class WatermarkActivity : AppCompatActivity(), PickerListener {
         binding.toolbar.setOnMenuItemClickListener(WatermarkResultHandler(this, 0))
         // The view model must exist before the observers below subscribe to its state.
         viewModel = ViewModelProvider(this)[WatermarkViewModel::class.java]
-        ViewModelProvider(this)[StampViewModel::class.java]
+        ViewModelProvider(this)[StampEditorViewModel::class.java]
         val vm = viewModel
-        vm.typeState.observe(this, Observer(WatermarkStateUpdater(this, 0)))
-        vm.modeState.observe(this, Observer(WatermarkStateUpdater(this, 1)))
-        vm.textState.observe(this, Observer(WatermarkStateUpdater(this, 2)))
-        vm.sizeState.observe(this, Observer(WatermarkStateUpdater(this, 3)))
-        vm.rotationState.observe(this, Observer(WatermarkStateUpdater(this, 4)))
-        vm.opacityState.observe(this, Observer(WatermarkStateUpdater(this, 5)))
-        vm.pageState.observe(this, Observer(WatermarkStateUpdater(this, 6)))
+        vm.type.observe(this, Observer(WatermarkStateUpdater(this, 2)))
+        vm.gravity.observe(this, Observer(WatermarkStateUpdater(this, 3)))
+        vm.text.observe(this, Observer(WatermarkStateUpdater(this, 0)))
+        vm.textSize.observe(this, Observer(WatermarkStateUpdater(this, 4)))
+        vm.rotation.observe(this, Observer(WatermarkStateUpdater(this, 1)))
+        vm.alpha.observe(this, Observer(WatermarkStateUpdater(this, 5)))
+        vm.fontName.observe(this, Observer(WatermarkStateUpdater(this, 6)))
         vm.color.observe(this, Observer(WatermarkStateUpdater(this, 7)))
         binding.textTabLayout.setOnClickListener(WatermarkClickListener(this, 10))
         binding.watermarkTextInput.addTextChangedListener(MultiTextWatcher(this, 0))
@@ -366,10 +366,10 @@ class WatermarkActivity : AppCompatActivity(), PickerListener {
 
     override fun onCancel() {
         // Cancelling the picker resets the selection to black.
-        viewModel.selectedColor.value = Color.BLACK
+        viewModel.mutableColor.value = Color.BLACK
     }
 
-    override fun onSelection(item: PaletteItem) {
+    override fun onSelection(item: PickerSelection) {
     }
 
     companion object {
@@ -377,7 +377,7 @@ class WatermarkActivity : AppCompatActivity(), PickerListener {
 
         @JvmStatic
         suspend fun saveWatermarkPng(ctx: WatermarkActivity) {
-            withContext(Dispatchers.Main, PreviewBackgroundCoroutine(ctx, null))
+            withContext(Dispatchers.Main, PreviewBackgroundCoroutine(ctx, null) as suspend CoroutineScope.() -> Unit)
             // Names look like WaterMark<dd-MM-yyyy>1.png. index advances before the existence
             // check, so each pass tries the next number.
             val date = SimpleDateFormat("dd-MM-yyyy").format(Date())
@@ -406,7 +406,7 @@ class WatermarkActivity : AppCompatActivity(), PickerListener {
 
         @JvmStatic
         suspend fun exportWatermarkedPdf(ctx: WatermarkActivity) {
-            withContext(Dispatchers.Main, ShowPreviewLayoutCoroutine(ctx, null))
+            withContext(Dispatchers.Main, ShowPreviewLayoutCoroutine(ctx, null) as suspend CoroutineScope.() -> Unit)
             try {
                 val inputStream = ctx.contentResolver.openInputStream(ctx.uri)
                 val password = ctx.password
@@ -429,7 +429,7 @@ class WatermarkActivity : AppCompatActivity(), PickerListener {
                 // iText's Image needs encoded bytes, so the overlay bitmap is compressed to
                 // lossless PNG first.
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutputStream)
-                // The overlay is fitted to the first page and stamped on every page from fromPage on.
+                // The overlay is fitted to the first page and stamped on every page from fromPage to toPage.
                 val image = Image.getInstance(byteArrayOutputStream.toByteArray())
                 // PDF coordinates start at the bottom-left corner, so the overlay is anchored
                 // there.
@@ -438,10 +438,9 @@ class WatermarkActivity : AppCompatActivity(), PickerListener {
                 // only. On pages of another size the image keeps page 1's size.
                 image.scaleToFit(pageWidth, pageHeight)
                 // page is incremented before use, so stamping is 1-based and covers fromPage
-                // through numberOfPages. For example, fromPage = 3 on a 10-page file stamps pages
-                // 3 to 10.
+                // through toPage. For example, fromPage = 3 and toPage = 5 stamp pages 3 to 5.
                 var page = ctx.fromPage - 1
-                val pageCount = pdfReader.numberOfPages
+                val pageCount = ctx.toPage
                 while (page < pageCount) {
                     page++
                     if (ctx.placeOnTop) {
@@ -489,22 +488,22 @@ class WatermarkActivity : AppCompatActivity(), PickerListener {
         fun updateWatermarkPreview(activity: WatermarkActivity) {
             val base = activity.sourceBitmap
             if (base != null) {
-                val previewRequest = Ref.ObjectRef<WatermarkOptions>()
+                val previewRequest = Ref.ObjectRef<WatermarkSettings>()
                 val previewBitmap = Bitmap.createBitmap(base.width, base.height, Bitmap.Config.ARGB_8888)
                 // Branches 1 and 2 leave the request null when their bitmap is missing, and then
                 // nothing is rendered.
                 when (activity.watermarkType.ordinal) {
-                    0 -> previewRequest.element = WatermarkOptions().apply {
-                        bitmap = previewBitmap
-                        size = activity.watermarkSize
-                        color = activity.watermarkColor
-                        mode = activity.alignment
+                    0 -> previewRequest.element = WatermarkSettings().apply {
+                        baseBitmap = previewBitmap
+                        textSize = activity.watermarkSize.toFloat()
+                        textColor = activity.watermarkColor
+                        position = activity.alignment
                         text = activity.watermarkText
-                        image = null
+                        overlayBitmap = null
                         alpha = activity.watermarkAlpha
                         rotation = activity.rotationAngle
-                        spacingX = 0
-                        spacingY = 0
+                        offsetX = 0
+                        offsetY = 0
                     }
                     1 -> {
                         val imageBitmap = activity.imageBitmap
@@ -513,17 +512,17 @@ class WatermarkActivity : AppCompatActivity(), PickerListener {
                             // ignoring its aspect ratio. For example, size 14 turns a 300×100
                             // image into 14×14.
                             val scaledLogo = Bitmap.createScaledBitmap(imageBitmap, activity.watermarkSize, activity.watermarkSize, true)
-                            previewRequest.element = WatermarkOptions().apply {
-                                bitmap = previewBitmap
-                                size = 40
-                                color = Color.BLACK
-                                mode = activity.alignment
+                            previewRequest.element = WatermarkSettings().apply {
+                                baseBitmap = previewBitmap
+                                textSize = 40f
+                                textColor = Color.BLACK
+                                position = activity.alignment
                                 text = null
-                                image = scaledLogo
+                                overlayBitmap = scaledLogo
                                 alpha = activity.watermarkAlpha
                                 rotation = activity.rotationAngle
-                                spacingX = 50
-                                spacingY = 50
+                                offsetX = 50
+                                offsetY = 50
                             }
                         }
                     }
@@ -531,30 +530,27 @@ class WatermarkActivity : AppCompatActivity(), PickerListener {
                         val logoBitmap = activity.logoBitmap
                         if (logoBitmap != null) {
                             val scaledLogo = Bitmap.createScaledBitmap(logoBitmap, activity.watermarkSize, activity.watermarkSize, true)
-                            previewRequest.element = WatermarkOptions().apply {
-                                bitmap = previewBitmap
-                                size = 40
-                                color = Color.BLACK
-                                mode = activity.alignment
+                            previewRequest.element = WatermarkSettings().apply {
+                                baseBitmap = previewBitmap
+                                textSize = 40f
+                                textColor = Color.BLACK
+                                position = activity.alignment
                                 text = null
-                                image = scaledLogo
+                                overlayBitmap = scaledLogo
                                 alpha = activity.watermarkAlpha
                                 rotation = activity.rotationAngle
-                                spacingX = 50
-                                spacingY = 50
+                                offsetX = 50
+                                offsetY = 50
                             }
                         }
                     }
                     else -> throw NoWhenBranchMatchedException()
                 }
-                val outputDispatcher = RenderCallback(6)
-                // The static currentActivity is replaced on every preview, so it always refers to
-                // the latest caller.
-                RenderCallback.currentActivity = activity
+                val outputDispatcher = StampApplication.instance
                 if (previewRequest.element != null) {
                     // Rendering runs on the IO dispatcher. Only the background base bitmap and the
                     // transparent preview canvas sized to it are passed in.
-                    CoroutineScope(Dispatchers.IO).launch(block = RenderWatermarkCoroutine(activity, outputDispatcher, previewRequest, base, null))
+                    CoroutineScope(Dispatchers.IO).launch { activity.renderWatermarkCoroutine(outputDispatcher, previewRequest, base) }
                 }
             }
         }
@@ -627,6 +623,15 @@ class WatermarkActivity : AppCompatActivity(), PickerListener {
             // "application/pdf".
             return if (type != null) type else
                 uri.path?.let { MimeTypeMap.getFileExtensionFromUrl(Uri.fromFile(File(it)).toString()) }
+        }
+
+        @JvmStatic
+        fun getFileName(context: Context, uri: Uri): String? {
+            // The provider's display name, or else the last segment of the uri's path.
+            context.contentResolver.query(uri, arrayOf(OpenableColumns.DISPLAY_NAME), null, null, null)?.use {
+                if (it.moveToFirst()) return it.getString(0)
+            }
+            return uri.lastPathSegment
         }
 
         @JvmStatic

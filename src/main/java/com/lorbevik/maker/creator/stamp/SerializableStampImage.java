@@ -1,14 +1,12 @@
 package com.lorbevik.maker.creator.stamp;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import stamp.Shadow;
 
-import annotations.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
-import hashing.HashUtils;
 
-import com.google.android.gms.internal.ads.tB;
 
 import java.util.Map;
 
@@ -96,7 +94,7 @@ public final class SerializableStampImage {
 
     @Override
     public final int hashCode() {
-        return this.shadow.hashCode() + HashUtils.combine(this.alpha, tB.d(this.bitmap, HashUtils.combine(this.rotation, HashUtils.combine(this.height, HashUtils.combine(this.width, (tB.d(this.name, this.position.hashCode() * 31, 31) + this.color) * 31, 31), 31), 31), 31), 31);
+        return this.shadow.hashCode() + (((((((this.position.hashCode() * 31 + (this.name == null ? 0 : this.name.hashCode())) * 31 + this.color) * 31 + Float.hashCode(this.width)) * 31 + Float.hashCode(this.height)) * 31 + Float.hashCode(this.rotation)) * 31 + (this.bitmap == null ? 0 : this.bitmap.hashCode())) * 31 + Float.hashCode(this.alpha)) * 31;
     }
 
     @Override

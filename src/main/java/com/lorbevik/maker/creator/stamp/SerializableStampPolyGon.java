@@ -1,14 +1,12 @@
 package com.lorbevik.maker.creator.stamp;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import stamp.Shadow;
 
-import annotations.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
-import hashing.HashUtils;
 
-import com.google.android.gms.internal.ads.tB;
 
 import java.util.Map;
 
@@ -146,19 +144,19 @@ public final class SerializableStampPolyGon {
     public final int hashCode() {
         // 1231 / 1237 are the hash codes of true / false
         int result = this.position.hashCode() * 31;
-        result = ((tB.d(this.name, result, 31) + this.color) * 31 + this.strokeColor) * 31;
-        result = HashUtils.combine(this.radius, result, 31);
+        result = (((result + (this.name == null ? 0 : this.name.hashCode())) * 31 + this.color) * 31 + this.strokeColor) * 31;
+        result = (result + Float.hashCode(this.radius)) * 31;
         // sides is an int and enters the hash directly. For example, six sides adds 6 just before
         // the multiply by 31.
-        result = (HashUtils.combine(this.strokeWidth, result, 31) + this.sides) * 31;
-        result = HashUtils.combine(this.radius1, result, 31);
-        result = HashUtils.combine(this.strokeDotted, result, 31);
-        result = ((HashUtils.combine(this.strokeDottedSpace, result, 31) + (this.isFilled ? 1231 : 1237)) * 31 + (this.isStrokeDotted ? 1231 : 1237)) * 31;
-        result = HashUtils.combine(this.alpha, result, 31);
+        result = ((result + Float.hashCode(this.strokeWidth)) * 31 + this.sides) * 31;
+        result = (result + Float.hashCode(this.radius1)) * 31;
+        result = (result + Float.hashCode(this.strokeDotted)) * 31;
+        result = (((result + Float.hashCode(this.strokeDottedSpace)) * 31 + (this.isFilled ? 1231 : 1237)) * 31 + (this.isStrokeDotted ? 1231 : 1237)) * 31;
+        result = (result + Float.hashCode(this.alpha)) * 31;
         // Shadow is followed by a multiply by 31 here because rotation and type still come after
         // it. type is added last with no multiply.
         result = (this.shadow.hashCode() + result) * 31;
-        result = HashUtils.combine(this.rotation, result, 31);
+        result = (result + Float.hashCode(this.rotation)) * 31;
         return this.type.hashCode() + result;
     }
 

@@ -1,14 +1,12 @@
 package com.lorbevik.maker.creator.stamp;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import stamp.Shadow;
 
-import annotations.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
-import hashing.HashUtils;
 
-import com.google.android.gms.internal.ads.tB;
 
 import java.util.Map;
 
@@ -147,17 +145,17 @@ public final class SerializableStampRectangle {
     public final int hashCode() {
         // 1231 / 1237 are the hash codes of true / false
         int result = this.position.hashCode() * 31;
-        result = ((tB.d(this.name, result, 31) + this.color) * 31 + this.strokeColor) * 31;
-        result = HashUtils.combine(this.width, result, 31);
-        result = HashUtils.combine(this.height, result, 31);
-        result = HashUtils.combine(this.rotation, result, 31);
-        result = HashUtils.combine(this.strokeWidth, result, 31);
-        result = HashUtils.combine(this.corner, result, 31);
-        result = HashUtils.combine(this.strokeDotted, result, 31);
+        result = (((result + (this.name == null ? 0 : this.name.hashCode())) * 31 + this.color) * 31 + this.strokeColor) * 31;
+        result = (result + Float.hashCode(this.width)) * 31;
+        result = (result + Float.hashCode(this.height)) * 31;
+        result = (result + Float.hashCode(this.rotation)) * 31;
+        result = (result + Float.hashCode(this.strokeWidth)) * 31;
+        result = (result + Float.hashCode(this.corner)) * 31;
+        result = (result + Float.hashCode(this.strokeDotted)) * 31;
         // Each boolean adds 1231 or 1237. For example, a filled rectangle with a solid stroke adds
         // 1231 for isFilled and then 1237 for isStrokeDotted.
-        result = ((HashUtils.combine(this.strokeDottedSpace, result, 31) + (this.isFilled ? 1231 : 1237)) * 31 + (this.isStrokeDotted ? 1231 : 1237)) * 31;
-        result = HashUtils.combine(this.alpha, result, 31);
+        result = (((result + Float.hashCode(this.strokeDottedSpace)) * 31 + (this.isFilled ? 1231 : 1237)) * 31 + (this.isStrokeDotted ? 1231 : 1237)) * 31;
+        result = (result + Float.hashCode(this.alpha)) * 31;
         result = (this.shadow.hashCode() + result) * 31;
         // type is added last with no multiply by 31. Since the constructor always sets the same
         // string, this term shifts every hash equally.

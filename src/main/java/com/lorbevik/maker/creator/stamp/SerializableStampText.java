@@ -1,14 +1,12 @@
 package com.lorbevik.maker.creator.stamp;
 
-import I8.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import stamp.Shadow;
 
-import N5.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import hashing.Hashes;
 
-import com.google.android.gms.internal.ads.tB;
 
 import java.util.Map;
 
@@ -18,55 +16,55 @@ import java.util.Map;
  */
 public final class SerializableStampText {
 
-    @N5.c_2("text")
+    @SerializedName("text")
     private final String text;
-    @N5.c_2("position")
+    @SerializedName("position")
     private final Map<String, Float> position;
-    @N5.c_2("color")
+    @SerializedName("color")
     private final int color;
-    @N5.c_2("size")
+    @SerializedName("size")
     private final float size;
-    @N5.c_2("isRounded")
+    @SerializedName("isRounded")
     private final boolean isRounded;
-    @N5.c_2("rotation")
+    @SerializedName("rotation")
     private final float rotation;
-    @N5.c_2("radius")
+    @SerializedName("radius")
     private final float radius;
-    @N5.c_2("arc")
+    @SerializedName("arc")
     private final float arc;
-    @N5.c_2("spacing")
+    @SerializedName("spacing")
     private final float spacing;
-    @N5.c_2("isBold")
+    @SerializedName("isBold")
     private final boolean isBold;
-    @N5.c_2("isItalic")
+    @SerializedName("isItalic")
     private final boolean isItalic;
-    @N5.c_2("isUnderline")
+    @SerializedName("isUnderline")
     private final boolean isUnderline;
-    @N5.c_2("isStrikeThrough")
+    @SerializedName("isStrikeThrough")
     private final boolean isStrikeThrough;
-    @N5.c_2("shadow")
+    @SerializedName("shadow")
     private final stamp.Shadow shadow;
-    @N5.c_2("strokeWidth")
+    @SerializedName("strokeWidth")
     private final float strokeWidth;
-    @N5.c_2("strokeColor")
+    @SerializedName("strokeColor")
     private final int strokeColor;
 
-    @N5.c_2("fontFamilyName")
+    @SerializedName("fontFamilyName")
     private final String fontFamilyName;
-    @N5.c_2("fontStyle")
+    @SerializedName("fontStyle")
     private final int fontStyle;
-    @N5.c_2("alignment")
+    @SerializedName("alignment")
     private final String alignment;
-    @N5.c_2("isBottomCurve")
+    @SerializedName("isBottomCurve")
     private final boolean isBottomCurve;
-    @N5.c_2("type")
+    @SerializedName("type")
     private final String type;
 
     /**
      * Takes every field except type, which is always "StampText". The position map is stored as
      * passed.
      */
-    public SerializableStampText(String text, Map position, int color, float size, boolean isRounded, float rotation, float radius, float arc, float spacing, boolean isBold, boolean isItalic, boolean isUnderline, boolean isStrikeThrough, stamp.Shadow shadow, float strokeWidth, int strokeColor, String fontFamilyName, int fontStyle, String alignment, boolean isBottomCurve) {
+    public SerializableStampText(String text, Map<String, Float> position, int color, float size, boolean isRounded, float rotation, float radius, float arc, float spacing, boolean isBold, boolean isItalic, boolean isUnderline, boolean isStrikeThrough, stamp.Shadow shadow, float strokeWidth, int strokeColor, String fontFamilyName, int fontStyle, String alignment, boolean isBottomCurve) {
         this.text = text;
         this.position = position;
         this.color = color;
@@ -95,7 +93,7 @@ public final class SerializableStampText {
         return this.text;
     }
 
-    public final Map getPosition() {
+    public final Map<String, Float> getPosition() {
         return this.position;
     }
 
@@ -186,18 +184,18 @@ public final class SerializableStampText {
         int result = this.text.hashCode() * 31;
         result = ((this.position.hashCode() + result) * 31 + this.color) * 31;
         // 1231 and 1237 are the values Boolean.hashCode gives for true and false.
-        result = (Hashes.hashFloat(this.size, result, 31) + (this.isRounded ? 1231 : 1237)) * 31;
-        result = Hashes.hashFloat(this.rotation, result, 31);
-        result = Hashes.hashFloat(this.radius, result, 31);
-        result = Hashes.hashFloat(this.arc, result, 31);
-        result = ((((Hashes.hashFloat(this.spacing, result, 31) + (this.isBold ? 1231 : 1237)) * 31 + (this.isItalic ? 1231 : 1237)) * 31 + (this.isUnderline ? 1231 : 1237)) * 31
+        result = ((result + Float.hashCode(this.size)) * 31 + (this.isRounded ? 1231 : 1237)) * 31;
+        result = (result + Float.hashCode(this.rotation)) * 31;
+        result = (result + Float.hashCode(this.radius)) * 31;
+        result = (result + Float.hashCode(this.arc)) * 31;
+        result = (((((result + Float.hashCode(this.spacing)) * 31 + (this.isBold ? 1231 : 1237)) * 31 + (this.isItalic ? 1231 : 1237)) * 31 + (this.isUnderline ? 1231 : 1237)) * 31
                 + (this.isStrikeThrough ? 1231 : 1237)) * 31;
         // Each step multiplies the running result by 31 before adding the next field, so field
         // order changes the hash.
         result = (this.shadow.hashCode() + result) * 31;
-        result = (Hashes.hashFloat(this.strokeWidth, result, 31) + this.strokeColor) * 31;
-        result = (tB.d(this.fontFamilyName, result, 31) + this.fontStyle) * 31;
-        result = (tB.d(this.alignment, result, 31) + (this.isBottomCurve ? 1231 : 1237)) * 31;
+        result = ((result + Float.hashCode(this.strokeWidth)) * 31 + this.strokeColor) * 31;
+        result = ((result + (this.fontFamilyName == null ? 0 : this.fontFamilyName.hashCode())) * 31 + this.fontStyle) * 31;
+        result = ((result + (this.alignment == null ? 0 : this.alignment.hashCode())) * 31 + (this.isBottomCurve ? 1231 : 1237)) * 31;
         return this.type.hashCode() + result;
     }
 
@@ -211,7 +209,7 @@ public final class SerializableStampText {
         }
         SerializableStampText serializableStampText = (SerializableStampText) o;
         // Float.compare treats NaN as equal to NaN and 0.0f as different from -0.0f, unlike ==.
-        return I8.i_2.a(this.text, serializableStampText.text) && I8.i_2.a(this.position, serializableStampText.position) && this.color == serializableStampText.color && Float.compare(this.size, serializableStampText.size) == 0 && this.isRounded == serializableStampText.isRounded && Float.compare(this.rotation, serializableStampText.rotation) == 0 && Float.compare(this.radius, serializableStampText.radius) == 0 && Float.compare(this.arc, serializableStampText.arc) == 0 && Float.compare(this.spacing, serializableStampText.spacing) == 0 && this.isBold == serializableStampText.isBold && this.isItalic == serializableStampText.isItalic && this.isUnderline == serializableStampText.isUnderline && this.isStrikeThrough == serializableStampText.isStrikeThrough && I8.i_2.a(this.shadow, serializableStampText.shadow) && Float.compare(this.strokeWidth, serializableStampText.strokeWidth) == 0 && this.strokeColor == serializableStampText.strokeColor && I8.i_2.a(this.fontFamilyName, serializableStampText.fontFamilyName) && this.fontStyle == serializableStampText.fontStyle && I8.i_2.a(this.alignment, serializableStampText.alignment) && this.isBottomCurve == serializableStampText.isBottomCurve && I8.i_2.a(this.type, serializableStampText.type);
+        return Intrinsics.areEqual(this.text, serializableStampText.text) && Intrinsics.areEqual(this.position, serializableStampText.position) && this.color == serializableStampText.color && Float.compare(this.size, serializableStampText.size) == 0 && this.isRounded == serializableStampText.isRounded && Float.compare(this.rotation, serializableStampText.rotation) == 0 && Float.compare(this.radius, serializableStampText.radius) == 0 && Float.compare(this.arc, serializableStampText.arc) == 0 && Float.compare(this.spacing, serializableStampText.spacing) == 0 && this.isBold == serializableStampText.isBold && this.isItalic == serializableStampText.isItalic && this.isUnderline == serializableStampText.isUnderline && this.isStrikeThrough == serializableStampText.isStrikeThrough && Intrinsics.areEqual(this.shadow, serializableStampText.shadow) && Float.compare(this.strokeWidth, serializableStampText.strokeWidth) == 0 && this.strokeColor == serializableStampText.strokeColor && Intrinsics.areEqual(this.fontFamilyName, serializableStampText.fontFamilyName) && this.fontStyle == serializableStampText.fontStyle && Intrinsics.areEqual(this.alignment, serializableStampText.alignment) && this.isBottomCurve == serializableStampText.isBottomCurve && Intrinsics.areEqual(this.type, serializableStampText.type);
     }
 
     /**

@@ -52,9 +52,9 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import util.MathUtils;
+import kotlin.ranges.RangesKt;
 
-import tuple.FloatPair;
+import kotlin.Pair;
 
 /**
  * Canvas that paints every entry of stampsToDraw in list order, with a dashed frame and four
@@ -81,7 +81,7 @@ public final class StampView extends View {
     public List<StampItem> stampsToDraw = new ArrayList();
 
     /**
-     * Every touch release pushes a snapshot here; redo pops from this list and undo pops from
+     * Every touch release pushes a snapshot here; undo pops from this list and redo pops from
      * stampsToDrawRedo.
      */
     public List<StampItem> stampsToDrawUndo = new ArrayList();
@@ -485,7 +485,7 @@ public final class StampView extends View {
                 if (stampText.isRounded) {
                     // Draw curved text
 
-                    PointF pointF = stampText.position6;
+                    PointF pointF = stampText.position;
                     Path path = new Path();
 
                     // The path direction decides which way the text runs round the circle. A
@@ -516,12 +516,12 @@ public final class StampView extends View {
                     // Draw straight text
                     boolean isSelected1 = selectedStampIndex != null && index == selectedStampIndex;
 
-                    PointF pointF = stampText.position6;
+                    PointF pointF = stampText.position;
                     canvas1.save();
                     Log.d("drawStraightText", "Drawing text at position: " + pointF);
 
-                    int width = stampText.getTextWidth();
-                    int height = stampText.getTextHeight();
+                    int width = stampText.getExtent();
+                    int height = stampText.getDiameter();
 
                     RectF rectF = new RectF(
                             pointF.x - width / 2, pointF.y - height / 2,
@@ -540,8 +540,8 @@ public final class StampView extends View {
                     // Moves the origin to the top-left of the text box, because a layout draws
                     // from (0, 0). The int halves truncate as in the frame code.
                     canvas1.translate(
-                            stampText.position6.x - stampText.getTextWidth() / 2,
-                            stampText.position6.y - stampText.getTextHeight() / 2
+                            stampText.position.x - stampText.getExtent() / 2,
+                            stampText.position.y - stampText.getDiameter() / 2
                     );
                     // The outline layout is drawn first, so the fill layout covers its inner part.
                     if (stampText.strokeWidth > 0){
@@ -605,11 +605,11 @@ public final class StampView extends View {
 
                         paint.setAlpha((int) circleStampItem.alpha);
 
-                        if (circleStampItem.oval) {
+                        if (circleStampItem.isOval) {
 
-                            float centerX = circleStampItem.position2.x;
+                            float centerX = circleStampItem.position.x;
                             float radius = circleStampItem.radius;
-                            float centerY = circleStampItem.position2.y;
+                            float centerY = circleStampItem.position.y;
 
                             // An oval is twice the radius wide and once the radius tall. Example:
                             // radius 100 gives 200 by 100.
@@ -619,7 +619,7 @@ public final class StampView extends View {
 
                         } else {
 
-                            canvas1.drawCircle(circleStampItem.position2.x, circleStampItem.position2.y, circleStampItem.radius, paint);
+                            canvas1.drawCircle(circleStampItem.position.x, circleStampItem.position.y, circleStampItem.radius, paint);
 
                         }
 
@@ -629,14 +629,14 @@ public final class StampView extends View {
                             paint.setStyle(Paint.Style.STROKE);
                             paint.setColor(circleStampItem.strokeColor);
 
-                            if (circleStampItem.oval) {
-                                float centerX = circleStampItem.position2.x;
+                            if (circleStampItem.isOval) {
+                                float centerX = circleStampItem.position.x;
                                 float radius = circleStampItem.radius;
-                                float centerY = circleStampItem.position2.y;
+                                float centerY = circleStampItem.position.y;
                                 float radiusX = radius / 2;
                                 canvas1.drawOval(centerX - radius, centerY + radiusX, centerX + radius, centerY - radiusX, paint);
                             } else {
-                                canvas1.drawCircle(circleStampItem.position2.x, circleStampItem.position2.y, circleStampItem.radius, paint);
+                                canvas1.drawCircle(circleStampItem.position.x, circleStampItem.position.y, circleStampItem.radius, paint);
                             }
                         }
                     }
@@ -658,12 +658,12 @@ public final class StampView extends View {
                         // The frame hugs the outer edge of the outline, with 3 px added. Example:
                         // radius 100 and stroke 6 give 103, and the frame is drawn at 106.
                         float radius2 = radius + (strokeWidth / 2);
-                        float x = circleStampItem.position2.x;
-                        float y = circleStampItem.position2.y;
+                        float x = circleStampItem.position.x;
+                        float y = circleStampItem.position.y;
 
                         // The light tint is added only to unfilled shapes.
                         if (!circleStampItem.filled) {
-                            if (circleStampItem.oval) {
+                            if (circleStampItem.isOval) {
 
                                 RectF selectionOval = new RectF(x - radius2 - 3, y + (radius / 2) + (strokeWidth / 2) + 3, x + radius2 + 3, y - (radius / 2) - (strokeWidth / 2) - 3);
                                 canvas1.drawOval(selectionOval, om3);
@@ -673,7 +673,7 @@ public final class StampView extends View {
                             }
                         }
 
-                        if (circleStampItem.oval) {
+                        if (circleStampItem.isOval) {
                             RectF selectionOval = new RectF(x - radius2 - 3, y + (circleStampItem.radius / 2) + (circleStampItem.strokeWidth / 2) + 3, x + radius2 + 3, y - (circleStampItem.radius / 2) - (circleStampItem.strokeWidth / 2) - 3);
                             canvas1.drawOval(selectionOval, om2);
                         } else {
@@ -687,17 +687,17 @@ public final class StampView extends View {
                         om4.setStrokeWidth(2f);
                         om4.setStrokeCap(Paint.Cap.ROUND);
 
-                        canvas1.drawLine(circleStampItem.position2.x - 25f, circleStampItem.position2.y,
-                                circleStampItem.position2.x + 25f, circleStampItem.position2.y, om4);
-                        canvas1.drawLine(circleStampItem.position2.x, circleStampItem.position2.y - 25f,
-                                circleStampItem.position2.x, circleStampItem.position2.y + 25f, om4);
+                        canvas1.drawLine(circleStampItem.position.x - 25f, circleStampItem.position.y,
+                                circleStampItem.position.x + 25f, circleStampItem.position.y, om4);
+                        canvas1.drawLine(circleStampItem.position.x, circleStampItem.position.y - 25f,
+                                circleStampItem.position.x, circleStampItem.position.y + 25f, om4);
 
                         float totalRadius = (circleStampItem.strokeWidth / 2) + circleStampItem.radius;
                         float distance = totalRadius + 35f;
                         float angle45 = 45f;
 
-                        float centerX = circleStampItem.position2.x;
-                        float centerY = circleStampItem.position2.y;
+                        float centerX = circleStampItem.position.x;
+                        float centerY = circleStampItem.position.y;
                         float factorX, factorY;
 
 
@@ -710,7 +710,7 @@ public final class StampView extends View {
                         float factorX3 = (float) Math.cos(Math.toRadians(angle45)) * distance +centerX;
                         float factorX4 = centerX - (float) Math.cos(Math.toRadians(angle45)) * distance;
 
-                        if (circleStampItem.oval) {
+                        if (circleStampItem.isOval) {
                             // An oval is half as tall, so its handles sit closer vertically
                             distance /= 1.5f;
                         }
@@ -922,10 +922,8 @@ public final class StampView extends View {
 
 
                         // SRC_IN keeps the image's alpha shape and fills it with the colour. A
-                        // colour of 0 skips this call.
-                        if (stampImage.color != 0) {
-                            imagePaint.setColorFilter(new PorterDuffColorFilter(stampImage.color, PorterDuff.Mode.SRC_IN));
-                        }
+                        // colour of 0 clears the tint.
+                        imagePaint.setColorFilter(stampImage.color != 0 ? new PorterDuffColorFilter(stampImage.color, PorterDuff.Mode.SRC_IN) : null);
 
                         canvas1.drawBitmap(resizedBitmap, stampImage.position3.x - stampImage.width / 2, stampImage.position3.y - stampImage.height / 2, imagePaint);
 
@@ -1080,8 +1078,8 @@ public final class StampView extends View {
                                  }
 
                                  canvas1.save();
-                                 float saveX = polygon.position4.x;
-                                 float saveY = polygon.position4.y;
+                                 float saveX = polygon.position.x;
+                                 float saveY = polygon.position.y;
 
                                  // Vertices are computed unrotated around the centre and then
                                  // turned with the canvas.
@@ -1101,8 +1099,8 @@ public final class StampView extends View {
                                  p.setShadowLayer(polygon.shadow.radius, shadow2.dx, shadow2.dy, shadow2.color);
 
                                  Path path = new Path();
-                                 float centerX = polygon.position4.x;
-                                 float centerY = polygon.position4.y;
+                                 float centerX = polygon.position.x;
+                                 float centerY = polygon.position.y;
                                  // Vertices are evenly spaced from angle 0, which is to the right
                                  // of the centre before rotation. Example: 6 sides with radius 100
                                  // start at (100, 0), then (50, 86.6), and so on.
@@ -1130,8 +1128,8 @@ public final class StampView extends View {
                                      p.setStyle(Paint.Style.STROKE);
                                      p.setColor(polygon.strokeColor);
 
-                                     centerX = polygon.position4.x;
-                                     centerY = polygon.position4.y;
+                                     centerX = polygon.position.x;
+                                     centerY = polygon.position.y;
                                      angle = 2 * 3.141592653589793 / polygon.sides;
 
                                      pathEffect = new CornerPathEffect(polygon.innerRadius);
@@ -1179,11 +1177,11 @@ public final class StampView extends View {
                                  om3.setStyle(Paint.Style.FILL);
 
                                  canvas1.save();
-                                 canvas1.rotate(polygon.rotation, polygon.position4.x, polygon.position4.y);
+                                 canvas1.rotate(polygon.rotation, polygon.position.x, polygon.position.y);
 
                                  Path selectPath = new Path();
-                                 float centerX3 = polygon.position4.x;
-                                 float centerY3 = polygon.position4.y;
+                                 float centerX3 = polygon.position.x;
+                                 float centerY3 = polygon.position.y;
                                  double angleStep3 = 2 * Math.PI / polygon.sides;
 
                                  selectPath.moveTo(
@@ -1207,10 +1205,10 @@ public final class StampView extends View {
                                  om4.setStrokeWidth(2f);
                                  om4.setStrokeCap(Paint.Cap.ROUND);
 
-                                 canvas1.drawLine(polygon.position4.x - 25f, polygon.position4.y,
-                                         polygon.position4.x + 25f, polygon.position4.y, om4);
-                                 canvas1.drawLine(polygon.position4.x, polygon.position4.y - 25f,
-                                         polygon.position4.x, polygon.position4.y + 25f, om4);
+                                 canvas1.drawLine(polygon.position.x - 25f, polygon.position.y,
+                                         polygon.position.x + 25f, polygon.position.y, om4);
+                                 canvas1.drawLine(polygon.position.x, polygon.position.y - 25f,
+                                         polygon.position.x, polygon.position.y + 25f, om4);
 
                                  canvas1.restore();
 
@@ -1223,8 +1221,8 @@ public final class StampView extends View {
                                  float distance = totalRadius + 35f;
                                  float angle45 = 45f;
 
-                                 float centerX = polygon.position4.x;
-                                 float centerY = polygon.position4.y;
+                                 float centerX = polygon.position.x;
+                                 float centerY = polygon.position.y;
                                  float factorX, factorY;
 
 
@@ -1295,19 +1293,19 @@ public final class StampView extends View {
      * unrotated text space. Example: rotation 90 and a point 10 px to the right of the position
      * give a point 10 px above it.
      */
-    public static FloatPair rotatePointAroundCenter(
+    public static Pair<Float, Float> rotatePointAroundCenter(
             StampText paintText,
            float x,
             float y
 
     ) {
-        PointF pos = paintText.position6;
+        PointF pos = paintText.position;
         Float f = pos.x;
         Float f2 = pos.y;
         double radians = Math.toRadians(-paintText.rotation);
         double cos = Math.cos(radians);
         double sin = Math.sin(radians);
-        return new FloatPair((Float) (float) (((x - f) * cos) - ((y - f2) * sin) + f), (Float) (float) (((x - f) * sin) + ((y - f2) * cos) + f2));
+        return new Pair<>((Float) (float) (((x - f) * cos) - ((y - f2) * sin) + f), (Float) (float) (((x - f) * sin) + ((y - f2) * cos) + f2));
     }
 
     /**
@@ -1334,7 +1332,7 @@ public final class StampView extends View {
             // The frame reaches half a text height beyond the path radius. The integer division
             // happens before the float addition. Example: radius 100 and text height 40 give 100 +
             // 41 / 2 = 120.
-            float radius = paintText.radius + ((paintText.getTextHeight() + 1) / 2);
+            float radius = paintText.radius + ((paintText.getDiameter() + 1) / 2);
             float centerX = position.x;
             float centerY = position.y;
 
@@ -1352,8 +1350,8 @@ public final class StampView extends View {
             canvas.drawLine(crossX - crossSize, crossY, crossX + crossSize, crossY, paintS);
             canvas.drawLine(crossX, crossY - crossSize, crossX, crossY + crossSize, paintS);
         } else {
-            int width1 = paintText.getTextWidth();
-            int height1 = paintText.getTextHeight();
+            int width1 = paintText.getExtent();
+            int height1 = paintText.getDiameter();
 
             RectF frameRect = new RectF(
                     position.x - width1 / 2,
@@ -1369,7 +1367,7 @@ public final class StampView extends View {
 
         float halfSize = 70f / 2;
         if (isRounded) {
-            float radius = paintText.radius + ((paintText.getTextHeight() + 1) / 2);
+            float radius = paintText.radius + ((paintText.getDiameter() + 1) / 2);
             float distance = radius + 35f;
             // The angle goes to cos/sin as it is, in radians
             double angle45 = 45f;
@@ -1391,8 +1389,8 @@ public final class StampView extends View {
             paintText.editBounds = new RectF(x3 - halfSize, y3 - halfSize, x3 + halfSize, y3 + halfSize);
             paintText.lockBounds = new RectF(x4 - halfSize, y4 - halfSize, x4 + halfSize, y4 + halfSize);
         } else {
-            int width1 = paintText.getTextWidth();
-            int height1 = paintText.getTextHeight();
+            int width1 = paintText.getExtent();
+            int height1 = paintText.getDiameter();
 
             // The text size is an int, so the halves truncate. Example: width 101 gives a
             // half-width of 50.
@@ -1689,7 +1687,7 @@ public final class StampView extends View {
      * entry of stampsToDraw is removed instead and pushed onto stampsToDrawUndo. With an empty
      * stampsToDrawUndo, nothing happens.
      */
-    public final void redo() {
+    public final void undo() {
         if (this.stampsToDrawUndo.isEmpty()) {
             return;
         }
@@ -1754,7 +1752,7 @@ public final class StampView extends View {
             c1.radius = c2.radius;
             c1.strokeWidth = c2.strokeWidth;
             c1.shadow = c2.shadow;
-            c1.oval = c2.oval;
+            c1.isOval = c2.isOval;
             c1.dashLength = c2.dashLength;
         } else if (object1 instanceof ImageStampItem && object2 instanceof ImageStampItem) {
             ImageStampItem i1 = (ImageStampItem) object1;
@@ -1926,8 +1924,8 @@ public final class StampView extends View {
 
                 // Both paints get the new typeface before the layout is rebuilt, so fill and
                 // outline stay aligned.
-                paintText.fillPaint.setTypeface(Typeface.create(paintText.font, paintText.getTypefaceStyle()));
-                paintText.strokePaint.setTypeface(Typeface.create(paintText.font, paintText.getTypefaceStyle()));
+                paintText.fillPaint.setTypeface(Typeface.create(paintText.font, paintText.getStyle()));
+                paintText.strokePaint.setTypeface(Typeface.create(paintText.font, paintText.getStyle()));
                 StampText.updateLayout(paintText);
             }
             this.invalidate();
@@ -1958,7 +1956,7 @@ public final class StampView extends View {
                 StampText paintText = (stampItem instanceof StampText) ? (StampText)stampItem : null;
 
                 if (paintText != null) {
-                    paintText.applyFont(font);
+                    paintText.setFont(font);
                 }
                 invalidate();
             }
@@ -1973,8 +1971,8 @@ public final class StampView extends View {
             StampText paintText = (stampItem instanceof StampText) ? (StampText) stampItem : null;
             if (paintText != null) {
                 paintText.isItalic = textItalic;
-                paintText.fillPaint.setTypeface(Typeface.create(paintText.font, paintText.getTypefaceStyle()));
-                paintText.strokePaint.setTypeface(Typeface.create(paintText.font, paintText.getTypefaceStyle()));
+                paintText.fillPaint.setTypeface(Typeface.create(paintText.font, paintText.getStyle()));
+                paintText.strokePaint.setTypeface(Typeface.create(paintText.font, paintText.getStyle()));
                 StampText.updateLayout(paintText);
             }
             this.invalidate();
@@ -2003,7 +2001,7 @@ public final class StampView extends View {
             StampItem stampItem = this.stampsToDraw.get(i);
             StampText paintText = (stampItem instanceof StampText) ? (StampText)stampItem : null;
             if (paintText != null) {
-                paintText.applyTextSize(textSize);
+                paintText.setTextSize(textSize);
             }
             invalidate();
 
@@ -2018,7 +2016,7 @@ public final class StampView extends View {
             StampItem stampItem = this.stampsToDraw.get(i);
             StampText paintText = (stampItem instanceof StampText) ? (StampText)stampItem : null;
             if (paintText != null) {
-                paintText.applyLetterSpacing(spacing);
+                paintText.setLetterSpacing(spacing);
             }
             invalidate();
         }
@@ -2049,7 +2047,7 @@ public final class StampView extends View {
             StampItem stampItem = this.stampsToDraw.get(i);
             StampText paintText = (stampItem instanceof StampText) ? (StampText)stampItem : null;
             if (paintText != null) {
-                paintText.applyStrokeWidth(width);
+                paintText.setStrokeWidth(width);
             }
             invalidate();
         }
@@ -2129,11 +2127,11 @@ public final class StampView extends View {
     }
 
     /**
-     * Mirror of redo: pops from stampsToDrawRedo, pushes onto stampsToDrawUndo, then restores the
+     * Mirror of undo: pops from stampsToDrawRedo, pushes onto stampsToDrawUndo, then restores the
      * matching live item. If none matches, the last drawn entry is moved onto stampsToDrawRedo.
      * With an empty stampsToDrawRedo, nothing happens.
      */
-    public final void undo() {
+    public final void redo() {
         if (this.stampsToDrawRedo.isEmpty()) {
             return;
         }
@@ -2199,9 +2197,9 @@ public final class StampView extends View {
 
                         if (item instanceof StampText) {
                             if (!((StampText) item).isRounded) {
-                                FloatPair rotated = rotatePointAroundCenter((StampText) item, touchX, touchY);
-                                adjustedX = ((Number) rotated.first).floatValue();
-                                adjustedY = ((Number) rotated.second).floatValue();
+                                Pair<Float, Float> rotated = rotatePointAroundCenter((StampText) item, touchX, touchY);
+                                adjustedX = ((Number) rotated.getFirst()).floatValue();
+                                adjustedY = ((Number) rotated.getSecond()).floatValue();
                             } else {
                                 adjustedX = touchX;
                                 adjustedY = touchY;
@@ -2233,9 +2231,9 @@ public final class StampView extends View {
 
                         if (item instanceof StampText) {
                             if (!((StampText) item).isRounded) {
-                                FloatPair rotated = rotatePointAroundCenter((StampText) item, touchX, touchY);
-                                adjustedX = ((Number) rotated.first).floatValue();
-                                adjustedY = ((Number) rotated.second).floatValue();
+                                Pair<Float, Float> rotated = rotatePointAroundCenter((StampText) item, touchX, touchY);
+                                adjustedX = ((Number) rotated.getFirst()).floatValue();
+                                adjustedY = ((Number) rotated.getSecond()).floatValue();
                             } else {
                                 adjustedX = touchX;
                                 adjustedY = touchY;
@@ -2291,9 +2289,9 @@ public final class StampView extends View {
                         // text and the shape handles are stored in screen space, so the raw touch
                         // point is used for them.
                         if (item instanceof StampText && !((StampText) item).isRounded) {
-                            FloatPair pair = rotatePointAroundCenter((StampText) item, touchX, touchY);
-                            adjX = ((Number) pair.first).floatValue();
-                            adjY = ((Number) pair.second).floatValue();
+                            Pair<Float, Float> pair = rotatePointAroundCenter((StampText) item, touchX, touchY);
+                            adjX = ((Number) pair.getFirst()).floatValue();
+                            adjY = ((Number) pair.getSecond()).floatValue();
                         } else {
                             adjX = touchX;
                             adjY = touchY;
@@ -2313,7 +2311,7 @@ public final class StampView extends View {
                                 invalidate();
                             } else if (item.editBounds.contains(adjX, adjY)) {
                                 if (onStampSelectedListener != null) {
-                                    ((StampMakerActivity) onStampSelectedListener).showStampProperties(idx);
+                                    ((StampMakerActivity) onStampSelectedListener).editTextStamp(idx);
                                 }
                             } else if (item.lockBounds.contains(adjX, adjY)) {
                                 if (item.locked) unlockStamp(idx);
@@ -2405,7 +2403,7 @@ public final class StampView extends View {
 
                             if (item instanceof StampText) {
                                 StampText paintText = (StampText) item;
-                                PointF pos = paintText.position6;
+                                PointF pos = paintText.position;
 
                                 if (paintText.isRounded) {
                                     // Check if tap is inside the text circle
@@ -2416,7 +2414,7 @@ public final class StampView extends View {
                                     // disc, not only the ring of glyphs.
                                     if (Math.sqrt((dx * dx) + (dy * dy)) <= paintText.radius + paintText.textSize + 20) {
                                         selectedStampIndex= Integer.valueOf(i);
-                                        drawing.i(Boolean.TRUE);
+                                        drawing.setValue(Boolean.TRUE);
                                         lastTouchX = event.getX();
                                         lastTouchY = event.getY();
                                         if (onStampSelectedListener != null) ((StampMakerActivity) onStampSelectedListener).updateToolsForSelection();
@@ -2428,8 +2426,8 @@ public final class StampView extends View {
                                 else {
 
                                     // Check if tap is inside the text bounding rectangle with 20px padding so user can select the item
-                                    int hitTestWidth = paintText.getTextWidth() + 2 * 20;
-                                    int hitTestHeight = paintText.getTextHeight() + 2 * 20;
+                                    int hitTestWidth = paintText.getExtent() + 2 * 20;
+                                    int hitTestHeight = paintText.getDiameter() + 2 * 20;
 
                                     float touchX1 = event.getX();
                                     float touchY1 = event.getY();
@@ -2438,9 +2436,9 @@ public final class StampView extends View {
                                     // an axis-aligned box test works for rotated text. Example:
                                     // text 200 by 50 gives a 240 by 90 hit box centred on the text
                                     // position.
-                                    FloatPair rotated = rotatePointAroundCenter(paintText, touchX1, touchY1);
-                                    float rotatedX = ((Number) rotated.first).floatValue();
-                                    float rotatedY = ((Number) rotated.second).floatValue();
+                                    Pair<Float, Float> rotated = rotatePointAroundCenter(paintText, touchX1, touchY1);
+                                    float rotatedX = ((Number) rotated.getFirst()).floatValue();
+                                    float rotatedY = ((Number) rotated.getSecond()).floatValue();
 
                                     float textX = pos.x;
                                     float textY = pos.y;
@@ -2453,7 +2451,7 @@ public final class StampView extends View {
                                     if (rotatedX >= hitTestLeft && rotatedX <= hitTestRight &&
                                             rotatedY >= hitTestTop && rotatedY <= hitTestBottom) {
                                         selectedStampIndex = Integer.valueOf(i);
-                                        drawing.i(Boolean.TRUE);
+                                        drawing.setValue(Boolean.TRUE);
                                         lastTouchX = event.getX();
                                         lastTouchY = event.getY();
                                         if (onStampSelectedListener != null) ((StampMakerActivity) onStampSelectedListener).updateToolsForSelection();
@@ -2469,9 +2467,9 @@ public final class StampView extends View {
                                 // radius 100 gives a = 120 and b = 70. A press at (+60, +35) from
                                 // the centre scores 0.25 + 0.25 = 0.5, which is at most 1, so it
                                 // hits.
-                                if (circle.oval) {
-                                    float centerX = circle.position2.x;
-                                    float centerY = circle.position2.y;
+                                if (circle.isOval) {
+                                    float centerX = circle.position.x;
+                                    float centerY = circle.position.y;
                                     float a = circle.radius + 20; // horizontal radius with padding
                                     float b = (circle.radius / 2) + 20; // vertical radius with padding
 
@@ -2482,7 +2480,7 @@ public final class StampView extends View {
                                     if (hitTestResult <= 1) {
                                         selectedStampIndex = Integer.valueOf(i);
 
-                                        drawing.i(Boolean.TRUE);
+                                        drawing.setValue(Boolean.TRUE);
 
                                         lastTouchX = event.getX();
                                         lastTouchY = event.getY();
@@ -2495,15 +2493,15 @@ public final class StampView extends View {
                                         break;
                                     }
                                 } else {
-                                    float centerX = circle.position2.x;
-                                    float centerY = circle.position2.y;
+                                    float centerX = circle.position.x;
+                                    float centerY = circle.position.y;
                                     float dx = touchX - centerX;
                                     float dy = touchY - centerY;
                                     double distance = Math.sqrt((dx * dx) + (dy * dy));
                                     if (distance <= circle.radius + 20) {
                                         selectedStampIndex = Integer.valueOf(i);
 
-                                        drawing.i(Boolean.TRUE);
+                                        drawing.setValue(Boolean.TRUE);
 
                                         lastTouchX = event.getX();
                                         lastTouchY = event.getY();
@@ -2519,7 +2517,7 @@ public final class StampView extends View {
 
                             }  else if (item instanceof StampPolygon) {
                                 StampPolygon polygon = (StampPolygon) item;
-                                PointF center = polygon.position4;
+                                PointF center = polygon.position;
                                 float cx = center.x;
                                 float cy = center.y;
                                 // Polygons are hit-tested as a circle of radius + 20 around the
@@ -2531,7 +2529,7 @@ public final class StampView extends View {
                                 double distance = Math.sqrt((d * d) + (e * e));
                                 if (distance <= radius) {
                                     selectedStampIndex= Integer.valueOf(i);
-                                    drawing.i(Boolean.TRUE);
+                                    drawing.setValue(Boolean.TRUE);
                                     lastTouchX = event.getX();
                                     lastTouchY = event.getY();
                                     if (onStampSelectedListener != null) ((StampMakerActivity) onStampSelectedListener).updateToolsForSelection();
@@ -2551,10 +2549,9 @@ public final class StampView extends View {
 
                                 float itemX = stampRectangle.getPosition().x;
                                 float itemY = stampRectangle.getPosition().y;
-                                // The angle is fixed at zero, so the box is tested unrotated, in
-                                // screen axes, while the selection frame is drawn turned by
-                                // getAngle.
-                                float angleInRadians = (float) Math.toRadians(0);
+                                // Negative angle turns the touch point into the rectangle's own
+                                // axes, as the frame is drawn turned by getAngle.
+                                float angleInRadians = (float) Math.toRadians(-stampRectangle.getAngle());
 
 
                                 float itemLeft = itemX - itemWidth / 2;
@@ -2579,7 +2576,7 @@ public final class StampView extends View {
 
 
 
-                                    drawing.i(true);
+                                    drawing.setValue(true);
 
 
                                     lastTouchX = event.getX();
@@ -2626,7 +2623,7 @@ public final class StampView extends View {
 
                                     selectedStampIndex = i;
 
-                                    drawing.i(true);
+                                    drawing.setValue(true);
 
 
                                     lastTouchX = event.getX();
@@ -2654,7 +2651,7 @@ public final class StampView extends View {
                 // frame and handles disappear on the next draw.
                 if (!hit) {
                     if (onStampSelectedListener != null) {
-                        ((StampMakerActivity) onStampSelectedListener).onStampDeselected();
+                        ((StampMakerActivity) onStampSelectedListener).clearSelection();
                     }
 
                     selectedStampIndex = null;
@@ -2678,7 +2675,7 @@ public final class StampView extends View {
                             // its name, this branch resizes the item.
                             if (rotating) {
                                 // Turn the drag into the item's own axes
-                                float itemAngle = selectedItem.getRotationAngle();
+                                float itemAngle = selectedItem.getBorderWidth();
                                 double angle = Math.toRadians(itemAngle);
                                 double cosAngle = Math.cos(angle);
                                 double sinAngle = Math.sin(angle);
@@ -2699,7 +2696,7 @@ public final class StampView extends View {
                                         }
 
                                         // Clamp the radius to prevent it from becoming too small
-                                        paintText.radius = MathUtils.atLeast(paintText.radius, 20f);
+                                        paintText.radius = RangesKt.coerceAtLeast(paintText.radius, 20f);
                                     } else {
 
                                         float scaleFactor = 10.0f;
@@ -2723,8 +2720,8 @@ public final class StampView extends View {
                                         // receives the value clamped to at least 10.
                                         paintText.textSize = fontSize;
                                         // Clamp the font size to avoid scaling too extreme
-                                        fontSize = MathUtils.atLeast(fontSize, 10f);
-                                        paintText.applyTextSize(fontSize);  // Update the font size
+                                        fontSize = RangesKt.coerceAtLeast(fontSize, 10f);
+                                        paintText.setTextSize(fontSize);  // Update the font size
                                     }
                                 } else if (selectedItem instanceof CircleStampItem) {
 
@@ -2739,11 +2736,11 @@ public final class StampView extends View {
                                     }
 
                                     // Clamp the radius to prevent it from becoming too small or too large
-                                    newRadius = MathUtils.atLeast(newRadius, 3f);
+                                    newRadius = RangesKt.coerceAtLeast(newRadius, 3f);
                                     // The radius is kept between 3 and half the view width minus
                                     // 40, then truncated to an int. Example: a width of 1080
                                     // allows a radius of at most 500.
-                                    circleItem.radius = (int) MathUtils.atMost(newRadius,getWidth()/2f-40);
+                                    circleItem.radius = (int) RangesKt.coerceAtMost(newRadius,getWidth()/2f-40);
                                 }
                                 else if (selectedItem instanceof StampPolygon) {
 
@@ -2758,8 +2755,8 @@ public final class StampView extends View {
                                     }
 
                                     // Clamp the radius to prevent it from becoming too small or too large
-                                    newRadius = MathUtils.atLeast(newRadius, 3f);
-                                    stampPolygon.radius = (int) MathUtils.atMost(newRadius,getWidth()/2f-40);
+                                    newRadius = RangesKt.coerceAtLeast(newRadius, 3f);
+                                    stampPolygon.radius = (int) RangesKt.coerceAtMost(newRadius,getWidth()/2f-40);
                                 }
                                 if (selectedItem instanceof StampRectangle) {
                                     StampRectangle stampRectangle = (StampRectangle) selectedItem;
@@ -2776,12 +2773,12 @@ public final class StampView extends View {
                                                     : -Math.max(Math.abs(rotatedDx), Math.abs(rotatedDy))));
 
                                     // Clamp the width and height to avoid going too small
-                                    stampRectangle.setWidth((int) MathUtils.atMost(MathUtils.atLeast(stampRectangle.getWidth(), 3f), getWidth() - 40));
+                                    stampRectangle.setWidth((int) RangesKt.coerceAtMost(RangesKt.coerceAtLeast(stampRectangle.getWidth(), 3f), getWidth() - 40));
 
                                     // Width is clamped to between 3 and the view width minus 40,
                                     // and height to between 3 and the view height minus 40. The
                                     // lower bound keeps the size positive.
-                                    stampRectangle.setHeight((int) MathUtils.atMost(MathUtils.atLeast(stampRectangle.getHeight(), 3f), getHeight() - 40));
+                                    stampRectangle.setHeight((int) RangesKt.coerceAtMost(RangesKt.coerceAtLeast(stampRectangle.getHeight(), 3f), getHeight() - 40));
                                 }
                                 if (selectedItem instanceof ImageStampItem) {
                                     ImageStampItem imageStampItem = (ImageStampItem) selectedItem;
@@ -2798,11 +2795,11 @@ public final class StampView extends View {
                                                     : -Math.max(Math.abs(rotatedDx), Math.abs(rotatedDy)));
 
                                     // Clamp the width and height to avoid going too small
-                                    imageStampItem.width = (int) MathUtils.atMost(MathUtils.atLeast(imageStampItem.width, 3f), getWidth() - 40);
+                                    imageStampItem.width = (int) RangesKt.coerceAtMost(RangesKt.coerceAtLeast(imageStampItem.width, 3f), getWidth() - 40);
                                     // Keeping image width and height at 3 or more also keeps the
                                     // createScaledBitmap call in drawStamps from receiving a zero
                                     // size.
-                                    imageStampItem.height = (int) MathUtils.atMost(MathUtils.atLeast(imageStampItem.height, 3f), getHeight() - 40);
+                                    imageStampItem.height = (int) RangesKt.coerceAtMost(RangesKt.coerceAtLeast(imageStampItem.height, 3f), getHeight() - 40);
                                 }
 
                                 lastTouchX = event.getX();
@@ -2851,10 +2848,10 @@ public final class StampView extends View {
                 }
 
                 if (zoomView != null) {
-                    zoomView.sourceBitmap = cacheBitmap;
-                    zoomView.focusX = event.getX();
-                    zoomView.focusY = event.getY();
-                    zoomView.zoomScale = zoomViewScale;
+                    zoomView.bitmap = cacheBitmap;
+                    zoomView.panX = event.getX();
+                    zoomView.panY = event.getY();
+                    zoomView.zoom = zoomViewScale;
                     zoomView.invalidate();
                 }
                 return true;
@@ -2884,7 +2881,7 @@ public final class StampView extends View {
             }
 
             case MotionEvent.ACTION_POINTER_UP: {
-                drawing.i(Boolean.FALSE);
+                drawing.setValue(Boolean.FALSE);
 
                 if (event.getPointerCount() == 2
                         && event.getPointerCount() > 1
@@ -2903,7 +2900,7 @@ public final class StampView extends View {
 
                 // Every release with a selection pushes a copy of the selected item onto
                 // stampsToDrawUndo, even if nothing changed during the gesture.
-                drawing.i(Boolean.FALSE);
+                drawing.setValue(Boolean.FALSE);
                 rotating= false;
                 Integer i = selectedStampIndex;
 
@@ -2912,7 +2909,7 @@ public final class StampView extends View {
 
                     // The copy gets the live item's id, because undo and redo find their target in
                     // stampsToDraw by id.
-                    StampItem undoCopy = (StampItem) selectedItem.copy();
+                    StampItem undoCopy = (StampItem) selectedItem.duplicate();
 
                     if (undoCopy instanceof StampText) {
 

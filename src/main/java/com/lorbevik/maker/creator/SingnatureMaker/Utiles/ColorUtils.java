@@ -1,10 +1,9 @@
 package com.lorbevik.maker.creator.SingnatureMaker.Utiles;
 
-import checks.Intrinsics;
+import androidx.core.content.ContextCompat;
+import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
 
-import compat.ContextCompat;
-
-import vectordrawable.VectorDrawableCompat;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.content.res.Resources;
@@ -76,9 +75,7 @@ public final class ColorUtils {
                     throw new XmlPullParserException("No start tag found");
                 }
                 Resources resources = context.getResources();
-                VectorDrawableCompat vectorDrawableCompat = new VectorDrawableCompat();
-                vectorDrawableCompat.inflate(resources, xml, asAttributeSet, null);
-                drawable = vectorDrawableCompat;
+                drawable = VectorDrawableCompat.createFromXmlInner(resources, xml, asAttributeSet, null);
             } catch (XmlPullParserException e) {
                 Log.e("VectorDrawableCompat", "parser error", e);
             } catch (IOException e) {

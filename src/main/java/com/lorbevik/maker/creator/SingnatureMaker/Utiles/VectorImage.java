@@ -1,6 +1,6 @@
 package com.lorbevik.maker.creator.SingnatureMaker.Utiles;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 

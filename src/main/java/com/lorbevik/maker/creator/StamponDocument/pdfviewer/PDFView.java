@@ -1,20 +1,19 @@
 package com.lorbevik.maker.creator.StamponDocument.pdfviewer;
 
-import pdfview.FitPolicy;
+import util.FitPolicy;
 
-import pdfview.MagnifierRenderer;
+import app.pdf.overlay.OverlayDrawer;
 
-import pdfview.SelectionHandler;
+import selection.SelectionHandler;
 
 import scroll.FlingController;
 
 import link.LinkHandler;
 
-import ui.ActivityHelper;
+import keyboard.ActivityHelper;
 
-import geometry.Interpolator;
 
-import crash.CrashReporter;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import app.ads.loader.ConfigBuilder;
 
@@ -40,17 +39,17 @@ import collect.immutable.PdfViewHolder;
 
 import pdf.undo.DocumentChangeListener;
 
-import document.DocumentMeta;
+import com.desoline.android.pdfreader.pdfium.PdfDocument.Meta;
 
-import document.TableOfContentsItem;
+import com.desoline.android.pdfreader.pdfium.PdfDocument.Bookmark;
 
-import pagechange.PageChangeCallback;
+import listener.PageChangeCallback;
 
 import model.RenderedPart;
 
-import scrollhandle.ScrollHandle;
+import scroll.ScrollHandle;
 
-import scrollhandle.ScrollHandleView;
+import scroll.ScrollHandleView;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -81,7 +80,6 @@ import com.desoline.android.pdfreader.pdfium.PdfDocument;
 import com.desoline.android.pdfreader.pdfium.PdfiumCore;
 import com.desoline.android.pdfreader.pdfium.util.Size;
 import com.desoline.android.pdfreader.pdfium.util.SizeF;
-import com.google.android.gms.internal.ads.tB;
 import com.lorbevik.maker.creator.StamponDocument.pdfviewer.pdfeditor.activity.PDFViewActivity;
 
 import java.io.File;
@@ -164,7 +162,7 @@ public class PDFView extends RelativeLayout {
     public Paint selectionPaint;
     public PdfiumCore pdfiumCore2;
     public SignatureOverlay2 drawingController;
-    public MagnifierRenderer overlayDrawer;
+    public OverlayDrawer overlayDrawer;
 
     /**
      * In layout-editor mode this returns before any helper exists, so computeScroll and onDraw
@@ -180,7 +178,7 @@ public class PDFView extends RelativeLayout {
         pageRenderQueue = new ConfigBuilder(this);
 
         FlingController scroller = new FlingController();
-        scroller.snapPending = false;
+        scroller.animating = false;
         scroller.flinging = false;
         scroller.pdfView = this;
         scroller.scroller = new OverScroller(this.getContext());
@@ -222,18 +220,18 @@ public class PDFView extends RelativeLayout {
 
         SignatureOverlay2 manager = new SignatureOverlay2();
         Integer zero = 0;
-        manager.selected = false;
+        manager.magnifying = false;
         manager.resizing = false;
-        manager.colorIndex = zero;
-        manager.fontIndex = zero;
-        manager.sizeIndex = zero;
-        manager.locked = false;
-        manager.rotating = false;
+        manager.red = zero;
+        manager.green = zero;
+        manager.blue = zero;
+        manager.finished = false;
+        manager.initialized = false;
         manager.state = 0;
         manager.visible = false;
-        manager.touchTolerance = 5.0F;
-        manager.lastX = 0.0F;
-        manager.lastY = 0.0F;
+        manager.strokeWidth = 5.0F;
+        manager.dragDx = 0.0F;
+        manager.dragDy = 0.0F;
         manager.context = context;
         TextUtils.getLayoutDirectionFromLocale(Locale.getDefault());
         manager.pdfView = this;
@@ -274,7 +272,7 @@ public class PDFView extends RelativeLayout {
 
         this.drawingController = manager;
 
-        this.overlayDrawer = new MagnifierRenderer(this);
+        this.overlayDrawer = new OverlayDrawer(this);
     }
 
     /**
@@ -441,8 +439,8 @@ public class PDFView extends RelativeLayout {
         if (computeScrollOffset) {
             pdfView.moveTo(overScroller.getCurrX(), overScroller.getCurrY(), true);
             pdfView.updateCurrentPage();
-        } else if (flingController.snapPending) {
-            flingController.snapPending = false;
+        } else if (flingController.flinging) {
+            flingController.flinging = false;
             pdfView.cancelRendering();
             flingController.finishScroll();
             pdfView.snapToPage();
@@ -506,7 +504,7 @@ public class PDFView extends RelativeLayout {
         int width = (int) (((int) Math.abs(rRectangle.right - rRectangle.left) + 4) * scale);
         int height = (int) (((int) Math.abs(rRectangle.bottom - rRectangle.top) + (expand ? 4 : 2)) * scale);
         int left = (int) ((rRectangle.left - 2.0F) * scale + currentXOffset);
-        int top = (int) Interpolator.scaledOffset(pageHeight - rRectangle.top, expand ? 2 : 1, scale, yOffset);
+        int top = (int) (((pageHeight - rRectangle.top) - (expand ? 2 : 1)) * scale + yOffset);
 
         rectangle.set(left, top, width + left, height + top);
         rectangle.left = left;
@@ -534,7 +532,7 @@ public class PDFView extends RelativeLayout {
         return currentYOffset;
     }
 
-    public DocumentMeta getDocumentMeta() {
+    public Meta getDocumentMeta() {
         PageLayout pdfiumCore = this.pdfiumCore;
         if (pdfiumCore == null) return null;
 
@@ -624,7 +622,7 @@ public class PDFView extends RelativeLayout {
     /**
      * Returns an empty list when no layout or document exists.
      */
-    public List<TableOfContentsItem> getTableOfContents() {
+    public List<Bookmark> getTableOfContents() {
         PageLayout pdfiumCore = this.pdfiumCore;
         if (pdfiumCore == null) {
             return Collections.emptyList();
@@ -822,9 +820,9 @@ public class PDFView extends RelativeLayout {
         PdfViewHolder callbacks = this.callbacks;
         getCurrentPage();
 
-        PDFViewActivity hostActivity = (PDFViewActivity) callbacks.hostActivity;
+        PDFViewActivity hostActivity = (PDFViewActivity) callbacks.activity;
         // The first movement while the host's hint view is shown hides it and fades it out.
-        if (hostActivity != null && !hostActivity.finishing) {
+        if (hostActivity != null && !hostActivity.isFinishing()) {
             View hintView = hostActivity.hintView;
             if (hintView != null && hintView.getVisibility() == View.VISIBLE) {
                 hostActivity.hintView.setVisibility(View.GONE);
@@ -1045,7 +1043,7 @@ public class PDFView extends RelativeLayout {
         canvas.restore();
 
         // A canvas registered with the magnifier is consumed once and not drawn on
-        MagnifierRenderer overlayDrawer = this.overlayDrawer;
+        OverlayDrawer overlayDrawer = this.overlayDrawer;
         // This return skips the signature overlay and text selection, so a canvas registered with
         // the magnifier only ever gets pages and selection rectangles.
         if (overlayDrawer.active) {
@@ -1201,10 +1199,10 @@ public class PDFView extends RelativeLayout {
                 selectionLines.set(0, SelectionHandler.unionRects(selectionLines.get(0), startLineAnchor, true));
             }
 
-            float top2 = ((PdfiumCore.RectangleF) tB.f(1, selectionLines)).top;
-            float bottom2 = ((PdfiumCore.RectangleF) tB.f(1, selectionLines)).bottom;
-            if (!SelectionHandler.isSameLine((PdfiumCore.RectangleF) tB.f(1, selectionLines), endLineAnchor)) {
-                selectionLines.set(selectionLines.size() - 1, SelectionHandler.unionRects((PdfiumCore.RectangleF) tB.f(1, selectionLines), endLineAnchor, true));
+            float top2 = (selectionLines.get(selectionLines.size() - 1)).top;
+            float bottom2 = (selectionLines.get(selectionLines.size() - 1)).bottom;
+            if (!SelectionHandler.isSameLine(selectionLines.get(selectionLines.size() - 1), endLineAnchor)) {
+                selectionLines.set(selectionLines.size() - 1, SelectionHandler.unionRects(selectionLines.get(selectionLines.size() - 1), endLineAnchor, true));
             }
         }
 
@@ -1386,7 +1384,7 @@ public class PDFView extends RelativeLayout {
 
             drawingController.ensureVisible();
             if (drawingController.state == 6) {
-                drawingController.textHelper.reset();
+                drawingController.textHelper.updateAndRedraw();
             }
         }
 
@@ -1422,7 +1420,7 @@ public class PDFView extends RelativeLayout {
                 return new File(absolutePath);
             }
         } catch (Exception ex) {
-            CrashReporter.getInstance().recordException(ex);
+            FirebaseCrashlytics.getInstance().recordException(ex);
             ex.printStackTrace();
         }
         return null;
@@ -1604,7 +1602,7 @@ public class PDFView extends RelativeLayout {
     }
 
     public void setSpacing(int spacingDp) {
-        this.spacingPx = com.bumptech.glide.d_2.a(getContext(), spacingDp);
+        this.spacingPx = (int) (spacingDp * getContext().getResources().getDisplayMetrics().density);
     }
 
     public void setStateMode(int stateMode) {

@@ -1,6 +1,5 @@
 package com.lorbevik.maker.creator.stamp.FORsave;
 
-import strings.Interpolator;
 
 import stamp.CircleStampItem;
 import stamp.ImageStampItem;
@@ -47,7 +46,7 @@ public final class StampAdapter implements JsonSerializer, JsonDeserializer {
             }
         }
         // A null or unrecognised tag throws instead of returning null.
-        throw new IllegalArgumentException(Interpolator.concat("Unknown type: ", asString));
+        throw new IllegalArgumentException("Unknown type: " + asString);
     }
 
     @Override

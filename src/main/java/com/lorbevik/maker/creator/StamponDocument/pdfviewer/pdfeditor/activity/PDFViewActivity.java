@@ -1,18 +1,17 @@
 package com.lorbevik.maker.creator.StamponDocument.pdfviewer.pdfeditor.activity;
 
 import app.watermark.MultiTextWatcher;
-import app.watermark.PredictiveBackHandler;
 
-import compat.ViewInsets;
+import androidx.core.view.ViewCompat;
 
 import insets.InsetsPaddingListener;
 
-import work.ActivityHelper;
-import work.WorkData;
+import keyboard.ActivityHelper;
+import androidx.work.Data;
 
-import workruntime.WorkManagerProvider;
+import androidx.work.WorkManager;
 
-import requests.WorkRequestBuilder;
+import androidx.work.OneTimeWorkRequest;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -53,20 +52,18 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.FileProvider;
 
 import com.desoline.android.pdfreader.pdfium.PdfPasswordException;
-import com.google.android.gms.internal.ads.Qq;
+import androidx.core.app.ShareCompat;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.lorbevik.maker.creator.StamponDocument.pdfviewer.PDFView;
 import com.lorbevik.maker.creator.StamponDocument.pdfviewer.pdfeditor.worker.InProgressFilesWorker;
 
-import edge.EdgeToEdgeHelper;
+import androidx.activity.EdgeToEdge;
+import androidx.activity.OnBackPressedCallback;
 
-import model.ScannerClientKey;
-import model.WorkSpec;
+import android.util.Pair;
 
-import ui.ActivityHolder;
-import ui.CompatDialog;
-import ui.DialogParams;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -83,18 +80,16 @@ import java.util.HashMap;
 import java.util.concurrent.Executors;
 
 import app.pdf.signature.PdfLoader;
-import engine.SelectionState;
+import app.pdf.signature.PdfTouchHandler;
 
-import editor.SelectionHandler;
-import editor.ValueHolder;
+import selection.SelectionHandler;
 
-import crash.CrashReporter;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import pdf.undo.UndoManager;
 
 import utils.AppUtils;
 
-import tasks.TaskContinuation;
 
 import listener.LoadCompleteCallback;
 import listener.PageChangeCallback;
@@ -103,13 +98,10 @@ import database.CameraEventHub;
 
 import scroll.ScrollHandleView;
 
-import results.ActivityResultContract;
 
-import handlers.ActivityCallback;
-import handlers.ActivityRunnable;
-import handlers.DialogClickListener;
-import handlers.DismissListener;
-import handlers.ViewClickListener;
+import app.pdfview.handlers.DialogClickListener;
+import app.pdfview.handlers.PdfRunnable;
+import app.pdfview.handlers.ToolClickListener;
 
 import models.RecentFile;
 
@@ -117,11 +109,11 @@ import bottombar.EditorBottomBar;
 
 import source.DocumentSource;
 
-import dialogs.MaterialDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
-import prefs.PreferenceNames;
+import androidx.preference.PreferenceManager;
 
-import content.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import callbacks.BottomBarCallback;
 
@@ -129,7 +121,7 @@ import clicks.PageNumberClickListener;
 
 import passwords.PasswordClickListener;
 
-public class PDFViewActivity extends ActivityHolder implements PageChangeCallback, LoadCompleteCallback {
+public class PDFViewActivity extends AppCompatActivity implements PageChangeCallback, LoadCompleteCallback {
     public static final int DEFAULT_FLAGS = 0;
     public UndoManager undoManager;
     public Integer requestId;
@@ -148,7 +140,7 @@ public class PDFViewActivity extends ActivityHolder implements PageChangeCallbac
     public PDFView mPdfView;
     public EditorBottomBar bottomBar;
     public Uri sourceUri;
-    public CompatDialog dialog;
+    public androidx.appcompat.app.AlertDialog dialog;
     public RecentFile mRecentFile;
     public Integer currentPage = 0;
     public boolean firstPasswordAttempt = true;
@@ -158,11 +150,17 @@ public class PDFViewActivity extends ActivityHolder implements PageChangeCallbac
     public boolean editMode = false;
     public boolean internalRequest = false;
     public String password = null;
+    public boolean errorDialogShown = false;
+    public boolean jumping = false;
+    public boolean toolsVisible = false;
+    public boolean hasChanges = false;
+    public View navigationView;
+    public View hintView;
+    public int hintId;
+    public View undoButton;
+    public View redoButton;
 
     public PDFViewActivity() {
-        new ActivityCallback(this);
-        ActivityResultContract contract = new ActivityResultContract(4);
-        registerResultCallback(new TaskContinuation(this, 9), contract);
     }
 
     /**
@@ -175,7 +173,7 @@ public class PDFViewActivity extends ActivityHolder implements PageChangeCallbac
     public static void saveEdits(PDFViewActivity activity) {
         try {
             ((UndoManager) activity.mPdfView.changesListener).saveChanges();
-            activity.fabPrimary.f(true);
+            activity.fabPrimary.show();
             activity.mPdfView.setStateMode(0);
             activity.mPdfView.setEditState(-1);
             activity.mPdfView.setOutLinkEnability(true);
@@ -183,7 +181,7 @@ public class PDFViewActivity extends ActivityHolder implements PageChangeCallbac
             activity.scheduleInProgressWork();
             activity.showLoadingDialog();
             // This runnable runs 2 seconds later, after the reload below has started.
-            new Handler().postDelayed(new ActivityRunnable(activity, 4), 2000L);
+            new Handler().postDelayed(new PdfRunnable(activity, 4), 2000L);
             activity.openDocument(activity.sourceUri, null);
         } catch (Exception ignored) {
         }
@@ -247,19 +245,19 @@ public class PDFViewActivity extends ActivityHolder implements PageChangeCallbac
         PDFView pdfView = mPdfView;
         undoManager = new UndoManager(pdfView, this);
 
-        DocumentSource source = new DocumentSource(0, false);
+        DocumentSource source = new DocumentSource();
         source.uri = uri;
         PdfLoader loader = new PdfLoader(mPdfView, source);
 
         // Reopening resumes at the page last reported to onPageChanged. The first load starts at
         // page 0.
         loader.defaultPage = currentPage;
-        loader.pageChangeListener = this;
+        loader.pageChangeListener = undoManager;
         loader.doubleTapEnabled = true;
         loader.loadCompleteListener = this;
         loader.renderListener = this;
         loader.scrollHandleView = new ScrollHandleView(this);
-        loader.changesHandle = undoManager;
+        loader.changesHandle = this;
         loader.spacing = 10;
         loader.tapListener = this;
         loader.drawListener = this;
@@ -278,23 +276,22 @@ public class PDFViewActivity extends ActivityHolder implements PageChangeCallbac
         getSupportActionBar().show();
         this.isBusy = false;
 
-        fabPrimary.f(true);
+        fabPrimary.show();
     }
 
     public final void showConfirmDialog() {
         getLayoutInflater().inflate(2131492908, null);
 
-        MaterialDialogBuilder builder = new MaterialDialogBuilder(this);
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(this);
         String title = getString(2131951781);
-        DialogParams params = (DialogParams) builder.params;
-        params.title = title;
-        params.message = getString(2131951779);
+        builder.setTitle(title);
+        builder.setMessage(getString(2131951779));
 
         builder.setPositiveButton(getString(2131952079), new DialogClickListener(this, 4));
         builder.setNegativeButton(2131951780, new DialogClickListener(this, 5));
 
-        params.cancelable = true;
-        params.dismissListener = new DismissListener();
+        builder.setCancelable(true);
+        builder.setOnDismissListener(null);
         builder.show();
     }
 
@@ -306,13 +303,13 @@ public class PDFViewActivity extends ActivityHolder implements PageChangeCallbac
         mPdfView.setStateMode(2);
         PDFView pdfView = mPdfView;
         SelectionHandler selectionHandler = pdfView.selectionHandler;
-        SelectionState selectionState = selectionHandler.owner.selectionState;
+        PdfTouchHandler selectionState = selectionHandler.pdfView.gestureController;
         selectionState.pageIndex = -1;
         selectionState.selectionStart = -1L;
         selectionState.selectionEnd = -1L;
-        selectionHandler.selectedRect = null;
-        selectionHandler.selectedItem = null;
-        selectionHandler.selectedCount = 0;
+        selectionHandler.endPoint = null;
+        selectionHandler.startPoint = null;
+        selectionHandler.selectionMode = 0;
         pdfView.invalidate();
         mPdfView.setOutLinkEnability(false);
 
@@ -331,17 +328,17 @@ public class PDFViewActivity extends ActivityHolder implements PageChangeCallbac
             // -1 is sent when no recent-file record exists yet.
             data.put("recentFileId", recentFile == null ? -1 : recentFile.id);
 
-            ActivityHelper workManager = WorkManagerProvider.getInstance(this);
-            WorkRequestBuilder builder = new WorkRequestBuilder(InProgressFilesWorker.class);
+            WorkManager workManager = WorkManager.getInstance(this);
+            OneTimeWorkRequest.Builder builder = new OneTimeWorkRequest.Builder(InProgressFilesWorker.class);
 
-            WorkData inputData = new WorkData(data);
-            WorkData.validate(inputData);
+            Data inputData = new Data(data);
+            inputData.toByteArray();
 
-            ((WorkSpec) builder.workSpec).input = inputData;
+            builder.setInputData(inputData);
             workManager.enqueue(builder.build());
         } catch (Throwable th) {
             th.printStackTrace();
-            CrashReporter.getInstance().recordException(th);
+            FirebaseCrashlytics.getInstance().recordException(th);
         }
     }
 
@@ -418,11 +415,62 @@ public class PDFViewActivity extends ActivityHolder implements PageChangeCallbac
     }
 
     /**
+     * The page typed into the page input (TaskDispatcher kind 27, kept here because TaskDispatcher
+     * merges it with library code that does not compile against the public libraries). Empty text
+     * does nothing. Unparseable text is reported and treated as -1. A number above the page count
+     * is replaced by the page count with the caret moved to the end, and no jump happens.
+     */
+    public final void jumpToTypedPage(CharSequence text) {
+        if (text.length() != 0) {
+            int page = -1;
+            try {
+                page = Integer.parseInt(text.toString());
+            } catch (Exception e) {
+                FirebaseCrashlytics.getInstance().recordException(e);
+            }
+            // After clearing the field, the jump below still runs, using the previously stored
+            // page.
+            if (page < 0) {
+                etSearch.setText("");
+            } else {
+                if (page > mPdfView.getPageCount()) {
+                    etSearch.setText(String.valueOf(mPdfView.getPageCount()));
+                    etSearch.setSelection(etSearch.getText().length());
+                    return;
+                }
+                currentPage = page - 1;
+            }
+            jumping = true;
+            mPdfView.jumpToPage(currentPage, true);
+            new Handler().postDelayed(() -> jumping = false, 500L);
+        }
+    }
+
+    /** Whether the document has unsaved edits. */
+    public final void setHasChanges(boolean changed) {
+        hasChanges = changed;
+    }
+
+    /** Shows the saved name in the bottom bar. */
+    public final void refreshSaveName(boolean shorten) {
+        bottomBar.titleView.setText("Editing: " + documentTitle);
+    }
+
+    /** Deletes the document's file and closes the screen. */
+    public static void deleteDocument(PDFViewActivity activity) {
+        if (activity.documentUri != null && "file".equals(activity.documentUri.getScheme())) {
+            new File(activity.documentUri.getPath()).delete();
+        }
+        activity.finish();
+    }
+
+    /**
      * Both bottom-bar items are enabled only while the toolbar is hidden.
      */
     public final void setToolbarVisible(boolean visible) {
         EditorBottomBar bar = bottomBar;
         boolean enabled = !visible;
+        toolsVisible = visible;
         bar.setItemEnabled(2131297105, enabled);
         bottomBar.setItemEnabled(2131297347, enabled);
     }
@@ -445,12 +493,12 @@ public class PDFViewActivity extends ActivityHolder implements PageChangeCallbac
 
                 if (getIntent().getExtras().containsKey("external_document_request_uri")) {
                     sourceUri = (Uri) getIntent().getExtras().get("external_document_request_uri");
-                    RecentFile fileWithPath = ScannerClientKey.getInstance(this).findByUri(sourceUri.toString());
+                    RecentFile fileWithPath = CameraEventHub.getInstance(this).findByUri(sourceUri.toString());
                     if (fileWithPath != null) {
-                        ScannerClientKey.getInstance(this).updateLastView(fileWithPath.id, new Date());
+                        CameraEventHub.getInstance(this).updateLastView(fileWithPath.id, new Date());
                         // This records the protection flag from the password field as it is now,
                         // which is null unless a password was already given.
-                        ScannerClientKey.getInstance(this).setPasswordProtected(fileWithPath.id, password != null);
+                        CameraEventHub.getInstance(this).setPasswordProtected(fileWithPath.id, password != null);
                     }
                 } else {
                     // getInt returns 0 when the key is absent.
@@ -510,13 +558,13 @@ public class PDFViewActivity extends ActivityHolder implements PageChangeCallbac
             // written.
             outputFile.createNewFile();
         } catch (Exception e) {
-            CrashReporter.getInstance().recordException(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
         File outputPdf;
         try {
-            outputPdf = mPdfView.saveToFile(outputFile.getAbsolutePath());
+            outputPdf = mPdfView.copyDocumentTo(outputFile.getAbsolutePath());
         } catch (Exception e) {
-            CrashReporter.getInstance().recordException(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
             outputPdf = null;
         }
         // When saveToFile fails, nothing is recorded and changesPath is left unchanged.
@@ -524,7 +572,7 @@ public class PDFViewActivity extends ActivityHolder implements PageChangeCallbac
             Uri savedUri = Uri.parse(outputPdf.toURI().toString());
 
             if (saveToOriginalLocation) {
-                mPdfView.jumpTo(0, false);
+                mPdfView.jumpToPage(0, false);
             }
             if (mRecentFile == null) {
                 CameraEventHub fileDatabase = CameraEventHub.getInstance(this);
@@ -563,16 +611,16 @@ public class PDFViewActivity extends ActivityHolder implements PageChangeCallbac
                 mRecentFile = newFile;
             }
             UndoManager changes = undoManager;
-            changes.listener = this;
+            changes.renameActivity = this;
             RecentFile recentFile = mRecentFile;
             if (recentFile != null) {
                 recentFile.uri.getPath();
-                undoManager.changesPath = com.bumptech.glide.c_2.a(this) + "/" + mRecentFile.name;
+                undoManager.savePath = AppUtils.getInProgressDir(this) + "/" + mRecentFile.name;
             }
         }
 
         Log.e("-----1", "mRecentFile = " + (mRecentFile != null ? mRecentFile.uri.getPath() : null));
-        Log.e("-----2", "changesPath = " + undoManager.changesPath);
+        Log.e("-----2", "changesPath = " + undoManager.savePath);
     }
 
     public final void setEditMode(boolean isEditMode) {
@@ -581,15 +629,15 @@ public class PDFViewActivity extends ActivityHolder implements PageChangeCallbac
         if (!isEditMode) {
             PDFView pdfView = mPdfView;
             SelectionHandler handler = pdfView.selectionHandler;
-            SelectionState selectionState = handler.owner.selectionState;
+            PdfTouchHandler selectionState = handler.pdfView.gestureController;
 
             selectionState.pageIndex = -1;
             selectionState.selectionStart = -1L;
             selectionState.selectionEnd = -1L;
 
-            handler.selectedRect = null;
-            handler.selectedItem = null;
-            handler.selectedCount = 0;
+            handler.endPoint = null;
+            handler.startPoint = null;
+            handler.selectionMode = 0;
             pdfView.invalidate();
         }
     }
@@ -602,17 +650,17 @@ public class PDFViewActivity extends ActivityHolder implements PageChangeCallbac
 
         Handler handler = new Handler();
         // This runs 100 ms after the keyboard is requested.
-        handler.postDelayed(new ActivityRunnable(this, 0), 100L);
+        handler.postDelayed(new PdfRunnable(this, 0), 100L);
     }
 
     public final void showLoadingDialog() {
-        ValueHolder builder = new ValueHolder(this);
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
 
         View view = getLayoutInflater().inflate(2131492957, null);
         ((TextView) view.findViewById(2131296888)).setText(getString(2131952042));
 
         view.setBackground(new ColorDrawable(Color.TRANSPARENT));
-        ((DialogParams) builder.value).view = view;
+        builder.setView(view);
 
         // The dialog is kept in a field so onDestroy can dismiss it if it is still showing.
         dialog = builder.create();
@@ -627,12 +675,12 @@ public class PDFViewActivity extends ActivityHolder implements PageChangeCallbac
      * Otherwise the record's URI takes priority over the opened document's URI.
      */
     public final void shareDocument() {
-        String cacheDirPath = "/data/user/0/com.example.pdfapp/cache/inProg";
+        String cacheDirPath = AppUtils.getInProgressDir(this);
         File cacheDir = new File(cacheDirPath);
 
         if (cacheDir.exists() && cacheDir.listFiles().length != 0) {
             File cachedFile = cacheDir.listFiles()[0];
-            com.bumptech.glide.c_2.b(this, Uri.fromFile(cachedFile));
+            AppUtils.shareFile(this, Uri.fromFile(cachedFile));
 
             return;
         }
@@ -644,34 +692,34 @@ public class PDFViewActivity extends ActivityHolder implements PageChangeCallbac
 
             Integer id = this.requestId;
             CameraEventHub p = CameraEventHub.getInstance(this);
-            ScannerClientKey.getInstance(this);
+            CameraEventHub.getInstance(this);
             try {
                 RecentFile bM = p.getFile(id);
-                Qq builder = new Qq(this);
-                Intent shareIntent = (Intent) builder.r;
+                ShareCompat.IntentBuilder builder = new ShareCompat.IntentBuilder(this);
+                Intent shareIntent = builder.getIntent();
                 shareIntent.setType("application/pdf");
-                builder.x(FileProvider.getUriForFile(this, "com.lorbevik.maker.creator.provider", new File(bM.uri.getPath())));
+                builder.setStream(FileProvider.getUriForFile(this, "com.lorbevik.maker.creator.provider", new File(bM.uri.getPath())));
                 shareIntent.putExtra(Intent.EXTRA_SUBJECT, bM.name);
-                builder.s = getText(2131952110);
-                startActivity(builder.d().addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION));
+                builder.setChooserTitle(getText(2131952110));
+                startActivity(builder.createChooserIntent().addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION));
             } catch (Exception e) {
                 e.printStackTrace();
                 try {
                     RecentFile bM = p.getFile(id);
-                    Qq builder2 = new Qq(this);
-                    Intent shareIntent = (Intent) builder2.r;
+                    ShareCompat.IntentBuilder builder2 = new ShareCompat.IntentBuilder(this);
+                    Intent shareIntent = builder2.getIntent();
                     shareIntent.setType("application/pdf");
-                    builder2.x(bM.uri);
+                    builder2.setStream(bM.uri);
                     shareIntent.putExtra(Intent.EXTRA_SUBJECT, bM.name);
-                    builder2.s = getText(2131952110);
-                    startActivity(builder2.d().addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION));
+                    builder2.setChooserTitle(getText(2131952110));
+                    startActivity(builder2.createChooserIntent().addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION));
                 } catch (Exception e22) {
                     e22.printStackTrace();
                 }
             }
         } else {
             docUri.getPath().startsWith(getApplicationContext().getCacheDir().getPath());
-            com.bumptech.glide.c_2.b(this, docUri);
+            AppUtils.shareFile(this, docUri);
         }
     }
 
@@ -707,14 +755,14 @@ public class PDFViewActivity extends ActivityHolder implements PageChangeCallbac
         super.onActivityResult(requestCode, resultCode, intent);
         OutputStream outputStream = null;
         // -1 is Activity.RESULT_OK.
-        if (resultCode == -1) {
-            if (requestCode == 1203) {
+        if (requestCode == 1203) {
+            if (resultCode == -1) {
                 // For this request the "result" extra is a file path, and the image is decoded
                 // from that path. If decoding fails, nothing is added and no toast is shown.
                 Bitmap bitmap = BitmapFactory.decodeFile(intent.getStringExtra("result"));
                 if (bitmap != null) {
                     AppUtils.showToast(getApplicationContext(), 2131952137);
-                    mPdfView.drawingController.addImage(bitmap);
+                    mPdfView.drawingController.prepareBitmap(bitmap); mPdfView.drawingController.initialized = true;
                     mPdfView.drawingController.modified = true;
                 }
             }
@@ -727,7 +775,7 @@ public class PDFViewActivity extends ActivityHolder implements PageChangeCallbac
         } else if (requestCode == 604) {
             if (resultCode == -1) {
                 boolean isTextSignature = intent.getStringExtra("createSignText").equals(getString(2131952117));
-                mPdfView.drawingController.addSignature(isTextSignature);
+                mPdfView.drawingController.loadPreferences(isTextSignature); mPdfView.drawingController.initialized = true;
                 AppUtils.showToast(getApplicationContext(), 2131952137);
                 mPdfView.drawingController.modified = true;
             }
@@ -763,7 +811,7 @@ public class PDFViewActivity extends ActivityHolder implements PageChangeCallbac
             if (pageIndex > -1L) {
                 PDFView pdfView = mPdfView;
                 pdfView.zoom = 1.0f;
-                pdfView.jumpTo((int) pageIndex, true);
+                pdfView.jumpToPage((int) pageIndex, true);
             }
         } else if (requestCode == 9092 && resultCode == -1) {
             // Only a result with exactly one image gets past this check.
@@ -782,7 +830,7 @@ public class PDFViewActivity extends ActivityHolder implements PageChangeCallbac
 
             if (bitmap != null) {
                 AppUtils.showToast(getApplicationContext(), 2131952137);
-                mPdfView.drawingController.addImage(bitmap);
+                mPdfView.drawingController.prepareBitmap(bitmap); mPdfView.drawingController.initialized = true;
                 mPdfView.drawingController.modified = true;
             }
         }
@@ -796,7 +844,7 @@ public class PDFViewActivity extends ActivityHolder implements PageChangeCallbac
                 if (data != null) {
                     File directory = getExternalFilesDir("");
                     // Holds the display-name cursor and its column index
-                    ValueHolder nameQuery;
+                    Pair<Cursor, Integer> nameQuery;
                     // The labelled block lets the success path skip the fallback assignment below.
                     // Only then does the cursor stay open, and it is closed after the name is
                     // read.
@@ -807,24 +855,24 @@ public class PDFViewActivity extends ActivityHolder implements PageChangeCallbac
                             if (cursor != null) {
                                 try {
                                     if (cursor.moveToFirst()) {
-                                        nameQuery = new ValueHolder(cursor, cursor.getColumnIndexOrThrow("_display_name"));
+                                        nameQuery = new Pair<>(cursor, cursor.getColumnIndexOrThrow("_display_name"));
                                         break query;
                                     }
                                 } catch (Exception e) {
                                     cursor.close();
-                                    nameQuery = new ValueHolder((Object) null, 0);
+                                    nameQuery = new Pair<>(null, 0);
                                     break query;
                                 }
                             }
-                            nameQuery = new ValueHolder((Object) null, 0);
+                            nameQuery = new Pair<>(null, 0);
                         } catch (Exception e) {
-                            nameQuery = new ValueHolder((Object) null, 0);
+                            nameQuery = new Pair<>(null, 0);
                         }
                     }
-                    Cursor nameCursor = (Cursor) nameQuery.value;
+                    Cursor nameCursor = nameQuery.first;
                     String fileName;
                     if (nameCursor != null && !nameCursor.isClosed()) {
-                        int columnIndex = nameQuery.index;
+                        int columnIndex = nameQuery.second;
                         if (columnIndex >= 0) {
                             fileName = nameCursor.getString(columnIndex);
                         } else {
@@ -903,13 +951,12 @@ public class PDFViewActivity extends ActivityHolder implements PageChangeCallbac
                             parcelFileDescriptor.close();
                         }
                     } catch (IOException e) {
-                        MaterialDialogBuilder builderFile = new MaterialDialogBuilder(this);
-                        DialogParams params = (DialogParams) builderFile.params;
-                        params.message = params.context.getText(2131951803);
-                        params.title = params.context.getText(2131951817);
+                        MaterialAlertDialogBuilder builderFile = new MaterialAlertDialogBuilder(this);
+                        builderFile.setMessage(2131951803);
+                        builderFile.setTitle(2131951817);
 
                         builderFile.setPositiveButton(2131952006, new DialogClickListener(this, 1));
-                        builderFile.setPositiveButton(2131951721, new DialogClickListener(this, 0));
+                        builderFile.setNegativeButton(2131951721, new DialogClickListener(this, 0));
 
                         builderFile.show();
                     }
@@ -931,15 +978,16 @@ public class PDFViewActivity extends ActivityHolder implements PageChangeCallbac
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EdgeToEdgeHelper.enable(this);
+        EdgeToEdge.enable(this);
         setContentView(2131492899);
         View rootView = findViewById(2131297094);
-        ViewInsets.setInsetsListener(rootView, new InsetsPaddingListener());
+        ViewCompat.setOnApplyWindowInsetsListener(rootView, new InsetsPaddingListener());
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setCancelable(false);
         builder.create();
         setSupportActionBar((MaterialToolbar) findViewById(2131297314));
-        getSharedPreferences(PreferenceNames.getDefaultName(this), 0);
+        navigationView = findViewById(2131297314);
+        PreferenceManager.getDefaultSharedPreferences(this);
         AudioManager audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
         mOutline = new ArrayList<>();
         new ArrayList<>();
@@ -951,10 +999,10 @@ public class PDFViewActivity extends ActivityHolder implements PageChangeCallbac
         fabSecondary = (FloatingActionButton) findViewById(2131296656);
         mPdfView.activity = this;
         infoContainer = (LinearLayout) findViewById(2131296930);
-        ((LinearLayout) findViewById(2131296456)).setOnClickListener(new ViewClickListener(this, 0));
-        ((ConstraintLayout) findViewById(2131296526)).setOnClickListener(new ViewClickListener(this, 1));
-        ((LinearLayout) findViewById(2131297346)).setOnClickListener(new ViewClickListener(this, 2));
-        ((LinearLayout) findViewById(2131297075)).setOnClickListener(new ViewClickListener(this, 3));
+        ((LinearLayout) findViewById(2131296456)).setOnClickListener(new ToolClickListener(this, 0));
+        ((ConstraintLayout) findViewById(2131296526)).setOnClickListener(new ToolClickListener(this, 1));
+        ((LinearLayout) findViewById(2131297346)).setOnClickListener(new ToolClickListener(this, 2));
+        ((LinearLayout) findViewById(2131297075)).setOnClickListener(new ToolClickListener(this, 3));
         PDFView pDFView = mPdfView;
         View bottomSheet = findViewById(2131297104);
         BottomBarCallback barCallback = new BottomBarCallback(this, 7);
@@ -967,8 +1015,8 @@ public class PDFViewActivity extends ActivityHolder implements PageChangeCallbac
         int[] viewAttrs = {2130968913, 2130968915, 2130968914};
         TypedValue outValue = new TypedValue();
         TypedArray a = pDFView.getContext().obtainStyledAttributes(outValue.data, viewAttrs);
-        int defaultColor = ColorCompat.getColor(pDFView.getContext(), 2131099791);
-        int disabledColor = ColorCompat.getColor(pDFView.getContext(), 2131099790);
+        int defaultColor = ContextCompat.getColor(pDFView.getContext(), 2131099791);
+        int disabledColor = ContextCompat.getColor(pDFView.getContext(), 2131099790);
         // Index 1 is the second attribute in viewAttrs. The colour resource is the fallback when
         // the theme does not define it.
         pdfEditBottomBar.enabledColor = a.getColor(1, defaultColor);
@@ -982,14 +1030,27 @@ public class PDFViewActivity extends ActivityHolder implements PageChangeCallbac
         ((LinearLayout) bottomSheet.findViewById(2131297075)).setOnClickListener(pdfEditBottomBar);
         pdfEditBottomBar.setItemEnabled(2131297076, true);
         ((LinearLayout) bottomSheet.findViewById(2131296456)).setOnClickListener(pdfEditBottomBar);
+        pdfEditBottomBar.toolPanel = findViewById(2131296526);
         bottomBar = pdfEditBottomBar;
+        undoButton = findViewById(2131297346);
+        redoButton = findViewById(2131297075);
 
-        fabPrimary.setOnClickListener(new ViewClickListener(this, 4));
-        fabSecondary.setOnClickListener(new ViewClickListener(this, 5));
+        fabPrimary.setOnClickListener(new ToolClickListener(this, 4));
+        fabSecondary.setOnClickListener(new ToolClickListener(this, 5));
         handler = new Handler();
 
         etSearch.addTextChangedListener(new MultiTextWatcher(this, 3));
-        getOnBackPressedDispatcher().addCallback(this, new PredictiveBackHandler(this, 5));
+        getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
+            @Override
+            public void handleOnBackPressed() {
+                if (editMode) {
+                    releaseResources();
+                    setEditMode(false);
+                } else {
+                    finish();
+                }
+            }
+        });
         if (getIntent().getData() != null) {
             loadIntentDocument();
         } else if (getIntent().getExtras() != null) {
@@ -1046,7 +1107,7 @@ public class PDFViewActivity extends ActivityHolder implements PageChangeCallbac
                 fileDatabase.updateCurrentPage(currentPage, id);
             }
         } catch (Exception e) {
-            CrashReporter.getInstance().recordException(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
         super.onDestroy();
     }
@@ -1106,7 +1167,7 @@ public class PDFViewActivity extends ActivityHolder implements PageChangeCallbac
         if (internalRequest) {
             return;
         }
-        new Handler().post(new ActivityRunnable(this, 1));
+        new Handler().post(new PdfRunnable(this, 1));
         String title = documentTitle;
         if (title != null) {
             // Titles longer than 14 characters are cut to 13 plus "...". For example
@@ -1124,15 +1185,15 @@ public class PDFViewActivity extends ActivityHolder implements PageChangeCallbac
                 bar.titleView.setText(formatted);
             }
         }
-        new Handler().postDelayed(new ActivityRunnable(this, 3), 1000L);
+        new Handler().postDelayed(new PdfRunnable(this, 3), 1000L);
 
         // The table of contents is appended to mOutline on every load, and the view jumps to the
         // first page only when the outline is non-empty.
         mOutline.addAll(mPdfView.getTableOfContents());
         ArrayList outlineList = mOutline;
         if (outlineList != null && outlineList.size() > 0) {
-            Executors.newSingleThreadExecutor().execute(new ActivityRunnable(this, 2));
-            mPdfView.jumpTo(0, false);
+            Executors.newSingleThreadExecutor().execute(new PdfRunnable(this, 2));
+            mPdfView.jumpToPage(0, false);
         }
     }
 }

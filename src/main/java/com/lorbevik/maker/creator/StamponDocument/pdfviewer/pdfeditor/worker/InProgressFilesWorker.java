@@ -1,26 +1,24 @@
 package com.lorbevik.maker.creator.StamponDocument.pdfviewer.pdfeditor.worker;
 
-import work.FailureResult;
-import work.SuccessResult;
-import work.WorkData;
-import work.WorkResult;
+import androidx.work.ListenableWorker.Result;
 
 import android.content.Context;
 
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
-import com.bumptech.glide.c_2;
 import com.lorbevik.maker.creator.StamponDocument.pdfviewer.PDFView;
 
-import crash.CrashReporter;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import java.io.File;
 import java.io.IOException;
 
-import files.FileEntry;
+import models.RecentFile;
 
-import events.CameraEventHub;
+import database.CameraEventHub;
+
+import utils.AppUtils;
 
 public class InProgressFilesWorker extends Worker {
     public InProgressFilesWorker(Context context, WorkerParameters workerParameters) {
@@ -32,10 +30,10 @@ public class InProgressFilesWorker extends Worker {
      * source. With no recentFileId and nothing in progress, it only deletes them.
      */
     @Override
-    public final WorkResult doWork() {
+    public final Result doWork() {
         int recentFileId;
-        File[] listFiles = new File(c_2.a(getApplicationContext())).listFiles();
-        Object obj = getInputData().values.get("recentFileId");
+        File[] listFiles = new File(AppUtils.getInProgressDir(getApplicationContext())).listFiles();
+        Object obj = getInputData().getKeyValueMap().get("recentFileId");
         if (obj instanceof Integer) {
             recentFileId = ((Integer) obj).intValue();
         } else {
@@ -43,9 +41,9 @@ public class InProgressFilesWorker extends Worker {
             // specific entry.
             recentFileId = -1;
         }
-        FileEntry fileEntry;
+        RecentFile fileEntry;
         if (recentFileId > 0) {
-            fileEntry = CameraEventHub.getInstance(getApplicationContext()).getFileById(recentFileId);
+            fileEntry = CameraEventHub.getInstance(getApplicationContext()).getFile(recentFileId);
         } else if (CameraEventHub.getInstance(getApplicationContext()).getInProgressFiles().isEmpty()) {
             // Nothing in progress: just clear the leftover files
             if (listFiles != null) {
@@ -53,28 +51,28 @@ public class InProgressFilesWorker extends Worker {
                     try {
                         file.delete();
                     } catch (Exception e) {
-                        CrashReporter.getInstance().recordException(e);
+                        FirebaseCrashlytics.getInstance().recordException(e);
                     }
                 }
             }
-            return new SuccessResult();
+            return Result.success();
         } else {
             // Only the first in-progress entry receives the files.
-            fileEntry = (FileEntry) CameraEventHub.getInstance(getApplicationContext()).getInProgressFiles().get(0);
+            fileEntry = (RecentFile) CameraEventHub.getInstance(getApplicationContext()).getInProgressFiles().get(0);
         }
         // listFiles is null when the directory is missing or unreadable, and then nothing is
         // copied.
         if (listFiles != null) {
             for (File source : listFiles) {
-                File primaryTarget = new File(fileEntry.primaryFile.getPath());
-                File secondaryTarget = new File(fileEntry.secondaryFile.getPath());
+                File primaryTarget = new File(fileEntry.uri.getPath());
+                File secondaryTarget = new File(fileEntry.originalUri.getPath());
                 try {
                     PDFView.copyFile(source, primaryTarget);
                 } catch (IOException ignored) {
                 }
                 try {
                     // The second copy is skipped when both paths are the same file.
-                    if (!fileEntry.primaryFile.equals(fileEntry.secondaryFile)) {
+                    if (!fileEntry.uri.equals(fileEntry.originalUri)) {
                         PDFView.copyFile(source, secondaryTarget);
                     }
                     source.delete();
@@ -83,10 +81,10 @@ public class InProgressFilesWorker extends Worker {
                 try {
                     source.delete();
                 } catch (Exception e) {
-                    CrashReporter.getInstance().recordException(e);
+                    FirebaseCrashlytics.getInstance().recordException(e);
                 }
             }
         }
-        return new FailureResult(WorkData.EMPTY);
+        return Result.success();
     }
 }

@@ -1,0 +1,6 @@
+package app.signature;
+
+/** Told when a touch starts on the signature pad. */
+public interface SignatureListener {
+    void onSignatureTouched();
+}

@@ -1,0 +1,5 @@
+package listener;
+
+public interface LoadCompleteCallback {
+    void loadComplete(int pages);
+}

@@ -1,0 +1,5 @@
+package listener;
+
+public interface PageChangeCallback {
+    void onPageChanged(int page, int pageTotal);
+}

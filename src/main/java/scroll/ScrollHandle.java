@@ -1,0 +1,5 @@
+package scroll;
+
+/** A view that shows the scroll position of the document. */
+public interface ScrollHandle {
+}

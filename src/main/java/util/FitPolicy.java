@@ -1,0 +1,6 @@
+package util;
+
+/** How pages are fitted to the view: to its width, its height, or both. */
+public enum FitPolicy {
+    WIDTH, HEIGHT, BOTH
+}
