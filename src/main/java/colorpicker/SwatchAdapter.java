@@ -119,11 +119,12 @@ public final class SwatchAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 Intrinsics.checkNotNullExpressionValue(row, "findViewById(...)");
                 final LinearLayout itemRow = (LinearLayout) row;
                 // The flag image is loaded through Glide from flagUrl, center-cropped and sized to
-                // 200 by 200, then cropped to a circle and put into flagView.
+                // 200 by 200, then given ImageTransformation and put into flagView.
                 final com.bumptech.glide.RequestManager requestManager = Glide.with(languageRoot.getContext());
                 final String flagUrl = language.flagUrl;
                 final com.bumptech.glide.RequestBuilder<Drawable> requestOptions = requestManager.as(Drawable.class)
                         .load(flagUrl).placeholder(2131231127).centerCrop().override(200, 200);
+                requestOptions.getClass();
                 requestOptions.circleCrop().into(flagView);
 
                 final View languageName = languageRoot.findViewById(R.id.language);

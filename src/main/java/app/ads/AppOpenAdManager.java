@@ -1,5 +1,7 @@
 package app.ads;
 
+import com.google.android.gms.ads.AdRequest;
+
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
@@ -7,15 +9,15 @@ import android.util.Log;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
-import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
-import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.lorbevik.maker.creator.MainActivity;
 import com.lorbevik.maker.creator.StampApplication;
 import com.lorbevik.maker.creator.StampMakerActivity;
+
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Tracks the foreground activity through activity callbacks and reacts to the process moving to

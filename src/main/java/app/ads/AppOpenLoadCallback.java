@@ -6,6 +6,7 @@ import android.util.Log;
 
 import com.google.android.gms.ads.appopen.AppOpenAd;
 
+
 public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
    public final AppOpenAdManager owner;
 

@@ -1,13 +1,14 @@
 package app.ads;
 
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.FormError;
+
 import android.util.Log;
 
 import com.lorbevik.maker.creator.MainActivity;
 import com.lorbevik.maker.creator.R;
 import com.lorbevik.maker.creator.SignatureDataBase.SignatureDatabaseConsent;
 import com.lorbevik.maker.creator.ads.banner.AperoBannerAdView;
-import com.google.android.ump.ConsentInformation;
-import com.google.android.ump.FormError;
 
 import controller.AdsController;
 

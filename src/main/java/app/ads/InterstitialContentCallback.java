@@ -1,18 +1,20 @@
 package app.ads;
 
+import kotlin.jvm.functions.Function0;
 import adsmanager.AdsManager;
 
-import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
-import com.google.android.gms.ads.interstitial.InterstitialAd;
+
+import com.google.android.gms.ads.AdError;
 
 import android.util.Log;
 
 import com.lorbevik.maker.creator.StampMakerActivity;
 
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
 import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 
 public final class InterstitialContentCallback extends FullScreenContentCallback {
    public final AdsManager manager;

@@ -6,8 +6,8 @@ import com.google.android.gms.ads.LoadAdError;
 
 import android.util.Log;
 
-import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
    public final AdsManager manager;

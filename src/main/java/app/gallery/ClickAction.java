@@ -23,8 +23,11 @@ import com.lorbevik.maker.creator.StamponDocument.pdfviewer.pdfeditor.stampondoc
 import com.lorbevik.maker.creator.StampsGallery.StampsActivity;
 import com.lorbevik.maker.creator.WaterMark.WatermarkActivity;
 
-import coroutines.CoroutineScopes;
-import crash.CrashReporter;
+import kotlinx.coroutines.BuildersKt;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.lifecycle.LifecycleOwnerKt;
 import stamp.StampPickerAdapter;
 import androidx.fragment.app.Fragment;
 import androidx.preference.PreferenceManager;
@@ -118,6 +121,7 @@ public final class ClickAction implements View.OnClickListener {
                 ((com.google.android.material.datepicker.k) this.target).d0();
                 throw null;
             case 10: {
+                int flag = SettingActivity.CLASS_FLAG;
                 ((SettingActivity) this.target).getOnBackPressedDispatcher().onBackPressed();
                 return;
             }
@@ -178,13 +182,13 @@ public final class ClickAction implements View.OnClickListener {
                 activity.getClass();
                 // A failed launch is only recorded. The dialog closes either way.
                 try {
-                    CoroutineScopes.launch(activity, new CameraPageTask(activity, page, null));
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CameraPageTask(activity, page, null));
                 } catch (Exception e) {
-                    CrashReporter reporter = CrashReporter.getInstance();
+                    FirebaseCrashlytics reporter = FirebaseCrashlytics.getInstance();
                     reporter.recordException(e);
                 }
 
-                dialog.close(false, false);
+                dialog.dismiss();
                 return;
             }
             case 16: {
@@ -225,7 +229,6 @@ public final class ClickAction implements View.OnClickListener {
             }
             default: {
                 // Any mode not listed opens the PDF viewer and closes this screen.
-                int flag = StamponDocumentActivity.CLASS_FLAG;
                 StamponDocumentActivity activity = (StamponDocumentActivity) this.target;
                 activity.startActivity(new Intent((Context) activity, PDFViewActivity.class));
                 activity.finish();

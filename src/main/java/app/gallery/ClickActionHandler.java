@@ -155,19 +155,19 @@ public final class ClickActionHandler implements View.OnClickListener {
 
             case 2:
                 {
-                    ((StampPickerAdapter) this.owner).onStampSelected.h((StampAsset) this.payload);
+                    ((StampPickerAdapter) this.owner).onStampSelected.invoke((StampAsset) this.payload);
                     return;
                 }
 
             case 3:
                 {
-                    Dialog dialog = (c7.a_2) this.owner;
-                    I8.i_2.e(dialog, "$dialog");
-                    d7.j_2 chainTask = (d7.j_2) this.payload;
-                    I8.i_2.e(chainTask, "$chainTask");
+                    Dialog dialog = (com.permissionx.guolindev.dialog.RationaleDialog) this.owner;
+                    Intrinsics.checkNotNullParameter(dialog, "$dialog");
+                    com.permissionx.guolindev.request.ChainTask chainTask = (com.permissionx.guolindev.request.ChainTask) this.payload;
+                    Intrinsics.checkNotNullParameter(chainTask, "$chainTask");
                     // The dialog is dismissed before chainTask runs.
                     dialog.dismiss();
-                    chainTask.a();
+                    chainTask.finish();
                     return;
                 }
 
@@ -206,7 +206,15 @@ public final class ClickActionHandler implements View.OnClickListener {
                     PreferenceManager.getDefaultSharedPreferences(activity).edit().putString("Locale.Helper.Selected.Language", StampStore.selectedCategory)
                             .apply();
 
-                    boolean fromSetting = activity.fromSetting;
+                    Boolean fromSettingState = activity.fromSettingState;
+                    fromSettingState.getClass();
+                    // fromSettingState must be set before this click, or this throws
+                    // IllegalStateException naming the property.
+                    Boolean fromSetting = fromSettingState;
+                    if (fromSetting == null) {
+                        throw new IllegalStateException(("Property fromSettingState" +
+                                " should be initialized before get."));
+                    }
 
                     // When not opened from settings, the slide screen is started before this
                     // activity finishes.
@@ -220,6 +228,9 @@ public final class ClickActionHandler implements View.OnClickListener {
 
                     SplitCompat.install(context);
 
+                    // The instance is created once under a class lock and then reused. The
+                    // application context is preferred, falling back to the given context when it
+                    // is null.
                     SplitInstallManager splitManager = SplitInstallManagerFactory.create(context);
 
                     ArrayList locales = new ArrayList<>();
@@ -250,8 +261,7 @@ public final class ClickActionHandler implements View.OnClickListener {
             default:
                 {
                     BrushPicker picker = (BrushPicker) this.owner;
-                    // The old position is kept so both the old and the new row are passed to
-                    // picker.e.
+                    // The old position is kept so both the old and the new row are redrawn.
                     int previousPosition = picker.selectedPosition;
                     BrushViewHolder holder = (BrushViewHolder) this.payload;
                     picker.selectedPosition = holder.getBindingAdapterPosition();

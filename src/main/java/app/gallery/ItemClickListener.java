@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.pdfview.handlers.DialogHolder;
-import app.util.AppUtils;
+import utils.AppUtils;
 import app.watermark.StampLoader;
 import colorpicker.SwatchAdapter;
 import com.lorbevik.maker.creator.R;
@@ -22,7 +22,7 @@ import java.io.IOException;
 /**
  * One click handler serves several adapters, and kind selects the owner type. Owner and payload
  * must match it: 0 is StampListAdapter with a String path, 1 is TemplateAdapter with a String, 2
- * is MixedFileAdapter with a File, and anything else is SwatchAdapter with a LanguageViewHolder.
+ * is MixedFileAdapter with a File, and anything else is SwatchAdapter with a SwatchItem.
  */
 public final class ItemClickListener implements View.OnClickListener {
     public final int kind;

@@ -17,8 +17,8 @@ import com.lorbevik.maker.creator.StampsGallery.StampsActivity;
 import binding.GalleryBinding;
 import stamp.StampText;
 import app.fonts.FontViewModel;
-import results.ScannerHost;
-import results.SenderRequest;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.IntentSenderRequest;
 import app.stamp.editor.TextInputFragment;
 
 import java.util.List;
@@ -236,12 +236,11 @@ public final class ResultHandler implements Function1 {
                 throw null;
             }
             default: {
-                int flag = StamponDocumentActivity.CLASS_FLAG;
                 IntentSender sender = (IntentSender) input;
                 // A null sender throws before any launch request is built.
                 Intrinsics.checkNotNull(sender);
-                SenderRequest request = new SenderRequest(sender, null, 0, 0);
-                ((ScannerHost) this.target).launch(request);
+                IntentSenderRequest request = new IntentSenderRequest.Builder(sender).build();
+                ((ActivityResultLauncher) this.target).launch(request);
                 return Unit.INSTANCE;
             }
         }

@@ -7,9 +7,9 @@ import android.view.View;
 import com.lorbevik.maker.creator.MainActivity;
 import com.lorbevik.maker.creator.SettingActivity;
 import com.lorbevik.maker.creator.SingnatureMaker.SignatureMakerActivity;
+import com.lorbevik.maker.creator.StampMakerActivity;
 import com.lorbevik.maker.creator.StamponDocument.pdfviewer.pdfeditor.stampondocument.StamponDocumentActivity;
 import com.lorbevik.maker.creator.StampsGallery.GalleryActivity;
-import com.lorbevik.maker.creator.StampsGallery.StampsActivity;
 import com.lorbevik.maker.creator.WaterMark.WatermarkActivity;
 
 /**
@@ -44,8 +44,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 context.startActivity(new Intent(context, WatermarkActivity.class));
                 return;
             case 4:
-                // The stamps screen lists the saved stamps; its Create button opens the editor.
-                context.startActivity(new Intent(context, StampsActivity.class));
+                context.startActivity(new Intent(context, StampMakerActivity.class));
                 return;
             // Any code outside 0 to 4 opens the gallery, so an unknown code still starts a screen
             // instead of doing nothing.

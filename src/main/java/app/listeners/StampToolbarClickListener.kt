@@ -25,7 +25,7 @@ internal class StampToolbarClickListener(
                     // state. Any failure after the move is swallowed and leaves no undo entry.
                     val position = source.position
                     position.x = (a.stampView.width / 2).toFloat()
-                    val undoItem = source.clone() as StampItem
+                    val undoItem = source.duplicate() as StampItem
                     // The clone keeps the source id, so the undo entry refers to the same stamp.
                     undoItem.id = source.id
                     a.stampView.stampsToDrawUndo.add(undoItem)
@@ -39,7 +39,7 @@ internal class StampToolbarClickListener(
                 try {
                     val position = source.position
                     position.y = (a.stampView.height / 2).toFloat()
-                    val undoItem = source.clone() as StampItem
+                    val undoItem = source.duplicate() as StampItem
                     undoItem.id = source.id
                     a.stampView.stampsToDrawUndo.add(undoItem)
                     a.stampView.invalidate()
@@ -53,7 +53,7 @@ internal class StampToolbarClickListener(
                     val position = source.position
                     // y is half the scaled height (diameter), as for the bottom edge.
                     position.y = 0.0f + source.getDiameter() * source.getScale(source.matrix) / 2
-                    val undoItem = source.clone() as StampItem
+                    val undoItem = source.duplicate() as StampItem
                     undoItem.id = source.id
                     a.stampView.stampsToDrawUndo.add(undoItem)
                     a.stampView.invalidate()
@@ -68,7 +68,7 @@ internal class StampToolbarClickListener(
                     val position = source.position
                     // The vertical offset uses the diameter (height), the horizontal ones the extent.
                     position.y = a.stampView.height.toFloat() - source.getDiameter() * source.getScale(source.matrix) / 2
-                    val undoItem = source.clone() as StampItem
+                    val undoItem = source.duplicate() as StampItem
                     undoItem.id = source.id
                     a.stampView.stampsToDrawUndo.add(undoItem)
                     a.stampView.invalidate()
@@ -83,7 +83,7 @@ internal class StampToolbarClickListener(
                     val position = source.position
                     // x is half the scaled extent. For example, extent 200 at scale 1.5 gives 150.
                     position.x = 0.0f + source.getExtent() * source.getScale(source.matrix) / 2
-                    val undoItem = source.clone() as StampItem
+                    val undoItem = source.duplicate() as StampItem
                     undoItem.id = source.id
                     a.stampView.stampsToDrawUndo.add(undoItem)
                     a.stampView.invalidate()
@@ -97,7 +97,7 @@ internal class StampToolbarClickListener(
                     val position = source.position
                     // With width 1080, extent 200 and scale 1.5, x is 1080 - 150 = 930.
                     position.x = a.stampView.width.toFloat() - source.getScale(source.matrix) * source.getExtent() / 2
-                    val undoItem = source.clone() as StampItem
+                    val undoItem = source.duplicate() as StampItem
                     undoItem.id = source.id
                     a.stampView.stampsToDrawUndo.add(undoItem)
                     a.stampView.invalidate()

@@ -57,7 +57,13 @@ public final class ToggleListener implements CompoundButton.OnCheckedChangeListe
                     Intrinsics.throwUninitializedPropertyAccessException("stampView");
                     throw null;
                 }
-                stampView.setCurveDirection(z);
+                // The curve direction belongs to the selected text.
+                stamp.StampText text = stampView.getSelectedText();
+                if (text != null) {
+                    text.isBottomCurve = z;
+                    stamp.StampText.updateLayout(text);
+                    stampView.invalidate();
+                }
                 break;
             }
         }

@@ -148,7 +148,7 @@ public final class ToolPanelSync implements Function1 {
                 if (circleStampItem != null) {
                     // A snapshot of the item as it is now goes to the undo list. The clone gets
                     // the original's id so the entry refers to the same item.
-                    StampItem undoCopy = circleStampItem.clone();
+                    StampItem undoCopy = (StampItem) circleStampItem.duplicate();
                     undoCopy.id = circleStampItem.id;
                     StampView stampView = stampMakerActivity.stampView;
                     if (stampView == null) {
@@ -192,7 +192,7 @@ public final class ToolPanelSync implements Function1 {
                 StampPolygon stampPolygon = (StampPolygon) value;
                 if (stampPolygon != null) {
                     // Undo snapshot with the original's id, taken the same way as for circles.
-                    StampItem undoCopy = stampPolygon.clone();
+                    StampItem undoCopy = (StampItem) stampPolygon.duplicate();
                     undoCopy.id = stampPolygon.id;
                     StampView stampView = stampMakerActivity.stampView;
                     if (stampView == null) {
@@ -270,7 +270,7 @@ public final class ToolPanelSync implements Function1 {
                 StampRectangle stampRectangle = (StampRectangle) value;
                 if (stampRectangle != null) {
                     // Undo snapshot with the original's id, taken the same way as for circles.
-                    StampItem undoCopy = stampRectangle.clone();
+                    StampItem undoCopy = (StampItem) stampRectangle.duplicate();
                     undoCopy.id = stampRectangle.id;
                     StampView stampView = stampMakerActivity.stampView;
                     if (stampView == null) {
@@ -347,7 +347,7 @@ public final class ToolPanelSync implements Function1 {
                 ImageStampItem imageStampItem = (ImageStampItem) value;
                 if (imageStampItem != null) {
                     // Undo snapshot with the original's id, taken the same way as for circles.
-                    StampItem undoCopy = imageStampItem.clone();
+                    StampItem undoCopy = (StampItem) imageStampItem.duplicate();
                     undoCopy.id = imageStampItem.id;
                     StampView stampView = stampMakerActivity.stampView;
                     if (stampView == null) {

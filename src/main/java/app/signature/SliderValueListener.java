@@ -81,7 +81,7 @@ public final class SliderValueListener implements Slider.OnChangeListener
 				}
 			default:
 				{
-					MutableLiveData errorLiveData = ((StampEditorViewModel) ((StickerStyleFragment) target).viewModel.getValue()).errorLiveData;
+					MutableLiveData errorLiveData = ((StampEditorViewModel) ((StickerStyleFragment) target).viewModel.getValue()).textStampLiveData;
 					StampText stampText = (StampText) errorLiveData.getValue();
 					// With no current text, nothing changes.
 					if (stampText != null)

@@ -42,8 +42,15 @@ public final class ShapeDrawableBuilder {
         colors.put(name, color);
     }
 
-    public Drawable build() throws Exception {
-        Resources res = context.getResources();
+    public Drawable build() {
+        try {
+            return draw(context.getResources());
+        } catch (Exception e) {
+            throw new IllegalStateException("Cannot read drawable " + drawableRes, e);
+        }
+    }
+
+    private Drawable draw(Resources res) throws Exception {
         XmlResourceParser parser = res.getXml(drawableRes);
         float width = 24, height = 24, viewportWidth = 24, viewportHeight = 24;
         List<Path> paths = new ArrayList<>();

@@ -103,7 +103,7 @@ public final class UndoManager implements DocumentChangeListener {
         if (!this.renamed) {
             if (CameraEventHub.getInstance(target).hasFile(target.documentUri.toString())) {
                 CameraEventHub fileDb = CameraEventHub.getInstance(target);
-                String fileName = PDFViewActivity.fileNameFrom(target.documentUri);
+                String fileName = target.documentUri.getPath();
                 // Pick the first copy name that is not yet stored in the Files table
                 while (true) {
                     if (i < 10000) {

@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
+import androidx.preference.PreferenceManager;
+
 import com.google.android.gms.ads.AdView;
 import com.google.android.ump.FormError;
 import com.lorbevik.maker.creator.MainActivity;
@@ -19,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import controller.AdsController;
@@ -28,6 +31,7 @@ import holders.ActivityHolder;
 public class ConsentInfoUpdateHandlerTest {
     @Test
     public void failedConsentUpdateStillStartsAdsOnce() {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putBoolean("is_first_time", true).apply();
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
         SignatureDatabaseConsent consent = new SignatureDatabaseConsent(home);
         ConsentInfoUpdateHandler handler = new ConsentInfoUpdateHandler(consent, new ActivityHolder(home), home);

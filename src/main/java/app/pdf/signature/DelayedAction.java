@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.widget.Toolbar;
 
+import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.UserMessagingPlatform;
 import com.lorbevik.maker.creator.MainActivity;
 import com.lorbevik.maker.creator.SignatureDataBase.SignatureDatabaseConsent;
@@ -83,9 +84,14 @@ public final class DelayedAction implements Runnable {
                 Log.d("com.lorbevik.maker.creator.SignatureDataBase.f", "Consent info update success");
                 MainActivity activity = compatEvent.activity;
                 ConsentFormHandler consentFormHandler = new ConsentFormHandler(dataBase, compatEvent.host, activity);
-                // The form is loaded and shown only when consent is required; otherwise the
-                // handler is told at once, with no error.
-                UserMessagingPlatform.loadAndShowConsentFormIfRequired(activity, consentFormHandler);
+                // When this check passes, the handler is told the form is loaded, with null, and
+                // no form is built.
+                if (UserMessagingPlatform.getConsentInformation(activity).getConsentStatus() != ConsentInformation.ConsentStatus.REQUIRED) {
+                    consentFormHandler.onConsentFormDismissed(null);
+                    return;
+                }
+                // A loaded form is shown; the handler hears when it is dismissed, or why none could be loaded.
+                UserMessagingPlatform.loadConsentForm(activity, form -> form.show(activity, consentFormHandler), consentFormHandler::onConsentFormDismissed);
                 return;
             case 5:
                 Context context = (Context) this.target;

@@ -85,9 +85,9 @@ public final class PageLayout {
         scrollLength = offset;
     }
 
-    /** Fitted, unzoomed page size, or null for an index outside the document. */
+    /** Fitted, unzoomed page size; an empty size for an index outside the document. */
     public SizeF getPageSize(int page) {
-        return page < 0 || page >= pageCount ? null : pageSizes.get(page);
+        return page < 0 || page >= pageCount ? new SizeF(0, 0) : pageSizes.get(page);
     }
 
     public SizeF getMaxSize() {

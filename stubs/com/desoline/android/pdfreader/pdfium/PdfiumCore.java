@@ -123,10 +123,10 @@ public class PdfiumCore {
         return doc.document.getPage(page).getCropBox();
     }
 
-    /** Page width in points. */
+    /** Page width in points; 0 for a page the document does not have. */
     public float o(PdfDocument doc, int page) {
         synchronized (doc) {
-            return box(doc, page).getWidth();
+            return page < 0 || page >= doc.document.getNumberOfPages() ? 0 : box(doc, page).getWidth();
         }
     }
 

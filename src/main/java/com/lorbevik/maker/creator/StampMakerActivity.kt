@@ -67,6 +67,8 @@ import android.widget.RelativeLayout
 import android.widget.Toast
 
 import androidx.activity.addCallback
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import androidx.activity.enableEdgeToEdge
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
@@ -333,6 +335,19 @@ class StampMakerActivity : AppCompatActivity(), OnStampSelectedListener,
             // and "badge.v2.png" also gives "badge.json", so names that agree before their first
             // dot map to the same JSON file.
             writeJsonFile(json, file.name.split(".")[0] + ".json")
+            // The editor stays under the saved-stamp screen, so its items go back to pixels.
+            val w = resources.displayMetrics.widthPixels
+            stampView.stampsToDraw.forEach { s ->
+                s.position.x *= w
+                s.position.y *= w
+                when (s) {
+                    is CircleStampItem -> s.radius *= w
+                    is StampText -> s.radius *= w
+                    is ImageStampItem -> { s.width *= w; s.height *= w }
+                    is StampRectangle -> { s.width *= w; s.height *= w }
+                    is StampPolygon -> s.radius *= w
+                }
+            }
             // When the activity was opened for a new stamp, the path is returned at once and no
             // interstitial is shown.
             if (openedForNew) {
@@ -1551,7 +1566,7 @@ class StampMakerActivity : AppCompatActivity(), OnStampSelectedListener,
         configureToolButton(backgroundColorPicker, R.drawable.text_circle_canva_shape, getString(2131951675), true)
 
         // Back shows a confirmation instead of leaving at once.
-        onBackPressedDispatcher.addCallback(this) { showConfirmDialog() }
+        onBackPressedDispatcher.addCallback(this) { app.listeners.ToolPanelSync(0, this@StampMakerActivity).invoke(this) }
 
         configureToolButton(textCurveDirectionButton, R.drawable.rtlcurve, getString(R.string.curve_direction), false)
         configureToolButton(textFont, R.drawable.ic_font, getString(R.string.select_font), false)
@@ -1586,6 +1601,20 @@ class StampMakerActivity : AppCompatActivity(), OnStampSelectedListener,
         stampEditorViewModel.rectangleStampLiveData.observe(this) { stampView.invalidate() }
         stampEditorViewModel.imageStampLiveData.observe(this) { stampView.invalidate() }
         stampEditorViewModel.textStampLiveData.observe(this) { stampView.invalidate() }
+
+        // Editor tools: the view model's items go to the sliders and tool states, the alignment
+        // bar acts on the selection, and the stamp/logo/shape catalogue loads from the assets.
+        stampEditorViewModel.backgroundBitmapLiveData.observe(this) { app.listeners.ToolPanelSync(1, this).invoke(it) }
+        stampEditorViewModel.backgroundEnabledLiveData.observe(this) { app.listeners.ToolPanelSync(2, this).invoke(it) }
+        stampEditorViewModel.backgroundColorLiveData.observe(this) { app.listeners.ToolPanelSync(3, this).invoke(it) }
+        stampEditorViewModel.circleStampLiveData.observe(this) { app.listeners.ToolPanelSync(4, this).invoke(it) }
+        stampEditorViewModel.polygonStampLiveData.observe(this) { app.listeners.ToolPanelSync(5, this).invoke(it) }
+        stampEditorViewModel.rectangleStampLiveData.observe(this) { app.listeners.ToolPanelSync(6, this).invoke(it) }
+        stampEditorViewModel.imageStampLiveData.observe(this) { app.listeners.ToolPanelSync(7, this).invoke(it) }
+        stampEditorViewModel.textStampLiveData.observe(this) { app.listeners.ToolPanelSync(8, this).invoke(it) }
+        listOf(R.id.alignCenterX, R.id.alignCenterY, R.id.alignTop, R.id.alignBottom, R.id.alignLeft, R.id.alignRight, R.id.imagelayout)
+            .forEachIndexed { i, id -> findViewById<View>(id).setOnClickListener(app.listeners.StampToolbarClickListener(i + 1, this)) }
+        lifecycleScope.launch { app.listeners.StampCatalogLoader(this@StampMakerActivity).load() }
 
         overlapButton.setOnClickListener { toggleLayersPanel() }
 
@@ -1840,10 +1869,7 @@ class StampMakerActivity : AppCompatActivity(), OnStampSelectedListener,
     fun configureToolButton(button: CustomToolButton, iconRes: Int, label: String, isOption: Boolean) {
         button.setImage(ContextCompat.getDrawable(this, iconRes))
         button.setText(label)
-        button.setOnClickListener {
-            if (isOption) hideAllSliders()
-            button.setSelectedState(!button.button.isSelected)
-        }
+        button.setOnClickListener(app.listeners.ToolButtonClickListener(isOption, this, button))
     }
 
     fun showExportDialog() {

@@ -5,42 +5,50 @@ import app.gallery.ClickActionHandler;
 
 import insets.InsetsListener;
 
+import androidx.core.view.ViewCompat;
+
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.activity.EdgeToEdge;
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.core.view.ViewCompat;
-import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ads.control.ads.nativeads.NativeBannerMedium;
 
+import androidx.activity.EdgeToEdge;
+
+import androidx.preference.PreferenceManager;
 import support.AdLoadListener;
+
+import androidx.appcompat.app.AppCompatActivity;
 
 import colorpicker.SwatchAdapter;
 
 import app.languages.LanguageItem;
 
-import java.util.List;
-
 import kotlin.collections.CollectionsKt;
+
+import java.util.List;
 
 /**
  * Language picker. It may be opened with the "fromsetting" flag, starts with the stored position
  * highlighted, and gives the full list to the done handler.
  */
 public final class LanguagesActivity extends AppCompatActivity {
-   public boolean fromSetting;
+   public Boolean fromSettingState;
    public ImageView done;
    /**
     * This is an index into the languages list built in onCreate, not a language code.
     */
    public int selectedLanguagePos;
+
+   public LanguagesActivity() {
+      // Starts false and is overwritten in onCreate from the intent extra.
+      this.fromSettingState = false;
+   }
 
    @Override
    public final void onCreate(Bundle savedInstanceState) {
@@ -54,9 +62,11 @@ public final class LanguagesActivity extends AppCompatActivity {
       NativeBannerMedium banner = (NativeBannerMedium) this.findViewById(2131296366);
       banner.loadAd(this);
       this.done = (ImageView)this.findViewById(2131296603);
-      // A missing extra reads as false.
-      this.fromSetting = this.getIntent().getBooleanExtra("fromsetting", false);
-      // The saved value is a position in the list below, so it depends on
+      // A missing extra reads as false, which matches the delegate's default.
+      boolean fromSetting = this.getIntent().getBooleanExtra("fromsetting", false);
+      Boolean fromSettingValue = fromSetting;
+      this.fromSettingState = fromSettingValue;
+      // Mode 0 is MODE_PRIVATE. The saved value is a position in the list below, so it depends on
       // that list's order. For example, with the current order a saved 2 means "ar". Inserting one
       // entry ahead of it would make the same saved 2 point at "hi". With no saved value this is
       // 0, the first entry, "en".

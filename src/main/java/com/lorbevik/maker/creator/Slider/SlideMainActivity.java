@@ -6,8 +6,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import insets.InsetsListener;
 
-import androidx.activity.EdgeToEdge;
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.view.ViewCompat;
 
 import android.os.Bundle;
@@ -21,6 +19,12 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.ads.control.ads.nativeads.NativeBannerMedium;
 import com.lorbevik.maker.creator.R;
 
+import androidx.activity.EdgeToEdge;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import java.util.ArrayList;
+import java.util.WeakHashMap;
 
 import adapters.LayoutAdapter;
 
@@ -140,6 +144,7 @@ public final class SlideMainActivity extends AppCompatActivity {
             Intrinsics.throwUninitializedPropertyAccessException("viewPager");
             throw null;
         }
+        // Adds the page-change callback straight to the pager's callback list
         PageChangeListener pageChangeListener = new PageChangeListener(this);
         pager2.registerOnPageChangeCallback(pageChangeListener);
         Button button = this.nextButton;

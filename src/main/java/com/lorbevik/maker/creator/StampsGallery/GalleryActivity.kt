@@ -4,14 +4,12 @@ import android.content.SharedPreferences
 import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
-import android.view.View
 import androidx.activity.enableEdgeToEdge
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.SearchView
 import androidx.appcompat.widget.Toolbar
 import androidx.core.view.ViewCompat
-import androidx.core.view.WindowInsetsCompat
 import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -29,12 +27,13 @@ import app.gallery.StampGridFragment
 import com.bumptech.glide.Glide
 import com.google.android.material.tabs.TabLayout
 import com.lorbevik.maker.creator.R
+import insets.InsetsListener
 import listeners.TextChangeListener
 import androidx.fragment.app.Fragment
 import java.io.File
 
 class GalleryActivity : AppCompatActivity() {
-    val viewModel: FileBrowserViewModel by viewModels()
+    private val viewModel: FileBrowserViewModel by viewModels()
     private var preferences: SharedPreferences? = null
     private lateinit var tabLayout: TabLayout
     private lateinit var viewPager: ViewPager
@@ -51,12 +50,8 @@ class GalleryActivity : AppCompatActivity() {
 
         // Handle system insets for edge-to-edge layout
         ViewCompat.setOnApplyWindowInsetsListener(
-            findViewById(R.id.gallery_main)
-        ) { v: View, insets: WindowInsetsCompat ->
-            val bars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
-            v.setPadding(bars.left, bars.top, bars.right, bars.bottom)
-            insets
-        }
+            findViewById(R.id.gallery_main), InsetsListener(0)
+        )
 
         val toolbar = findViewById<Toolbar>(R.id.toolBar)
         toolbar.title = getString(R.string.gallery)

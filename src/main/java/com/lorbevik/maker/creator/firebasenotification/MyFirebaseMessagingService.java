@@ -1,13 +1,15 @@
 package com.lorbevik.maker.creator.firebasenotification;
 
+import androidx.core.app.NotificationCompat;
+
+import androidx.core.app.NotificationManagerCompat;
+import androidx.core.content.ContextCompat;
+
 import android.app.Notification;
 import android.app.PendingIntent;
 import android.content.Intent;
 import android.os.Build;
-
-import androidx.core.app.NotificationCompat;
-import androidx.core.app.NotificationManagerCompat;
-import androidx.core.content.ContextCompat;
+import android.os.Bundle;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
@@ -23,9 +25,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     @Override
     public final void onMessageReceived(RemoteMessage remoteMessage) {
         String permission;
-        // Data-only messages arrive without a notification block; their title and body stay
-        // empty.
+        // Data-only messages arrive without a notification block. One is built from the bundle
+        // when it holds a payload, so title and body can be read below. Without a payload it stays
+        // null.
         RemoteMessage.Notification notificationParams = remoteMessage.getNotification();
+        // Without one, title and body stay empty.
         String title = notificationParams != null ? notificationParams.getTitle() : null;
         String body = notificationParams != null ? notificationParams.getBody() : null;
         Intent intent = new Intent(this, MainActivity.class);
@@ -60,7 +64,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             Notification notification = notificationBuilder.build();
             // Because the id is always 999, each message replaces the previous one instead of
             // stacking.
-            notifyHelper.notify(999, notification);
+            notifyHelper.notify(null, 999, notification);
         }
     }
 }

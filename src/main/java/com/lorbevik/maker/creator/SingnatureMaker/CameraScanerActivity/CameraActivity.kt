@@ -22,12 +22,13 @@ import com.otaliastudios.cameraview.PictureResult
 import com.permissionx.guolindev.PermissionX
 import databinding.ActivityCameraBinding
 import kotlinx.coroutines.launch
+import scanner.PageListener
 
 /**
  * Photographs a signature (or takes one from the gallery) and hands it to CropSignatureActivity,
  * which answers the caller of this screen (FLAG_ACTIVITY_FORWARD_RESULT).
  */
-class CameraActivity : AppCompatActivity() {
+class CameraActivity : AppCompatActivity(), PageListener {
     private lateinit var cameraBinding: ActivityCameraBinding
 
     @JvmField
@@ -42,6 +43,10 @@ class CameraActivity : AppCompatActivity() {
 
     @JvmField
     var flashIndex = 0
+
+    /** The PDF whose page PdfPreviewDialog lets the user import (scanner.CameraPageTask renders it). */
+    @JvmField
+    var pdfUri: Uri? = null
 
     @JvmField
     val pickImageLauncher: ActivityResultLauncher<PickVisualMediaRequest> =

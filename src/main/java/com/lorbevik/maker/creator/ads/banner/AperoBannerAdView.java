@@ -4,8 +4,10 @@ import bannerads.BannerAdListener;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.content.Context;
+import android.content.res.Resources;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.AttributeSet;
@@ -18,12 +20,15 @@ import android.view.WindowMetrics;
 import android.widget.FrameLayout;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
-import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.AdSize;
-import com.google.android.gms.ads.AdView;
-import com.google.ads.mediation.admob.AdMobAdapter;
 import com.lorbevik.maker.creator.MainActivity;
 import com.lorbevik.maker.creator.R;
+
+import com.google.ads.mediation.admob.AdMobAdapter;
+
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.AdRequest;
+
 
 public final class AperoBannerAdView extends FrameLayout {
     public final FrameLayout adContainer;
@@ -37,7 +42,8 @@ public final class AperoBannerAdView extends FrameLayout {
         LayoutInflater.from(context).inflate(R.layout.layout_banner_nativ, this, true);
         this.shimmerContainer = (ShimmerFrameLayout) findViewById(R.id.shimmer_container_banner);
         this.adContainer = (FrameLayout) findViewById(R.id.adContainer);
-        // Layout previews skip the shimmer.
+        // Layout previews skip the shimmer. It starts only when the animator exists, isn't running
+        // yet and the drawable has a callback.
         if (!isInEditMode()) {
             this.shimmerContainer.startShimmer();
         }
@@ -86,8 +92,30 @@ public final class AperoBannerAdView extends FrameLayout {
         int adWidth = (int) (width / getResources().getDisplayMetrics().density);
         Context context = this.activity;
         Intrinsics.checkNotNull(context);
-        // Anchored adaptive size: scaled by width, capped at 15% of the screen, at least 50dp.
-        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(context, adWidth);
+        AdSize adSize = AdSize.INVALID;
+        if (context.getApplicationContext() != null) {
+            context = context.getApplicationContext();
+        }
+        Resources resources = context.getResources();
+        DisplayMetrics displayMetrics2;
+        int screenHeight = -1;
+        if (resources != null && (displayMetrics2 = resources.getDisplayMetrics()) != null && resources.getConfiguration() != null) {
+            screenHeight = Math.round(displayMetrics2.heightPixels / displayMetrics2.density);
+        }
+        AdSize result;
+        // screenHeight stays -1 when resources or metrics are missing, and then the fallback size
+        // is used.
+        if (screenHeight == -1) {
+            result = AdSize.INVALID;
+        } else {
+            // Anchored adaptive height: scaled by width, capped at 15% of the screen, at least 50dp
+            int min = Math.min(90, Math.round(screenHeight * 0.15f));
+            // Example: a width of 411 dp falls under 432, so round(411 / 320 × 50) = 64. An 800 dp
+            // screen caps at min(90, 120) = 90, and 64 is above 50, giving 411 × 64.
+            int height = Math.max(Math.min(adWidth > 655 ? Math.round((adWidth / 728.0f) * 90.0f) : adWidth > 632 ? 81 : adWidth > 526 ? Math.round((adWidth / 468.0f) * 60.0f) : adWidth > 432 ? 68 : Math.round((adWidth / 320.0f) * 50.0f), min), 50);
+            result = new AdSize(adWidth, height);
+        }
+        return result;
     }
 
     public final void loadAd(MainActivity mainActivity) {

@@ -1,6 +1,7 @@
 package com.lorbevik.maker.creator.StamponDocument.pdfviewer.pdfeditor.activity;
 
 import app.watermark.MultiTextWatcher;
+import app.watermark.PredictiveBackHandler;
 
 import androidx.core.view.ViewCompat;
 
@@ -59,7 +60,6 @@ import com.lorbevik.maker.creator.StamponDocument.pdfviewer.PDFView;
 import com.lorbevik.maker.creator.StamponDocument.pdfviewer.pdfeditor.worker.InProgressFilesWorker;
 
 import androidx.activity.EdgeToEdge;
-import androidx.activity.OnBackPressedCallback;
 
 import android.util.Pair;
 
@@ -1040,17 +1040,7 @@ public class PDFViewActivity extends AppCompatActivity implements PageChangeCall
         handler = new Handler();
 
         etSearch.addTextChangedListener(new MultiTextWatcher(this, 3));
-        getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
-            @Override
-            public void handleOnBackPressed() {
-                if (editMode) {
-                    releaseResources();
-                    setEditMode(false);
-                } else {
-                    finish();
-                }
-            }
-        });
+        getOnBackPressedDispatcher().addCallback(this, new PredictiveBackHandler(this, 5));
         if (getIntent().getData() != null) {
             loadIntentDocument();
         } else if (getIntent().getExtras() != null) {
