@@ -65,7 +65,7 @@ public final class MixedFileAdapter extends RecyclerView.Adapter{
 
     @Override
     public int getItemCount() {
-        return ((List)this.files).size() + 1;
+        return ((List)this.files).size() + 0;
     }
 
     @Override
@@ -87,7 +87,7 @@ public final class MixedFileAdapter extends RecyclerView.Adapter{
 
         PdfViewHolder holder =  (PdfViewHolder)viewHolder;
         final MixedFileAdapter adapter = this;
-        final File file = (File)((List)adapter.files).get(i - 1);
+        final File file = (File)((List)adapter.files).get(i);
         RequestBuilder fx = Glide.with(adapter.context).as(Drawable.class).load(file);
         fx.into(holder.thumbnail);
 

@@ -1,7 +1,7 @@
 package app.listeners;
 
 import app.gallery.FileBrowserViewModel;
-import core.ScannerHost;
+import app.gallery.ResultHandler;
 
 import scanconfig.ScannerConfig;
 
@@ -24,7 +24,6 @@ import android.widget.ImageView;
 
 import androidx.cardview.widget.CardView;
 
-import com.google.android.gms.internal.ads.tB;
 import com.google.mlkit.vision.documentscanner.internal.GmsDocumentScanningDelegateActivity;
 import com.lorbevik.maker.creator.SingnatureMaker.SignatureMakerActivity;
 import com.lorbevik.maker.creator.SingnatureMaker.SignatureView;
@@ -45,7 +44,7 @@ import scanlog.ScanErrorCode;
 import scanlog.ScanUiEvent;
 import scanlog.PendingIntentFlags;
 import scanlog.ScannerWrapper;
-import app.ads.loader.ConfigBuilder;
+import scanlog.ConfigBuilder;
 import app.signature.BrushModel;
 import brushes.BrushPicker;
 import docscan.DocumentScanner;
@@ -53,17 +52,17 @@ import docscan.ScannerCallbacks;
 import scanoptions.ScannerOptions;
 import gmscommon.ActionCallback;
 import gmscommon.ScannerClientKey;
-import taskutil.ScanTask;
-import taskutil.TaskExecutor;
-import taskutil.TaskExecutorHolder;
-import taskresults.TaskFactory;
+import com.google.android.gms.tasks.Task;
+import java.util.concurrent.Executor;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.android.gms.tasks.Tasks;
 import errors.ScannerUnavailableException;
-import playservices.Feature;
-import playservices.PlayServicesUtil;
+import com.google.android.gms.common.Feature;
+import com.google.android.gms.common.GoogleApiAvailabilityLight;
 import scanmodule.FeatureRequest;
 import scanmodule.FeatureSet;
 import scanmodule.Features;
-import checks.ConnectionHelper;
+import com.google.android.gms.common.internal.Preconditions;
 import api.ApiModule;
 import api.ApiOptions;
 import api.ApiRegistry;
@@ -75,7 +74,7 @@ import moduleresult.ScannerResult;
 import apicall.ApiRequestBuilder;
 import features.ScanFeature;
 import remote.AtomicRefWrapper;
-import navigation.AppNavigatorImpl;
+import androidx.activity.result.ActivityResultLauncher;
 import callbacks.ScanResultListener;
 import handlers.ScanFailureListener;
 
@@ -252,7 +251,7 @@ public final class ScannerActionListener implements View.OnClickListener {
                     // recorded even when the scanner cannot start.
                     scanner.logger.log(actionCallback, scanUiEvent);
                     ActivityManager activityManager = (ActivityManager) applicationContext.getSystemService("activity");
-                    ScanTask tasks;
+                    Task tasks;
                     // Each failed check leaves a failed task; null means the scanner can be started.
                     availability: {
                         if (activityManager != null) {
@@ -274,7 +273,7 @@ public final class ScannerActionListener implements View.OnClickListener {
                             }
                             if (f3 < 1.7f) {
                                 scanner.logError(ScanErrorCode.LOW_MEMORY, elapsedRealtime, currentTimeMillis);
-                                tasks = TaskFactory.failed(new ScannerUnavailableException("Device RAM is below the minimal requirement for this feature: 1.7 GB"));
+                                tasks = Tasks.forException(new ScannerUnavailableException("Device RAM is below the minimal requirement for this feature: 1.7 GB"));
                                 break availability;
                             }
                         }
@@ -286,7 +285,7 @@ public final class ScannerActionListener implements View.OnClickListener {
                             ArrayList arrayList = new ArrayList();
                             Feature[] featureArr = scanner.features;
                             arrayList.add(new FeatureRequest(featureArr));
-                            ConnectionHelper.checkArgument("APIs must not be empty.", !arrayList.isEmpty());
+                            Preconditions.checkArgument(!arrayList.isEmpty(), "APIs must not be empty.");
                             ApiOptions apiOptions = ApiRegistry.noOptions;
                             ApiSettings initSettings = ApiSettings.defaultSettings;
                             ScannerClientKey scannerClientKey = DocumentScanningClient.clientKey;
@@ -305,7 +304,7 @@ public final class ScannerActionListener implements View.OnClickListener {
                             // When there is nothing to request, the result is an already-succeeded
                             // task and no remote call is made.
                             if (scannerRequest.features.isEmpty()) {
-                                tasks = TaskFactory.succeeded(new ScannerResult(0, false));
+                                tasks = Tasks.forResult(new ScannerResult(0, false));
                             } else {
                                 ApiRequestBuilder apiRequestBuilder = new ApiRequestBuilder();
                                 apiRequestBuilder.features = new Feature[]{ScanFeature.moduleFeature};
@@ -320,13 +319,13 @@ public final class ScannerActionListener implements View.OnClickListener {
                             // overwritten below, so it never decides whether the scanner starts.
                             FeatureSet featureSet = FeatureSet.instance;
                             tasks.getClass();
-                            tasks.addFailureListener(TaskExecutorHolder.defaultExecutor, featureSet);
+                            tasks.addOnFailureListener(TaskExecutors.MAIN_THREAD, featureSet);
                             DocumentScanner.moduleInstallRequested = true;
                         }
-                        PlayServicesUtil playServicesUtil = PlayServicesUtil.instance;
+                        GoogleApiAvailabilityLight playServicesUtil = GoogleApiAvailabilityLight.getInstance();
                         playServicesUtil.getClass();
-                        int gmsVersion = PlayServicesUtil.getVersion(applicationContext);
-                        String str = tB.h(gmsVersion, "gmsVersion=");
+                        int gmsVersion = playServicesUtil.getApkVersion(applicationContext);
+                        String str = "gmsVersion=" + gmsVersion;
                         if (Log.isLoggable("GmsDocumentScannerImpl", 3)) {
                             Log.d("GmsDocumentScannerImpl", str);
                         }
@@ -348,7 +347,7 @@ public final class ScannerActionListener implements View.OnClickListener {
                             }
                         }
                         scanner.logError(ScanErrorCode.GOOGLE_PLAY_SERVICES_VERSION_TOO_OLD, elapsedRealtime, currentTimeMillis);
-                        tasks = TaskFactory.failed(new ScannerUnavailableException("Feature not available in the current version of the Google Play services"));
+                        tasks = Tasks.forException(new ScannerUnavailableException("Feature not available in the current version of the Google Play services"));
                     }
                     if (tasks == null) {
                         // The callbacks binder travels inside a Bundle extra, because an Intent
@@ -421,20 +420,20 @@ public final class ScannerActionListener implements View.OnClickListener {
                         // listener still runs.
                         if (activity == null) {
                             scanner.logError(ScanErrorCode.UNKNOWN_ERROR, elapsedRealtime, currentTimeMillis);
-                            tasks = TaskFactory.failed(new ScannerUnavailableException("Failed to create IntentSender"));
+                            tasks = Tasks.forException(new ScannerUnavailableException("Failed to create IntentSender"));
                         } else {
-                            tasks = TaskFactory.succeeded(activity.getIntentSender());
+                            tasks = Tasks.forResult(activity.getIntentSender());
                         }
                     }
                     // Every path above assigns tasks, so both listeners are always attached. On
                     // success the IntentSender is passed to the navigator through the host and
                     // result listener.
-                    AppNavigatorImpl appNavigatorImpl = (AppNavigatorImpl) owner;
-                    ScannerHost host = new ScannerHost(appNavigatorImpl, 9);
+                    ActivityResultLauncher appNavigatorImpl = (ActivityResultLauncher) owner;
+                    ResultHandler host = new ResultHandler(appNavigatorImpl, 9);
                     ScanResultListener resultListener = new ScanResultListener(host, 11);
-                    TaskExecutor executor = TaskExecutorHolder.defaultExecutor;
-                    tasks.addSuccessListener(executor, resultListener);
-                    tasks.addFailureListener(executor, new ScanFailureListener(16));
+                    Executor executor = TaskExecutors.MAIN_THREAD;
+                    tasks.addOnSuccessListener(executor, resultListener);
+                    tasks.addOnFailureListener(executor, new ScanFailureListener(16));
                     break;
                 }
             }

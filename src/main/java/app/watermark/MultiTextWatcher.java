@@ -7,7 +7,6 @@ import android.text.TextWatcher;
 
 import app.pdf.signature.PdfRefreshRunnable;
 import app.pdf.signature.SignatureOverlay;
-import app.task.dispatch.TaskDispatcher;
 
 import com.lorbevik.maker.creator.StamponDocument.pdfviewer.pdfeditor.activity.PDFViewActivity;
 import com.lorbevik.maker.creator.WaterMark.WatermarkActivity;

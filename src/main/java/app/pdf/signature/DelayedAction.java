@@ -5,6 +5,7 @@ import android.util.Log;
 import android.view.ViewGroup;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.preference.PreferenceFragmentCompat;
 
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.UserMessagingPlatform;
@@ -18,15 +19,10 @@ import app.ads.ConsentFormHandler;
 import app.ads.ConsentInfoUpdateHandler;
 import app.watermark.MultiTextWatcher;
 import scroll.ScrollHandleView;
-import app.task.dispatch.TaskDispatcher;
 
-import q.b1_2;
 import q.r0_2;
 
-import collect.immutable.G_2;
 import collect.immutable.K_2;
-import collect.immutable.L_2;
-import collect.immutable.t_2;
 
 import x0.v_2;
 
@@ -35,7 +31,7 @@ import x0.v_2;
  * a mismatched pair fails with ClassCastException when run. Any action outside 0 to 11 treats
  * target as a ScrollHandleView.
  */
-public final class DelayedAction implements Runnable {
+public final class DelayedAction implements Runnable, ConsentInformation.OnConsentInfoUpdateSuccessListener {
     public final int action;
     public final Object target;
 
@@ -53,6 +49,12 @@ public final class DelayedAction implements Runnable {
         this.target = obj;
     }
 
+    /** Kind 4 is the home screen's consent-info-update success listener. */
+    @Override
+    public final void onConsentInfoUpdateSuccess() {
+        run();
+    }
+
     @Override
     public final void run() {
         switch (this.action) {
@@ -65,7 +67,7 @@ public final class DelayedAction implements Runnable {
                 listView.drawableStateChanged();
                 return;
             case 2:
-                ((Toolbar) this.target).v();
+                ((Toolbar) this.target).showOverflowMenu();
                 return;
             case 3:
                 K_2 timeoutError = new K_2(4, "Web view timed out.");
@@ -90,7 +92,8 @@ public final class DelayedAction implements Runnable {
                     consentFormHandler.onConsentFormDismissed(null);
                     return;
                 }
-                // A loaded form is shown; the handler hears when it is dismissed, or why none could be loaded.
+                // With no builder, the failure listener gets error code 3 and the success listener
+                // is never called.
                 UserMessagingPlatform.loadConsentForm(activity, form -> form.show(activity, consentFormHandler), consentFormHandler::onConsentFormDismissed);
                 return;
             case 5:
@@ -121,13 +124,13 @@ public final class DelayedAction implements Runnable {
                 ((s4.q_2) this.target).d();
                 return;
             case 8:
-                ((PDFViewActivity) ((MultiTextWatcher) ((TaskDispatcher) this.target).payload).target).busy = false;
+                ((PDFViewActivity) ((MultiTextWatcher) this.target).target).jumping = false;
                 return;
             case 9:
                 ((x0.c_2) this.target).h0();
                 return;
             case 10:
-                ViewGroup recyclerView = ((x0.s_2) this.target).s0;
+                ViewGroup recyclerView = ((PreferenceFragmentCompat) this.target).getListView();
                 recyclerView.focusableViewAvailable(recyclerView);
                 return;
             case 11:

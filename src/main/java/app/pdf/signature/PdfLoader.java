@@ -7,6 +7,7 @@ import com.lorbevik.maker.creator.StamponDocument.pdfviewer.pdfeditor.activity.P
 
 import collect.immutable.PdfViewHolder;
 import link.LinkHandler;
+import listener.LoadCompleteCallback;
 import listener.PageChangeCallback;
 import scroll.ScrollHandleView;
 import source.DocumentSource;
@@ -19,7 +20,7 @@ import util.FitPolicy;
 public final class PdfLoader {
     public PDFViewActivity errorListener;
     public PDFViewActivity scrollListener;
-    public PDFViewActivity loadCompleteListener;
+    public LoadCompleteCallback loadCompleteListener;
     public PageChangeCallback changesHandle;
     public PDFViewActivity renderListener;
     public PDFViewActivity tapListener;

@@ -143,9 +143,9 @@ public final class PdfTouchHandler
     }
 
     /**
-     * Double tap does nothing while the overlay is shown. With page snap on it cycles the zoom:
+     * Double tap does nothing while the overlay is shown. With double tap enabled it cycles the zoom:
      * below mid goes to mid, below max goes to max, otherwise it goes back to minZoom around the
-     * view centre. With page snap off it returns false and does not zoom.
+     * view centre. With double tap disabled it returns false and does not zoom.
      */
     @Override
     public final boolean onDoubleTap(MotionEvent e) {

@@ -10,10 +10,11 @@ import android.content.IntentSender;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
-public class GmsDocumentScanner {
+public class GmsDocumentScanner extends docscan.DocumentScanner {
     final GmsDocumentScannerOptions options;
 
     GmsDocumentScanner(GmsDocumentScannerOptions options) {
+        super(new scanoptions.ScannerOptions(options.galleryImportAllowed, options.pageLimit, options.resultFormats));
         this.options = options;
     }
 

@@ -13,9 +13,12 @@ import com.lorbevik.maker.creator.SignatureDataBase.SignatureDatabaseConsent;
 
 import java.util.Locale;
 
-/** The application: holds the instance, the saved language, the notification channel and the consent manager. */
+import app.ads.AppOpenAdManager;
+
+/** The application: holds the instance, the saved language, the notification channel, the consent manager and the app-open ad. */
 public class StampApplication extends Application {
     public static StampApplication instance;
+    public AppOpenAdManager appOpenAdManager;
     public SignatureDatabaseConsent consentManager;
 
     // The language the language screen saved, or the device's when none was chosen.
@@ -34,5 +37,7 @@ public class StampApplication extends Application {
         manager.createNotificationChannel(new NotificationChannel("abc", getString(R.string.app_name), NotificationManager.IMPORTANCE_DEFAULT));
         MobileAds.initialize(this);
         consentManager = new SignatureDatabaseConsent(this);
+        // Shows an app-open ad whenever the app comes back to the foreground.
+        appOpenAdManager = new AppOpenAdManager(this);
     }
 }

@@ -425,7 +425,7 @@ public class PDFView extends RelativeLayout {
 
     /**
      * Called every frame. While the OverScroller runs, the view follows it. When it stops with a
-     * snap pending, the flag is cleared first, so the snap runs once per fling.
+     * fling flag set, the flag is cleared first, so the snap runs once per fling.
      */
     @Override
     public final void computeScroll() {

@@ -235,7 +235,7 @@ public class PDFViewActivity extends AppCompatActivity implements PageChangeCall
 
     /**
      * Each load creates a new UndoManager and hands it to the loader as the changes handle.
-     * Anything held by the previous instance, including changesPath, is not carried over.
+     * Anything held by the previous instance, including savePath, is not carried over.
      */
     public final void openDocument(Uri uri, String password) {
         documentTitle = fileNameFrom(uri);
@@ -554,7 +554,7 @@ public class PDFViewActivity extends AppCompatActivity implements PageChangeCall
             timeStampDir.mkdirs();
         }
         try {
-            // A failure here is only reported. saveToFile below then decides whether anything was
+            // A failure here is only reported. copyDocumentTo below then decides whether anything was
             // written.
             outputFile.createNewFile();
         } catch (Exception e) {
@@ -567,7 +567,7 @@ public class PDFViewActivity extends AppCompatActivity implements PageChangeCall
             FirebaseCrashlytics.getInstance().recordException(e);
             outputPdf = null;
         }
-        // When saveToFile fails, nothing is recorded and changesPath is left unchanged.
+        // When copyDocumentTo fails, nothing is recorded and savePath is left unchanged.
         if (outputPdf != null) {
             Uri savedUri = Uri.parse(outputPdf.toURI().toString());
 

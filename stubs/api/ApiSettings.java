@@ -1,0 +1,6 @@
+// Stand-in for an internal of the ML Kit document scanner / Play services (not served): only the members ScannerActionListener's scanner kind calls.
+package api;
+
+public class ApiSettings {
+    public static final ApiSettings defaultSettings = new ApiSettings();
+}

@@ -1,0 +1,7 @@
+// Stand-in for an internal of the ML Kit document scanner / Play services (not served): only the members ScannerActionListener's scanner kind calls.
+package scanconfig;
+
+/** Logging configuration of one scanner event. */
+public class ScannerConfig {
+    public Object loggingContext;
+}
