@@ -54,6 +54,11 @@ import java.nio.file.Files;
 /** The gallery's four tabs and the stamps screen, driven through their own views. */
 @RunWith(RobolectricTestRunner.class)
 public class GalleryTest {
+    @Before
+    public void clearFileProviderFolders() throws Exception {
+        FileProviderCache.clear();
+    }
+
     private final Context context = RuntimeEnvironment.getApplication();
 
     // LiveData's main-thread handler, the view-model factory's application and FileProvider's roots

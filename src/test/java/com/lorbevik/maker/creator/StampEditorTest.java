@@ -27,6 +27,7 @@ import com.lorbevik.maker.creator.SaveTemplate.StampWrapper;
 import com.lorbevik.maker.creator.stamp.SerializableStampRectangle;
 import com.lorbevik.maker.creator.stamp.StampView;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -57,6 +58,11 @@ import stamp.StampText;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StampEditorTest {
+
+    @Before
+    public void clearFileProviderFolders() throws Exception {
+        FileProviderCache.clear();
+    }
 
     static StampMakerActivity open(Intent intent) {
         return Robolectric.buildActivity(StampMakerActivity.class, intent).setup().visible().get();

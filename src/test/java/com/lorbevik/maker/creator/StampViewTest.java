@@ -36,6 +36,11 @@ import java.nio.file.Files;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StampViewTest {
+    @Before
+    public void clearFileProviderFolders() throws Exception {
+        FileProviderCache.clear();
+    }
+
     private final Context context = RuntimeEnvironment.getApplication();
     private File stamp;
 

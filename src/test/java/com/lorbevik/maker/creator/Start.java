@@ -7,6 +7,8 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 
+import androidx.preference.PreferenceManager;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,7 +22,9 @@ import java.io.FileOutputStream;
 /**
  * The app's start, with Robolectric as the host: launches the manifest's launcher activity as
  * Android would and writes a PNG of the screen (-Dpng=path, target/start.png by default).
- * Run: mvn -B test -Dtest=Start
+ * A fresh install starts with the first run (language choice); -Dfirstrun=done starts the app on a
+ * device where the first run was completed before, which opens home.
+ * Run: mvn -B test -Dtest=Start -Dfirstrun=done
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -47,6 +51,10 @@ public class Start {
 
     @Test
     public void start() throws Exception {
+        if ("done".equals(System.getProperty("firstrun"))) {
+            // What the intro slides' last Next saved on that device.
+            PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putBoolean("is_first_time", true).apply();
+        }
         View screen = launch().getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
         screen.draw(new Canvas(bitmap));

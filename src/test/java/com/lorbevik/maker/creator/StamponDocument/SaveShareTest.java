@@ -13,6 +13,8 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.lorbevik.maker.creator.StamponDocument.pdfviewer.pdfeditor.activity.PDFViewActivity;
 
+import org.junit.Before;
+import com.lorbevik.maker.creator.FileProviderCache;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,6 +29,11 @@ import utils.AppUtils;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SaveShareTest {
+    @Before
+    public void clearFileProviderFolders() throws Exception {
+        FileProviderCache.clear();
+    }
+
     @Test
     public void savesThePlacedStampIntoThePdfAndSharesIt() throws Exception {
         File pdf = PdfTestFiles.make(RuntimeEnvironment.getApplication(), "save.pdf", null, PlaceItemsTest.A5);

@@ -36,6 +36,8 @@ import com.lowagie.text.Paragraph;
 import com.lowagie.text.pdf.PdfReader;
 import com.lowagie.text.pdf.PdfWriter;
 
+import org.junit.Before;
+import com.lorbevik.maker.creator.FileProviderCache;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -56,6 +58,11 @@ import app.model.Alignment;
 @Config(shadows = {ShadowBlur.ShadowRenderScript.class, ShadowBlur.ShadowElement.class,
         ShadowBlur.ShadowAllocation.class, ShadowBlur.ShadowScriptIntrinsicBlur.class})
 public class WatermarkActivityTest {
+
+    @Before
+    public void clearFileProviderFolders() throws Exception {
+        FileProviderCache.clear();
+    }
 
     // Job 1: one picker for both types; a protected PDF asks for its password until it opens.
     @Test
