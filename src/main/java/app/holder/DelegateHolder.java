@@ -529,13 +529,13 @@ public class DelegateHolder implements b2.a_2, l_2, C3.a_2, v_2, G_2, k, h_2, e_
         int nightModeInt = Integer.parseInt(nightMode);
         SharedPreferences.Editor edit = (SharedPreferences.Editor) this.delegate;
         if (nightModeInt == -1) {
-            j.n_2.n(-1);
+            androidx.appcompat.app.AppCompatDelegate.setDefaultNightMode(-1);
             edit.putInt("Nightmode", 1).apply();
         } else if (nightModeInt == 1) {
-            j.n_2.n(1);
+            androidx.appcompat.app.AppCompatDelegate.setDefaultNightMode(1);
             edit.putInt("Nightmode", 1).apply();
         } else if (nightModeInt == 2) {
-            j.n_2.n(2);
+            androidx.appcompat.app.AppCompatDelegate.setDefaultNightMode(2);
             edit.putInt("Nightmode", 2).apply();
         }
     }
@@ -1053,7 +1053,7 @@ public class DelegateHolder implements b2.a_2, l_2, C3.a_2, v_2, G_2, k, h_2, e_
         RecyclerView recyclerView = (RecyclerView) this.delegate;
         View childAt = recyclerView.getChildAt(index);
         if (childAt != null) {
-            recyclerView.o(childAt);
+            recyclerView.onChildDetachedFromWindow(childAt);
             childAt.clearAnimation();
         }
         recyclerView.removeViewAt(index);
@@ -1135,7 +1135,7 @@ public class DelegateHolder implements b2.a_2, l_2, C3.a_2, v_2, G_2, k, h_2, e_
 
     @Override
     public void o(p.k kVar) {
-        p.i_2 callback = ((ActionMenuView) this.delegate).L;
+        p.i_2 callback = ((q.ActionMenuViewState) this.delegate).L;
         if (callback != null) {
             callback.o(kVar);
         }
@@ -1164,11 +1164,11 @@ public class DelegateHolder implements b2.a_2, l_2, C3.a_2, v_2, G_2, k, h_2, e_
      */
     @Override
     public boolean t(p.k kVar, MenuItem menuItem) {
-        q.l_2 listener = ((ActionMenuView) this.delegate).Q;
+        q.l_2 listener = ((q.ActionMenuViewState) this.delegate).Q;
         boolean handled = false;
         if (listener != null) {
             b1_2 wrapper = (b1_2) listener;
-            Toolbar toolbar = (Toolbar) wrapper.q;
+            q.ToolbarState toolbar = (q.ToolbarState) wrapper.q;
             Iterator it = ((CopyOnWriteArrayList) toolbar.W.s).iterator();
             boolean valuesInStack = false;
             while (it.hasNext()) {

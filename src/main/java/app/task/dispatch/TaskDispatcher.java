@@ -14,20 +14,20 @@ import consent.ConsentManager;
 
 import updates.WorkerTaskParams;
 
-import coroutines.ConfigHolder;
-import coroutines.CoroutineScopes;
-import coroutines.ResultHolder;
+import androidx.work.impl.constraints.WorkConstraintsTrackerKt;
+import kotlinx.coroutines.CoroutineExceptionHandlerKt;
+import kotlinx.coroutines.Job;
 
-import work.ForegroundDetails;
+import androidx.work.ForegroundInfo;
 import work.WorkLogger;
-import work.WorkResult;
+import androidx.work.ListenableWorker;
 
 import worker.WorkerWrapper;
 
 import accounts.AccountAccessor;
 import accounts.AccountAccessorProxy;
 import accounts.AccountAccessorStub;
-import accounts.Checks;
+import com.google.android.gms.common.internal.Preconditions;
 import accounts.SignInResponse;
 
 import android.app.AlertDialog;
@@ -51,7 +51,7 @@ import com.google.android.gms.internal.ads.Xb;
 import com.lorbevik.maker.creator.StamponDocument.pdfviewer.PDFView;
 import com.lorbevik.maker.creator.StamponDocument.pdfviewer.pdfeditor.activity.PDFViewActivity;
 
-import spec.WorkSpec;
+import androidx.work.impl.model.WorkSpec;
 
 import executors.OrderedExecutor;
 
@@ -80,7 +80,6 @@ import ipc.PendingRequest;
 
 import tracking.ConstraintWatcher;
 
-import constraints.ConstraintListener;
 
 import threads.ThreadGuard;
 
@@ -90,9 +89,9 @@ import messaging.MessengerWrapper;
 
 import scheduling.BoundedDispatcher;
 
-import dispatchers.BaseDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import context.EmptyContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import api.ApiKey;
 import api.ApiManager;
@@ -109,7 +108,7 @@ import refs.TrackedReference;
 
 import errors.ProcessingException;
 
-import tasks.CompletionSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import futures.Cancellation;
 import futures.SettableResult;
@@ -133,7 +132,7 @@ import app.pdf.signature.PdfViewCallbacks;
 
 import loading.PdfLoadError;
 
-import dialogs.ErrorDialogListener;
+import app.pdfview.handlers.DialogClickListener;
 
 import holders.ReferenceUpdater;
 
@@ -143,7 +142,7 @@ import splits.SplitStorage;
 
 import services.ServiceSession;
 
-import crash.CrashReporter;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import ads.AdContainerView;
 import ads.AdLoaderClient;
@@ -210,8 +209,8 @@ public final class TaskDispatcher implements Runnable {
             // maps stay in step.
             synchronized (watcher.lock) {
                 watcher.trackedSpecs.put(WorkSpecIdProvider.idOf(workSpec), workSpec);
-                ResultHolder job = ConstraintListener.listen(watcher.constraintsTracker, workSpec,
-                        (ConfigHolder) ((ScannerConfig) watcher.taskExecutor).config, watcher);
+                Job job = WorkConstraintsTrackerKt.listen(watcher.constraintsTracker, workSpec,
+                        (CoroutineDispatcher) ((ScannerConfig) watcher.taskExecutor).config, watcher);
                 watcher.jobs.put(WorkSpecIdProvider.idOf(workSpec), job);
             }
         }
@@ -272,7 +271,7 @@ public final class TaskDispatcher implements Runnable {
                     if (parent instanceof ViewGroup) {
                         ((ViewGroup) parent).removeView(view);
                     }
-                    ((CompletionSource) this.argument).setResult(null);
+                    ((TaskCompletionSource) this.argument).setResult(null);
                     return;
                 }
             case 1:
@@ -363,7 +362,7 @@ public final class TaskDispatcher implements Runnable {
                             // A throwing task is handed to the coroutine exception handler and the
                             // loop goes on, so one failure does not strand the tasks queued behind
                             // it.
-                            CoroutineScopes.handleException(EmptyContext.INSTANCE, e);
+                            CoroutineExceptionHandlerKt.handleCoroutineException(EmptyCoroutineContext.INSTANCE, e);
                         }
                         dispatcher = (BoundedDispatcher) this.owner;
                         Runnable next = dispatcher.obtainTask();
@@ -375,7 +374,7 @@ public final class TaskDispatcher implements Runnable {
                         this.argument = next;
                     } while (++count < 16);
                     // after 16 tasks hand back to the underlying dispatcher so others get a turn
-                    BaseDispatcher base = dispatcher.dispatcher;
+                    CoroutineDispatcher base = dispatcher.dispatcher;
                     // This same runnable, with argument already holding the next task that has not
                     // yet run, goes back to the underlying dispatcher. For example, with 20 tasks
                     // queued, 16 run in this turn and the 17th is the first to run after
@@ -428,7 +427,7 @@ public final class TaskDispatcher implements Runnable {
                     SignInHandler handler = (SignInHandler) this.owner;
                     if (status.errorCode == 0) {
                         SignInResponse response = result.response;
-                        Checks.checkNotNull(response);
+                        Preconditions.checkNotNull(response);
                         ConnectionStatus responseStatus = response.connectionResult;
                         // An outer success carrying a failed inner status is logged and reported
                         // with the inner status.
@@ -500,7 +499,7 @@ public final class TaskDispatcher implements Runnable {
                     // is wrapped with a generic message. Throwables that are not Exceptions are
                     // not caught.
                     Callable task = (Callable) this.owner;
-                    CompletionSource source = (CompletionSource) this.argument;
+                    TaskCompletionSource source = (TaskCompletionSource) this.argument;
                     Object value;
                     try {
                         value = task.call();
@@ -508,7 +507,7 @@ public final class TaskDispatcher implements Runnable {
                         source.setException(e);
                         return;
                     } catch (Exception e) {
-                        Checks.checkNotEmpty("Internal error has occurred when executing ML Kit tasks",
+                        Preconditions.checkNotEmpty("Internal error has occurred when executing ML Kit tasks",
                                 "Provided message must not be empty.");
                         source.setException(
                                 new ProcessingException("Internal error has occurred when executing ML Kit tasks", e));
@@ -555,7 +554,7 @@ public final class TaskDispatcher implements Runnable {
                     WorkerWrapper wrapper = (WorkerWrapper) this.owner;
                     try {
                         try {
-                            WorkResult workResult = (WorkResult) wrapper.future.get();
+                            ListenableWorker.Result workResult = (ListenableWorker.Result) wrapper.future.get();
                             // A null result leaves wrapper.result unchanged, and it is logged as a
                             // failure.
                             if (workResult == null) {
@@ -609,7 +608,7 @@ public final class TaskDispatcher implements Runnable {
                     ForegroundStarter starter = (ForegroundStarter) this.owner;
                     if (!(starter.future.value instanceof Cancellation)) {
                         try {
-                            ForegroundDetails details = (ForegroundDetails) ((SettableResult) this.argument).get();
+                            ForegroundInfo details = (ForegroundInfo) ((SettableResult) this.argument).get();
                             if (details == null) {
                                 String message = "Worker was marked important (" + starter.workSpec.workerClassName
                                         + ") but did not provide ForegroundInfo";
@@ -651,7 +650,7 @@ public final class TaskDispatcher implements Runnable {
                             .getLong("app_set_id_last_used_time", -1L);
                     // an ID stays valid for 390 days after its last use
                     long expiry = lastUsed != -1L ? 33696000000L + lastUsed : -1L;
-                    CompletionSource source = (CompletionSource) this.argument;
+                    TaskCompletionSource source = (TaskCompletionSource) this.argument;
                     if (appSetId != null && System.currentTimeMillis() <= expiry) {
                         try {
                             // Reusing the ID refreshes its last-used time, so the 390-day window
@@ -703,7 +702,7 @@ public final class TaskDispatcher implements Runnable {
                 {
                     // Kind 20 logs the failed page. The cause is attached only when no activity is
                     // set.
-                    PdfViewHolder callbacks = ((PdfViewCallbacks) this.owner).pdfView.callbacks;
+                    PdfViewHolder callbacks = ((PdfViewCallbacks) this.owner).view.callbacks;
                     PdfLoadError error = (PdfLoadError) this.argument;
                     error.getCause();
                     PDFViewActivity activity = (PDFViewActivity) callbacks.activity;
@@ -717,7 +716,7 @@ public final class TaskDispatcher implements Runnable {
                 }
             case 21:
                 {
-                    PDFView pdfView = ((PdfViewCallbacks) this.owner).pdfView;
+                    PDFView pdfView = ((PdfViewCallbacks) this.owner).view;
                     // Kind 21 prints the stack trace, then logs page 0 only when an activity is
                     // set.
                     Throwable error = (Exception) this.argument;
@@ -731,7 +730,7 @@ public final class TaskDispatcher implements Runnable {
                 }
             case 22:
                 {
-                    PDFView pdfView = ((PdfViewCallbacks) this.owner).pdfView;
+                    PDFView pdfView = ((PdfViewCallbacks) this.owner).view;
                     ((OutOfMemoryError) this.argument).printStackTrace();
                     PDFViewActivity activity = (PDFViewActivity) pdfView.callbacks.activity;
                     // errorDialogShown is set before the dialog is built, so repeated
@@ -741,7 +740,7 @@ public final class TaskDispatcher implements Runnable {
                         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                         builder.setTitle(activity.getString(2131952011));
                         builder.setMessage(activity.getString(2131952010));
-                        builder.setPositiveButton(activity.getString(2131951687), new ErrorDialogListener(activity, 2));
+                        builder.setPositiveButton(activity.getString(2131951687), new DialogClickListener(activity, 2));
                         AlertDialog dialog = builder.create();
                         dialog.show();
                         // getButton(-1) is the positive button. It exists only after show(), so
@@ -786,26 +785,26 @@ public final class TaskDispatcher implements Runnable {
                         try {
                             page = Integer.parseInt(text.toString());
                         } catch (Exception e) {
-                            CrashReporter.getInstance().report(e);
+                            FirebaseCrashlytics.getInstance().recordException(e);
                         }
                         MultiTextWatcher watcher = (MultiTextWatcher) this.owner;
                         // After clearing the field, the jump below still runs, using the
                         // previously stored pageNumber.
                         if (page < 0) {
-                            ((PDFViewActivity) watcher.activity).pageInput.setText("");
+                            ((PDFViewActivity) watcher.target).etSearch.setText("");
                         } else {
-                            if (page > ((PDFViewActivity) watcher.activity).pdfView.getPageCount()) {
-                                PDFViewActivity activity = (PDFViewActivity) watcher.activity;
-                                activity.pageInput.setText(String.valueOf(activity.pdfView.getPageCount()));
-                                EditText input = ((PDFViewActivity) watcher.activity).pageInput;
+                            if (page > ((PDFViewActivity) watcher.target).mPdfView.getPageCount()) {
+                                PDFViewActivity activity = (PDFViewActivity) watcher.target;
+                                activity.etSearch.setText(String.valueOf(activity.mPdfView.getPageCount()));
+                                EditText input = ((PDFViewActivity) watcher.target).etSearch;
                                 input.setSelection(input.getText().length());
                                 return;
                             }
-                            ((PDFViewActivity) watcher.activity).pageNumber = page - 1;
+                            ((PDFViewActivity) watcher.target).currentPage = page - 1;
                         }
-                        PDFViewActivity activity = (PDFViewActivity) watcher.activity;
+                        PDFViewActivity activity = (PDFViewActivity) watcher.target;
                         activity.jumping = true;
-                        activity.pdfView.jumpToPage(activity.pageNumber, true);
+                        activity.mPdfView.jumpToPage(activity.currentPage, true);
                         // new Handler() binds to the current thread's looper, so this must run on
                         // a thread that has one.
                         new Handler().postDelayed(new DelayedAction(this, 8), 500L);

@@ -16,6 +16,10 @@ public class GmsDocumentScanningDelegateActivity extends Activity {
         return new Intent(intent);
     }
 
+    /** The scanner's session event (status, page count) for its telemetry log; nothing is sent here. */
+    public void D(t3.X4_2 status, int pages) {
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -1,0 +1,7 @@
+/** Stand-in for an internal of Play services (play-services-base) (not served / not public): only the members TaskDispatcher's library kinds call. */
+package accounts;
+
+public abstract class SignInResponse {
+    public result.ConnectionStatus connectionResult;
+    public android.os.IBinder accountAccessorBinder;
+}

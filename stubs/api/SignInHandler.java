@@ -1,0 +1,12 @@
+/** Stand-in for an internal of Play services (play-services-base) (not served / not public): only the members TaskDispatcher's library kinds call. */
+package api;
+
+public abstract class SignInHandler {
+    public connection.ClientConnection connection;
+    public SignInClient signInClient;
+    public java.util.Set scopes;
+
+    public interface SignInClient {
+        void disconnect();
+    }
+}

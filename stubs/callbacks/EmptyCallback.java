@@ -1,0 +1,5 @@
+/** Stand-in for an internal of an unidentified SDK library (not served / not public): only the members TaskDispatcher's library kinds call. */
+package callbacks;
+
+public class EmptyCallback {
+}

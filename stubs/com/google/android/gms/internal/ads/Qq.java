@@ -1,0 +1,5 @@
+// Stand-in for an internal of AdMob (not served / not public): only the members DelegateHolder's library kinds call.
+package com.google.android.gms.internal.ads;
+
+public abstract class Qq {
+}

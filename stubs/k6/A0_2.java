@@ -1,0 +1,7 @@
+// Stand-in for an internal of iText 5 (not served / not public): only the members DelegateHolder's library kinds call.
+package k6;
+
+public abstract class A0_2 extends H0_2 {
+    public int s;
+    public int t;
+}

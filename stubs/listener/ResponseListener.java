@@ -1,0 +1,8 @@
+/** Stand-in for an internal of an unidentified SDK library (not served / not public): only the members TaskDispatcher's library kinds call. */
+package listener;
+
+public interface ResponseListener {
+    void onSessionReady(String id);
+
+    void onStarted(response.ResponseHolder response);
+}

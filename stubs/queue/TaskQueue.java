@@ -1,0 +1,6 @@
+/** Stand-in for an internal of an unidentified SDK library (not served / not public): only the members TaskDispatcher's library kinds call. */
+package queue;
+
+public interface TaskQueue {
+    void enqueue(items.QueueItem item);
+}

@@ -1,0 +1,7 @@
+/** Stand-in for an internal of Play services (play-services-base) (not served / not public): only the members TaskDispatcher's library kinds call. */
+package signin;
+
+public abstract class SignInResult {
+    public result.ConnectionStatus connectionResult;
+    public accounts.SignInResponse response;
+}
