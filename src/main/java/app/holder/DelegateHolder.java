@@ -128,7 +128,7 @@ import v6.c_2;
 
 import x0.k;
 
-import x8.j_2;
+
 
 /**
  * Holds one delegate whose runtime type depends on kind. Each interface method casts delegate to
@@ -162,20 +162,20 @@ public class DelegateHolder implements b2.a_2, l_2, C3.a_2, v_2, G_2, k, h_2, e_
      * Kind 21: builds seven controllers from trackers, in the order they are logged by
      * isUnconstrained. Tracker s is shared by the last four.
      */
-    public DelegateHolder(F5.A_2 trackers) {
+    public DelegateHolder(androidx.work.impl.constraints.trackers.Trackers trackers) {
         this.kind = 21;
-        I8.i_2.e(trackers, "trackers");
-        f1.d_2[] controllers = new f1.d_2[7];
-        g1.f_2 firstTracker = (g1.f_2) trackers.q;
-        controllers[0] = new f1.a_2(firstTracker, 0);
-        controllers[1] = new f1.a_2((g1.a_2) trackers.r);
-        controllers[2] = new f1.a_2((g1.f_2) trackers.t, 4);
-        g1.f_2 sharedTracker = (g1.f_2) trackers.s;
-        controllers[3] = new f1.a_2(sharedTracker, 2);
-        controllers[4] = new f1.a_2(sharedTracker, 3);
-        controllers[5] = new f1.f_2(sharedTracker);
-        controllers[6] = new f1.e_2(sharedTracker);
-        this.delegate = j_2.d(controllers);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(trackers, "trackers");
+        androidx.work.impl.constraints.controllers.ConstraintController[] controllers = new androidx.work.impl.constraints.controllers.ConstraintController[7];
+        androidx.work.impl.constraints.trackers.ConstraintTracker firstTracker = trackers.getBatteryChargingTracker();
+        controllers[0] = new androidx.work.impl.constraints.controllers.BatteryChargingController(firstTracker);
+        controllers[1] = new androidx.work.impl.constraints.controllers.BatteryNotLowController(trackers.getBatteryNotLowTracker());
+        controllers[2] = new androidx.work.impl.constraints.controllers.StorageNotLowController(trackers.getStorageNotLowTracker());
+        androidx.work.impl.constraints.trackers.ConstraintTracker sharedTracker = trackers.getNetworkStateTracker();
+        controllers[3] = new androidx.work.impl.constraints.controllers.NetworkConnectedController(sharedTracker);
+        controllers[4] = new androidx.work.impl.constraints.controllers.NetworkUnmeteredController(sharedTracker);
+        controllers[5] = new androidx.work.impl.constraints.controllers.NetworkNotRoamingController(sharedTracker);
+        controllers[6] = new androidx.work.impl.constraints.controllers.NetworkMeteredController(sharedTracker);
+        this.delegate = kotlin.collections.ArraysKt.asList(controllers);
     }
 
     /**
@@ -499,22 +499,22 @@ public class DelegateHolder implements b2.a_2, l_2, C3.a_2, v_2, G_2, k, h_2, e_
      * its tracker's current value. An empty controller list gives true. Matches are logged before
      * returning.
      */
-    public boolean isUnconstrained(i1.n_2 workSpec) {
+    public boolean isUnconstrained(androidx.work.impl.model.WorkSpec workSpec) {
         ArrayList arrayList = new ArrayList();
         Iterator it = ((List) this.delegate).iterator();
         while (it.hasNext()) {
             Object next = it.next();
-            f1.d_2 controller = (f1.d_2) next;
+            androidx.work.impl.constraints.controllers.ConstraintController controller = (androidx.work.impl.constraints.controllers.ConstraintController) next;
             controller.getClass();
-            if (controller.b(workSpec)) {
-                if (controller.c(controller.a.a())) {
+            if (controller.hasConstraint(workSpec)) {
+                if (controller.isConstrained(workSpec)) {
                     arrayList.add(next);
                 }
             }
 
         }
         if (!arrayList.isEmpty()) {
-            Z0.q_2.d().a(e1.h_2.a, "Work " + workSpec.a + " constrained by " + x8.i_2.q(arrayList, (CharSequence) null, (CharSequence) null, (CharSequence) null, e1.f_2.r, 31));
+            androidx.work.Logger.get().debug(e1.h_2.a, "Work " + workSpec.id + " constrained by " + x8.i_2.q(arrayList, (CharSequence) null, (CharSequence) null, (CharSequence) null, e1.f_2.r, 31));
         }
         return arrayList.isEmpty();
     }
@@ -1238,7 +1238,7 @@ public class DelegateHolder implements b2.a_2, l_2, C3.a_2, v_2, G_2, k, h_2, e_
     public void z(Object client, Object completionSource) {
         try {
             a3.e_2 apiClient = (c3.c_2) client;
-            C3.i_2 completion = (C3.i_2) completionSource;
+            com.google.android.gms.tasks.TaskCompletionSource completion = (com.google.android.gms.tasks.TaskCompletionSource) completionSource;
             x5_2 service = (c3.a_2) apiClient.t();
             Parcel parcel = Parcel.obtain();
             parcel.writeInterfaceToken(service.s);
@@ -1255,7 +1255,7 @@ public class DelegateHolder implements b2.a_2, l_2, C3.a_2, v_2, G_2, k, h_2, e_
             } finally {
                 parcel.recycle();
             }
-            completion.b(null);
+            completion.setResult(null);
         } catch (Throwable th) {
             throw rethrow(th);
         }

@@ -7,6 +7,7 @@ import android.text.TextWatcher;
 
 import app.pdf.signature.PdfRefreshRunnable;
 import app.pdf.signature.SignatureOverlay;
+import app.task.dispatch.TaskDispatcher;
 
 import com.lorbevik.maker.creator.StamponDocument.pdfviewer.pdfeditor.activity.PDFViewActivity;
 import com.lorbevik.maker.creator.WaterMark.WatermarkActivity;
@@ -94,7 +95,7 @@ public final class MultiTextWatcher implements TextWatcher {
                 PDFViewActivity pdfViewActivity = (PDFViewActivity) this.target;
                 // Debounce: only the last change within 500 ms is handled
                 pdfViewActivity.handler.removeCallbacksAndMessages(null);
-                pdfViewActivity.handler.postDelayed(() -> pdfViewActivity.jumpToTypedPage(s), 500L);
+                pdfViewActivity.handler.postDelayed(new TaskDispatcher(this, 27, s), 500L);
                 return;
         }
     }

@@ -17,6 +17,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import app.ads.ConsentFormHandler;
 import app.ads.ConsentInfoUpdateHandler;
+import app.task.dispatch.TaskDispatcher;
 import app.watermark.MultiTextWatcher;
 import scroll.ScrollHandleView;
 
@@ -124,7 +125,7 @@ public final class DelayedAction implements Runnable, ConsentInformation.OnConse
                 ((s4.q_2) this.target).d();
                 return;
             case 8:
-                ((PDFViewActivity) ((MultiTextWatcher) this.target).target).jumping = false;
+                ((PDFViewActivity) ((MultiTextWatcher) ((TaskDispatcher) this.target).owner).target).jumping = false;
                 return;
             case 9:
                 ((x0.c_2) this.target).h0();

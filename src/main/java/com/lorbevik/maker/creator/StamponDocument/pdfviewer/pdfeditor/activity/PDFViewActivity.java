@@ -414,38 +414,6 @@ public class PDFViewActivity extends AppCompatActivity implements PageChangeCall
         }
     }
 
-    /**
-     * The page typed into the page input (TaskDispatcher kind 27, kept here because TaskDispatcher
-     * merges it with library code that does not compile against the public libraries). Empty text
-     * does nothing. Unparseable text is reported and treated as -1. A number above the page count
-     * is replaced by the page count with the caret moved to the end, and no jump happens.
-     */
-    public final void jumpToTypedPage(CharSequence text) {
-        if (text.length() != 0) {
-            int page = -1;
-            try {
-                page = Integer.parseInt(text.toString());
-            } catch (Exception e) {
-                FirebaseCrashlytics.getInstance().recordException(e);
-            }
-            // After clearing the field, the jump below still runs, using the previously stored
-            // page.
-            if (page < 0) {
-                etSearch.setText("");
-            } else {
-                if (page > mPdfView.getPageCount()) {
-                    etSearch.setText(String.valueOf(mPdfView.getPageCount()));
-                    etSearch.setSelection(etSearch.getText().length());
-                    return;
-                }
-                currentPage = page - 1;
-            }
-            jumping = true;
-            mPdfView.jumpToPage(currentPage, true);
-            new Handler().postDelayed(() -> jumping = false, 500L);
-        }
-    }
-
     /** Whether the document has unsaved edits. */
     public final void setHasChanges(boolean changed) {
         hasChanges = changed;

@@ -1,5 +1,0 @@
-// Stand-in for an internal of WorkManager (not served / not public): only the members DelegateHolder's library kinds call.
-package g1;
-
-public abstract class a_2 extends f_2 {
-}
