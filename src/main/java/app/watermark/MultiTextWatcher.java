@@ -5,6 +5,8 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 
+import androidx.appcompat.widget.SearchView;
+
 import app.pdf.signature.PdfRefreshRunnable;
 import app.pdf.signature.SignatureOverlay;
 import app.task.dispatch.TaskDispatcher;
@@ -12,10 +14,12 @@ import app.task.dispatch.TaskDispatcher;
 import com.lorbevik.maker.creator.StamponDocument.pdfviewer.pdfeditor.activity.PDFViewActivity;
 import com.lorbevik.maker.creator.WaterMark.WatermarkActivity;
 
+import q.SearchViewState;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * target must match kind: 0 is WatermarkActivity, 1 is SignatureOverlay, 2 needs none, and any
+ * target must match kind: 0 is WatermarkActivity, 1 is SignatureOverlay, 2 is SearchView, and any
  * other value is PDFViewActivity. A mismatch throws ClassCastException on the first event.
  */
 public final class MultiTextWatcher implements TextWatcher {
@@ -87,9 +91,29 @@ public final class MultiTextWatcher implements TextWatcher {
                 }
             case 1:
                 break;
-            // Kind 2 was androidx.appcompat SearchView's own text watcher, merged in by the shrinker;
-            // the library has it, and no app code makes one.
             case 2:
+                SearchViewState searchView = (SearchViewState) this.target;
+                CharSequence query = searchView.F.getText();
+                searchView.q0 = query;
+                boolean empty = TextUtils.isEmpty(query);
+                searchView.x(!empty);
+                int visibility = 8;
+                // M is shown only when o0 is set, h0 is not, and the query is empty. In every
+                // other case M is hidden.
+                if (searchView.o0 && !searchView.h0 && empty) {
+                    searchView.K.setVisibility(8);
+                    visibility = 0;
+                }
+                searchView.M.setVisibility(visibility);
+                searchView.t();
+                searchView.w();
+                SearchView.OnQueryTextListener onQueryTextListener = searchView.d0;
+                // The listener fires only when the text differs from p0, and p0 is updated
+                // afterwards. So the same text arriving twice fires only once.
+                if (onQueryTextListener != null && !TextUtils.equals(s, searchView.p0)) {
+                    onQueryTextListener.onQueryTextChange(s.toString());
+                }
+                searchView.p0 = s.toString();
                 break;
             default:
                 PDFViewActivity pdfViewActivity = (PDFViewActivity) this.target;

@@ -1,6 +1,9 @@
 package app.watermark;
 
 import android.widget.SeekBar;
+import android.widget.TextView;
+
+import x0.SeekBarPreferenceState;
 
 import com.lorbevik.maker.creator.WaterMark.WatermarkActivity;
 
@@ -29,9 +32,20 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
-            // Other kinds were androidx.preference SeekBarPreference's own listener, merged in by the
-            // shrinker; the library has it, and no app code makes one.
             default:
+                SeekBarPreferenceState seekBarPreference = (SeekBarPreferenceState) this.target;
+                // Only the label is updated when the change is not from the user, or when m0 is
+                // clear and h0 is set. The label shows progress plus e0, so 5 + 10 shows "15". In
+                // every other case z is called.
+                if (!z || (!seekBarPreference.m0 && seekBarPreference.h0)) {
+                    int i5 = i + seekBarPreference.e0;
+                    TextView textView = seekBarPreference.j0;
+                    if (textView != null) {
+                        textView.setText(String.valueOf(i5));
+                    }
+                } else {
+                    seekBarPreference.z(seekBar);
+                }
                 return;
         }
     }
@@ -43,6 +57,7 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
                 Intrinsics.checkNotNullParameter(seekBar, "seekBar");
                 return;
             default:
+                ((SeekBarPreferenceState) this.target).h0 = true;
                 return;
         }
     }
@@ -54,6 +69,14 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
                 Intrinsics.checkNotNullParameter(seekBar, "seekBar");
                 return;
             default:
+                SeekBarPreferenceState seekBarPreference = (SeekBarPreferenceState) this.target;
+                seekBarPreference.h0 = false;
+                // On release, z runs only if progress plus e0 differs from d0. For example,
+                // progress 5, e0 10 and d0 15 make no call.
+                if (seekBar.getProgress() + seekBarPreference.e0 != seekBarPreference.d0) {
+                    seekBarPreference.z(seekBar);
+                    return;
+                }
                 return;
         }
     }
