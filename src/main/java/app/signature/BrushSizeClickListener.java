@@ -42,6 +42,7 @@ public final class BrushSizeClickListener implements View.OnClickListener
 					{
 						int brushSizeCurrent = selectedBrush.brushSize;
 						int newBrushSize = brushSizeCurrent + 1;
+						newBrushSize = Math.min(newBrushSize, (int) slider.getValueTo());
 						// The slider gets the size from before the step. Example: a size of 20
 						// sets the slider to 20 and the brush to 21.
 						slider.setValue(brushSizeCurrent);
@@ -76,6 +77,7 @@ public final class BrushSizeClickListener implements View.OnClickListener
 					{
 						int brushSizeCurrent = selectedBrush.brushSize;
 						int newBrushSize = brushSizeCurrent - 1;
+						newBrushSize = Math.max(newBrushSize, (int) slider.getValueFrom());
 						slider.setValue(brushSizeCurrent);
 						BrushModel current = activity.selectBrush;
 						if (current == null)
@@ -107,6 +109,7 @@ public final class BrushSizeClickListener implements View.OnClickListener
 						int brushSizeCurrent = selectedBrush.brushSize;
 						// Same as action 1: this subtracts one.
 						int newBrushSize = brushSizeCurrent - 1;
+						newBrushSize = Math.max(newBrushSize, (int) slider.getValueFrom());
 						slider.setValue(brushSizeCurrent);
 						BrushModel current = activity.selectBrush;
 						if (current == null)
@@ -135,6 +138,7 @@ public final class BrushSizeClickListener implements View.OnClickListener
 					{
 						int brushSizeCurrent = selectedBrush.brushSize;
 						int newBrushSize = brushSizeCurrent + 1;
+						newBrushSize = Math.min(newBrushSize, (int) slider.getValueTo());
 						slider.setValue(brushSizeCurrent);
 						BrushModel current = activity.selectBrush;
 						if (current == null)

@@ -74,7 +74,7 @@ public final class SliderValueListener implements Slider.OnChangeListener
 						if (signatureView == null)
 							Intrinsics.throwUninitializedPropertyAccessException("signatureView");
 
-						else signatureView.drawBitmapCentered(bitmap);
+						else signatureView.drawFittedBitmap(bitmap);
 					}
 
 					return;

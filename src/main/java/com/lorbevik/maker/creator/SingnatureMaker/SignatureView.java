@@ -131,6 +131,8 @@ public class SignatureView extends View {
         if (this.bitmapCanvas != null) {
             // The baseline and placeholder are hidden once an image is placed.
             this.showBaseline = false;
+            // The pad as it was before this image, for drawFittedBitmap.
+            this.importBase = this.signatureBitmap.copy(Bitmap.Config.ARGB_8888, false);
             float canvasWidth = this.bitmapCanvas.getWidth();
             float canvasHeight = this.bitmapCanvas.getHeight();
             float bitmapWidth = bitmap.getWidth();
@@ -145,6 +147,18 @@ public class SignatureView extends View {
             this.bitmapCanvas.drawBitmap(bitmap, left, top, this.bitmapPaint);
             invalidate();
         }
+    }
+
+    public Bitmap importBase;
+
+    /**
+     * Puts the image in place of the one drawBitmapCentered placed last: the pad goes back to
+     * importBase, so the strokes drawn before that image stay and its pixels go.
+     */
+    public final void drawFittedBitmap(Bitmap bitmap) {
+        this.signatureBitmap.eraseColor(Color.TRANSPARENT);
+        this.bitmapCanvas.drawBitmap(this.importBase, 0, 0, null);
+        drawBitmapCentered(bitmap);
     }
 
     /**
@@ -524,6 +538,7 @@ public class SignatureView extends View {
                             return true;
                         }
                     } else {
+                        if (brushType == 9) return true; // the stroke eraser builds no path
                         if (isDrawing) {
                             float deltax = realX - lastX;
                             float deltay = realY - lastY;

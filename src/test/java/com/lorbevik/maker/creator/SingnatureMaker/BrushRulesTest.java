@@ -54,6 +54,12 @@ public class BrushRulesTest {
         assertEquals(17f, activity.signatureView.penSize, 0f);
         SignaturePad.click(activity, R.id.decreaseSize);
         assertEquals(16, activity.selectBrush.brushSize);
+        // The size stays within the slider's range.
+        for (int i = 0; i < 20; i++) SignaturePad.click(activity, R.id.decreaseSize);
+        assertEquals(1, activity.selectBrush.brushSize);
+        for (int i = 0; i < 120; i++) SignaturePad.click(activity, R.id.increaseBrushSize);
+        assertEquals(100, activity.selectBrush.brushSize);
+        assertEquals(100f, brushSlider.getValue(), 0f);
 
         // The eraser's buttons step the eraser's slider, not the brush's.
         SignaturePad.click(activity, R.id.eraserButton);
@@ -61,6 +67,6 @@ public class BrushRulesTest {
         SignaturePad.click(activity, R.id.decreaseEraserSize);
         assertEquals(19, activity.selectBrush.brushSize);
         assertEquals(20f, eraserSlider.getValue(), 0f);
-        assertEquals(17f, brushSlider.getValue(), 0f);
+        assertEquals(100f, brushSlider.getValue(), 0f);
     }
 }

@@ -21,6 +21,7 @@ public class SignatureEraserTest {
         SignatureView pad = activity.signatureView;
         SignaturePad.stroke(pad, 40, 100, 100, 100, 160, 100, 220, 100);
         SignaturePad.stroke(pad, 40, 250, 100, 250, 160, 250, 220, 250);
+        SignaturePad.stroke(pad, 40, 30, 100, 30, 160, 30, 220, 30);
         assertTrue(SignaturePad.alpha(pad, 130, 100) > 0);
 
         // First tap picks the eraser, the second opens its panel.
@@ -42,8 +43,14 @@ public class SignatureEraserTest {
         // The stroke eraser takes away the whole stroke that a tap lands on.
         SignaturePad.click(activity, R.id.strokeEraser);
         int entries = pad.undoHistory.size();
-        SignaturePad.stroke(pad, 100, 250, 100, 250);
+        SignaturePad.stroke(pad, 100, 250, 104, 250, 100, 250);
         assertEquals(entries - 1, pad.undoHistory.size());
         assertEquals(0, SignaturePad.alpha(pad, 40, 250));
+
+        // The next eraser stroke clears only where the finger goes.
+        SignaturePad.click(activity, R.id.eraserNormal);
+        int ink = SignaturePad.inkPixels(pad.signatureBitmap);
+        SignaturePad.stroke(pad, 200, 180, 230, 180);
+        assertEquals(ink, SignaturePad.inkPixels(pad.signatureBitmap));
     }
 }

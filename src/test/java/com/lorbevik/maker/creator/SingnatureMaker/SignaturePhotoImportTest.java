@@ -39,6 +39,7 @@ public class SignaturePhotoImportTest {
     @Test
     public void aPickedPhotoIsCroppedAndLandsOnThePadWithoutItsPaper() throws Exception {
         SignatureMakerActivity maker = SignaturePad.start();
+        SignaturePad.stroke(maker.signatureView, 20, 20, 60, 20, 100, 20);
         SignaturePad.click(maker, R.id.addImage);
         ShadowActivity.IntentForResult toCamera = shadowOf(maker).getNextStartedActivityForResult();
         assertEquals(CameraActivity.class.getName(), toCamera.intent.getComponent().getClassName());
@@ -60,6 +61,8 @@ public class SignaturePhotoImportTest {
         Paint ink = new Paint();
         ink.setColor(Color.BLACK);
         new Canvas(paper).drawRect(40, 40, 160, 60, ink);
+        ink.setColor(Color.rgb(200, 200, 200));
+        new Canvas(paper).drawRect(40, 70, 160, 90, ink);
         try (FileOutputStream out = new FileOutputStream(photo)) {
             paper.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
@@ -83,6 +86,13 @@ public class SignaturePhotoImportTest {
         assertTrue(SignaturePad.alpha(pad, cx, cy) > 0);
         assertEquals(0, SignaturePad.alpha(pad, cx, cy - 45));
 
+        // Each value shows the photo filtered at that value over the strokes drawn before it.
+        assertEquals(0, SignaturePad.alpha(pad, cx, cy + 30));
+        ((Slider) maker.findViewById(R.id.opacitySlider)).setValue(10);
+        assertTrue(SignaturePad.alpha(pad, cx, cy + 30) > 0);
+        ((Slider) maker.findViewById(R.id.opacitySlider)).setValue(60);
+        assertEquals(0, SignaturePad.alpha(pad, cx, cy + 30));
+        assertTrue(SignaturePad.alpha(pad, 60, 20) > 0);
         ((Slider) maker.findViewById(R.id.opacitySlider)).setValue(90);
         assertTrue(SignaturePad.alpha(pad, cx, cy) > 0);
     }
