@@ -11,6 +11,7 @@ import android.view.View;
 import androidx.preference.PreferenceManager;
 
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
 import com.google.android.ump.FormError;
 import com.lorbevik.maker.creator.MainActivity;
 import com.lorbevik.maker.creator.R;
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowLooper;
 
 import controller.AdsController;
@@ -30,17 +32,23 @@ import holders.ActivityHolder;
 @RunWith(RobolectricTestRunner.class)
 public class ConsentInfoUpdateHandlerTest {
     @Test
+    @LazyApplication(LazyApplication.LazyLoad.ON)
     public void failedConsentUpdateStillStartsAdsOnce() {
+        MobileAds.initialized = false;
+        // The app starts (here, lazily): no ad starts before consent.
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putBoolean("is_first_time", true).apply();
+        assertFalse(MobileAds.initialized);
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
         SignatureDatabaseConsent consent = new SignatureDatabaseConsent(home);
         ConsentInfoUpdateHandler handler = new ConsentInfoUpdateHandler(consent, new ActivityHolder(home), home);
         AdsController.getInstance().started = false;
+        MobileAds.initialized = false;
 
         handler.onConsentInfoUpdateFailure(new FormError(2, "No network."));
         ShadowLooper.idleMainLooper();
         assertTrue(consent.consentShown.get());
         assertTrue(AdsController.getInstance().started);
+        assertTrue(MobileAds.initialized);
         AperoBannerAdView banner = home.findViewById(R.id.banner_container);
         AdView firstBanner = banner.adView;
         assertNotNull(firstBanner);

@@ -4,7 +4,7 @@ package com.google.android.gms.ads;
 import android.content.Context;
 
 public final class MobileAds {
-    static boolean initialized;
+    public static boolean initialized;
 
     private MobileAds() {
     }

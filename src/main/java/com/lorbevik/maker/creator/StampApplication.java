@@ -7,8 +7,6 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
-import com.google.android.gms.ads.MobileAds;
-
 import com.lorbevik.maker.creator.SignatureDataBase.SignatureDatabaseConsent;
 
 import java.util.Locale;
@@ -35,7 +33,6 @@ public class StampApplication extends Application {
         // MyFirebaseMessagingService posts every notification on the channel "abc".
         NotificationManager manager = getSystemService(NotificationManager.class);
         manager.createNotificationChannel(new NotificationChannel("abc", getString(R.string.app_name), NotificationManager.IMPORTANCE_DEFAULT));
-        MobileAds.initialize(this);
         consentManager = new SignatureDatabaseConsent(this);
         // Shows an app-open ad whenever the app comes back to the foreground.
         appOpenAdManager = new AppOpenAdManager(this);

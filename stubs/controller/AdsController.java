@@ -1,6 +1,6 @@
+// Stand-in for the ads SDK's controller that the consent handlers start once consent is gathered: there is no ad service here, so start() only records that it ran.
 package controller;
 
-/** Starts the app's ads once consent has been gathered. */
 public final class AdsController {
     private static AdsController instance;
     public boolean started;
