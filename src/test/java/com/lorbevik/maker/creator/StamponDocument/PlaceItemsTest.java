@@ -137,6 +137,17 @@ public class PlaceItemsTest {
         PDFViewActivity activity = PdfTestFiles.open(pdf).get();
         PdfTestFiles.waitShown(activity);
 
+        // A saved stamp comes after the bundled ones in the stamp picker and places too.
+        File stamps = new File(RuntimeEnvironment.getApplication().getFilesDir(), "stamps");
+        stamps.mkdirs();
+        java.nio.file.Files.copy(new File(signatures, "sign.png").toPath(), new File(stamps, "seal.png").toPath());
+        activity.findViewById(2131296655).performClick();
+        RecyclerView stampGrid = ShadowDialog.getLatestDialog().findViewById(2131296561);
+        stampGrid.scrollToPosition(stampGrid.getAdapter().getItemCount() - 1);
+        PdfTestFiles.waitFor(() -> stampGrid.findViewHolderForAdapterPosition(stampGrid.getAdapter().getItemCount() - 1) != null);
+        stampGrid.findViewHolderForAdapterPosition(stampGrid.getAdapter().getItemCount() - 1).itemView.findViewById(com.lorbevik.maker.creator.R.id.imageView2).performClick();
+        assertEquals(80, activity.mPdfView.drawingController.pageBitmap.getWidth());
+
         activity.findViewById(2131296656).performClick();
         Dialog picker = ShadowDialog.getLatestDialog();
         RecyclerView grid = picker.findViewById(2131296561);
