@@ -4,7 +4,13 @@ package com.google.mlkit.vision.documentscanner.internal;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.file.Files;
 
 /**
  * The activity that starts the scan screen and hands its result back. With no camera scanner here, the scan screen
@@ -28,9 +34,20 @@ public class GmsDocumentScanningDelegateActivity extends Activity {
         }
     }
 
-    /** The scan screen's result (the PDF's uri) goes back to the caller as it is. */
+    /** The scan screen's PDF is copied into the app's cache and goes back as a file uri, as the scanner's does. */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (data != null && data.getData() != null) {
+            File scan = new File(getCacheDir(), "mlkit_docscan_ui_client/" + System.currentTimeMillis() + ".pdf");
+            scan.getParentFile().mkdirs();
+            try (InputStream in = getContentResolver().openInputStream(data.getData())) {
+                Files.copy(in, scan.toPath());
+                data = new Intent().setData(Uri.fromFile(scan));
+            } catch (IOException e) {
+                resultCode = RESULT_CANCELED;
+                data = null;
+            }
+        }
         setResult(resultCode, data);
         finish();
     }

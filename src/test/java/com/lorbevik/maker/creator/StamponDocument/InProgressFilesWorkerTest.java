@@ -28,8 +28,12 @@ import utils.AppUtils;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class InProgressFilesWorkerTest {
     @After
-    public void resetWorkManager() {
+    public void resetWorkManager() throws Exception {
         WorkManagerImpl.setDelegate(null);
+        // initialize() would hand the next test this test's instance (its application, its work) unless it is cleared too.
+        java.lang.reflect.Field instance = WorkManagerImpl.class.getDeclaredField("sDefaultInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
     }
 
     static WorkInfo.State state(WorkManager workManager) {

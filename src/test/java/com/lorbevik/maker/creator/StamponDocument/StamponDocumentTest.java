@@ -12,11 +12,16 @@ import android.content.pm.PackageInfo;
 import android.content.Intent;
 import android.net.Uri;
 
+import androidx.core.content.FileProvider;
+import androidx.work.Configuration;
+import androidx.work.WorkManager;
+
 import com.google.mlkit.vision.documentscanner.internal.GmsDocumentScanningDelegateActivity;
 import com.lorbevik.maker.creator.R;
 import com.lorbevik.maker.creator.StamponDocument.pdfviewer.pdfeditor.activity.PDFViewActivity;
 import com.lorbevik.maker.creator.StamponDocument.pdfviewer.pdfeditor.stampondocument.StamponDocumentActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,10 +31,16 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
+import java.util.concurrent.Executors;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StamponDocumentTest {
+    @After
+    public void resetWorkManager() throws Exception {
+        new InProgressFilesWorkerTest().resetWorkManager();
+    }
+
     @Test
     public void editOpensAPdfChosenInThePicker() throws Exception {
         File picked = PdfTestFiles.make(RuntimeEnvironment.getApplication(), "picked.pdf", null, PlaceItemsTest.A5, PlaceItemsTest.A5);
@@ -76,10 +87,12 @@ public class StamponDocumentTest {
         assertEquals(GmsDocumentScanningDelegateActivity.class.getName(), delegate.intent.getComponent().getClassName());
         GmsDocumentScanningDelegateActivity scanner = Robolectric.buildActivity(GmsDocumentScanningDelegateActivity.class, delegate.intent).setup().get();
 
-        // The scanner stand-in's screen returns the scanned PDF, and the delegate hands it back.
+        // The scanner stand-in's screen returns the scanned PDF as a content uri, and the delegate hands it back.
         ShadowActivity.IntentForResult scan = shadowOf(scanner).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_OPEN_DOCUMENT, scan.intent.getAction());
-        shadowOf(scanner).receiveResult(scan.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(scanned)));
+        com.lorbevik.maker.creator.FileProviderCache.clear();
+        Uri picked = FileProvider.getUriForFile(scanner, "com.lorbevik.maker.creator.provider", scanned);
+        shadowOf(scanner).receiveResult(scan.intent, Activity.RESULT_OK, new Intent().setData(picked));
         assertTrue(scanner.isFinishing());
         shadowOf(home).receiveResult(delegate.intent, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
 
@@ -87,7 +100,17 @@ public class StamponDocumentTest {
         assertEquals(PDFViewActivity.class.getName(), editor.getComponent().getClassName());
         PDFViewActivity activity = Robolectric.buildActivity(PDFViewActivity.class, editor).setup().get();
         PdfTestFiles.waitShown(activity);
-        assertEquals(Uri.fromFile(scanned), activity.sourceUri);
+        assertEquals("file", activity.sourceUri.getScheme());
         assertTrue(activity.mPdfView.getPageCount() == 1);
+
+        // A stamp placed on the scan is saved into it.
+        WorkManager.initialize(RuntimeEnvironment.getApplication(), new Configuration.Builder()
+                .setExecutor(Executors.newSingleThreadExecutor()).setTaskExecutor(Executors.newSingleThreadExecutor()).build());
+        PlaceItemsTest.placeStamp(activity);
+        PlaceItemsTest.commit(activity);
+        activity.findViewById(2131297104).findViewById(2131297075).performClick();
+        WorkManager workManager = WorkManager.getInstance(activity);
+        PdfTestFiles.waitFor(() -> InProgressFilesWorkerTest.state(workManager) != null && InProgressFilesWorkerTest.state(workManager).isFinished());
+        assertEquals(1, PdfTestFiles.annotationCount(new File(activity.sourceUri.getPath()), 0));
     }
 }
