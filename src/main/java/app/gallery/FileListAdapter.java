@@ -5,8 +5,9 @@ import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlin.ResultKt;
 import android.os.ParcelFileDescriptor;
-import android.graphics.pdf.PdfRenderer;
-import android.graphics.Color;
+import com.desoline.android.pdfreader.pdfium.PdfDocument;
+import com.desoline.android.pdfreader.pdfium.PdfiumCore;
+import com.desoline.android.pdfreader.pdfium.util.Size;
 import android.graphics.Bitmap;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
@@ -142,14 +143,15 @@ public final class FileListAdapter extends RecyclerView.Adapter {
             this.holder = holder;
         }
 
-        // The first page drawn on white, or null when the file cannot be read as a PDF.
-        static Bitmap renderFirstPage(File file) {
-            try (ParcelFileDescriptor descriptor = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
-                 PdfRenderer renderer = new PdfRenderer(descriptor);
-                 PdfRenderer.Page page = renderer.openPage(0)) {
-                Bitmap bitmap = Bitmap.createBitmap(page.getWidth(), page.getHeight(), Bitmap.Config.ARGB_8888);
-                bitmap.eraseColor(Color.WHITE);
-                page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
+        // The first page drawn by the app's PdfiumCore, as the PDF viewer does, or null when the file cannot be read as a PDF.
+        static Bitmap renderFirstPage(Context context, File file) {
+            try (ParcelFileDescriptor descriptor = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)) {
+                PdfiumCore pdfiumCore = new PdfiumCore(context);
+                PdfDocument pdfDocument = pdfiumCore.s(descriptor, null);
+                Size size = pdfiumCore.getPageSize(pdfDocument, 0);
+                Bitmap bitmap = Bitmap.createBitmap(size.width, size.height, Bitmap.Config.ARGB_8888);
+                pdfiumCore.w(pdfDocument, bitmap, 0, 0, 0, size.width, size.height, false);
+                pdfiumCore.d(pdfDocument);
                 return bitmap;
             } catch (Throwable e) {
                 return null;
@@ -169,7 +171,7 @@ public final class FileListAdapter extends RecyclerView.Adapter {
         @Override
         public final Object invokeSuspend(Object obj) {
             ResultKt.throwOnFailure(obj);
-            Bitmap bitmap = renderFirstPage(file);
+            Bitmap bitmap = renderFirstPage(adapter.context, file);
             if (bitmap != null) {
                 BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE,
                         CoroutineStart.DEFAULT, new ThumbnailLoader(adapter, bitmap, holder, null));

@@ -171,7 +171,7 @@ public final class MixedFileAdapter extends RecyclerView.Adapter{
         @Override
         public final Object invokeSuspend(Object obj) {
             ResultKt.throwOnFailure(obj);
-            Bitmap bitmap = FileListAdapter.PdfPreviewJob.renderFirstPage(file);
+            Bitmap bitmap = FileListAdapter.PdfPreviewJob.renderFirstPage(adapter.context, file);
             if (bitmap != null) {
                 BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE,
                         CoroutineStart.DEFAULT, new PdfThumbnailLoader(adapter, bitmap, holder, null));

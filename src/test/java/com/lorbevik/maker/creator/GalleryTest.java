@@ -157,10 +157,22 @@ public class GalleryTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void openFilesAndEditAStamp() throws Exception {
         File seal = file(new File(context.getFilesDir(), "stamps"), "seal.png");
         File pdf = file(context.getExternalFilesDir(""), "report.pdf");
+        try (org.apache.pdfbox.pdmodel.PDDocument document = new org.apache.pdfbox.pdmodel.PDDocument()) {
+            document.addPage(new org.apache.pdfbox.pdmodel.PDPage());
+            document.save(pdf);
+        }
         GalleryActivity activity = gallery();
+        // The folder tab's PDF row shows its first page.
+        android.widget.ImageView thumbnail = list(activity, 3).getChildAt(0).findViewById(R.id.item_thumbnail);
+        for (int i = 0; i < 500 && thumbnail.getDrawable() == null; i++) {
+            Thread.sleep(10);
+            idle();
+        }
+        assertTrue(thumbnail.getDrawable() != null);
         list(activity, 0).getChildAt(0).performClick();
         Intent open = shadowOf(activity).getNextStartedActivity();
         assertEquals(StampViewActivity.class.getName(), open.getComponent().getClassName());
