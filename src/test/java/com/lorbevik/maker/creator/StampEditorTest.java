@@ -142,10 +142,21 @@ public class StampEditorTest {
         shadow.receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
         assertTrue(canvas.stampsToDraw.get(4) instanceof ImageStampItem);
 
+        Bitmap red = Bitmap.createBitmap(20, 10, Bitmap.Config.ARGB_8888);
+        red.eraseColor(Color.RED);
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            red.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
         editor.findViewById(R.id.main_backgrounds).performClick();
         Intent pickBackground = shadow.getNextStartedActivityForResult().intent;
         shadow.receiveResult(pickBackground, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
         assertEquals(20, editor.getStampEditorViewModel().backgroundBitmapLiveData.getValue().bitmap.getWidth());
+        // The background shows at the centre, on the screen and in the zoom cache.
+        ShadowLooper.idleMainLooper();
+        Bitmap shown = Bitmap.createBitmap(canvas.getWidth(), canvas.getHeight(), Bitmap.Config.ARGB_8888);
+        canvas.draw(new Canvas(shown));
+        assertEquals(Color.RED, shown.getPixel(canvas.getWidth() / 2, canvas.getHeight() / 2));
+        assertEquals(Color.RED, canvas.cacheBitmap.getPixel(canvas.getWidth() / 2, canvas.getHeight() / 2));
     }
 
     @Test

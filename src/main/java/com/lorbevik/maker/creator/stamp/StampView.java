@@ -185,6 +185,8 @@ public final class StampView extends View {
         canvas.scale(canvasScale,canvasScale,0,0);
         super.onDraw(canvas);
 
+        // The background stamp goes centred under the grids and the items, here and in the cache.
+        if (stampBitmap != null) canvas.drawBitmap(stampBitmap, (getWidth() - stampBitmap.getWidth()) / 2f, (getHeight() - stampBitmap.getHeight()) / 2f, null);
         // Draw grid
         if (Boolean.TRUE.equals(grid.getValue())) {
             drawEighthGrid(canvas);
@@ -198,6 +200,7 @@ public final class StampView extends View {
         // The cache is a fixed 1000 by 1000 pixels and is made anew each frame, so anything beyond
         // 1000 px on either axis is missing from what the zoom view shows.
         cacheCanvas=new Canvas(cacheBitmap);
+        if (stampBitmap != null) cacheCanvas.drawBitmap(stampBitmap, (getWidth() - stampBitmap.getWidth()) / 2f, (getHeight() - stampBitmap.getHeight()) / 2f, null);
         if (Boolean.TRUE.equals(grid.getValue())) {
             drawEighthGrid(cacheCanvas);
         }
