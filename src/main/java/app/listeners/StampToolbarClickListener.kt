@@ -21,11 +21,11 @@ internal class StampToolbarClickListener(
                     view.stampsToDraw[view.selectedStampIndex!!]
                 }
                 try {
-                    // The position is moved before the clone, so the undo entry holds the aligned
-                    // state. Any failure after the move is swallowed and leaves no undo entry.
+                    // The clone is taken before the move, so the undo entry holds the state before
+                    // the alignment. Any failure after the clone is swallowed and leaves no entry.
+                    val undoItem = source.duplicate() as StampItem
                     val position = source.position
                     position.x = (a.stampView.width / 2).toFloat()
-                    val undoItem = source.duplicate() as StampItem
                     // The clone keeps the source id, so the undo entry refers to the same stamp.
                     undoItem.id = source.id
                     a.stampView.stampsToDrawUndo.add(undoItem)
@@ -37,9 +37,9 @@ internal class StampToolbarClickListener(
                     view.stampsToDraw[view.selectedStampIndex!!]
                 }
                 try {
+                    val undoItem = source.duplicate() as StampItem
                     val position = source.position
                     position.y = (a.stampView.height / 2).toFloat()
-                    val undoItem = source.duplicate() as StampItem
                     undoItem.id = source.id
                     a.stampView.stampsToDrawUndo.add(undoItem)
                     a.stampView.invalidate()
@@ -50,10 +50,10 @@ internal class StampToolbarClickListener(
                     view.stampsToDraw[view.selectedStampIndex!!]
                 }
                 try {
+                    val undoItem = source.duplicate() as StampItem
                     val position = source.position
                     // y is half the scaled height (diameter), as for the bottom edge.
                     position.y = 0.0f + source.getDiameter() * source.getScale(source.matrix) / 2
-                    val undoItem = source.duplicate() as StampItem
                     undoItem.id = source.id
                     a.stampView.stampsToDrawUndo.add(undoItem)
                     a.stampView.invalidate()
@@ -65,10 +65,10 @@ internal class StampToolbarClickListener(
                     view.stampsToDraw[view.selectedStampIndex!!]
                 }
                 try {
+                    val undoItem = source.duplicate() as StampItem
                     val position = source.position
                     // The vertical offset uses the diameter (height), the horizontal ones the extent.
                     position.y = a.stampView.height.toFloat() - source.getDiameter() * source.getScale(source.matrix) / 2
-                    val undoItem = source.duplicate() as StampItem
                     undoItem.id = source.id
                     a.stampView.stampsToDrawUndo.add(undoItem)
                     a.stampView.invalidate()
@@ -80,10 +80,10 @@ internal class StampToolbarClickListener(
                     view.stampsToDraw[view.selectedStampIndex!!]
                 }
                 try {
+                    val undoItem = source.duplicate() as StampItem
                     val position = source.position
                     // x is half the scaled extent. For example, extent 200 at scale 1.5 gives 150.
                     position.x = 0.0f + source.getExtent() * source.getScale(source.matrix) / 2
-                    val undoItem = source.duplicate() as StampItem
                     undoItem.id = source.id
                     a.stampView.stampsToDrawUndo.add(undoItem)
                     a.stampView.invalidate()
@@ -94,10 +94,10 @@ internal class StampToolbarClickListener(
                     view.stampsToDraw[view.selectedStampIndex!!]
                 }
                 try {
+                    val undoItem = source.duplicate() as StampItem
                     val position = source.position
                     // With width 1080, extent 200 and scale 1.5, x is 1080 - 150 = 930.
                     position.x = a.stampView.width.toFloat() - source.getScale(source.matrix) * source.getExtent() / 2
-                    val undoItem = source.duplicate() as StampItem
                     undoItem.id = source.id
                     a.stampView.stampsToDrawUndo.add(undoItem)
                     a.stampView.invalidate()

@@ -146,18 +146,6 @@ public final class ToolPanelSync implements Function1 {
                 CircleStampItem circleStampItem = (CircleStampItem) value;
                 // A null item skips the panel sync, but the view is still redrawn below.
                 if (circleStampItem != null) {
-                    // A snapshot of the item as it is now goes to the undo list. The clone gets
-                    // the original's id so the entry refers to the same item.
-                    StampItem undoCopy = (StampItem) circleStampItem.duplicate();
-                    undoCopy.id = circleStampItem.id;
-                    StampView stampView = stampMakerActivity.stampView;
-                    if (stampView == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("stampView");
-                        throw null;
-                    }
-                    // Each call adds a snapshot, so selecting the same item twice adds two undo
-                    // entries.
-                    stampView.getStampsToDrawUndo().add(undoCopy);
                     // The sliders are set from the item so the panel shows its values. A Material
                     // Slider rejects a value outside its range or off its step, so item values
                     // must fit each slider's bounds.
@@ -191,15 +179,6 @@ public final class ToolPanelSync implements Function1 {
             case 5: {
                 StampPolygon stampPolygon = (StampPolygon) value;
                 if (stampPolygon != null) {
-                    // Undo snapshot with the original's id, taken the same way as for circles.
-                    StampItem undoCopy = (StampItem) stampPolygon.duplicate();
-                    undoCopy.id = stampPolygon.id;
-                    StampView stampView = stampMakerActivity.stampView;
-                    if (stampView == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("stampView");
-                        throw null;
-                    }
-                    stampView.getStampsToDrawUndo().add(undoCopy);
                     Slider polygonSideCountSlider = stampMakerActivity.polygonSideCountSlider;
                     if (polygonSideCountSlider == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("polygonsidecountSlider");
@@ -269,15 +248,6 @@ public final class ToolPanelSync implements Function1 {
             case 6: {
                 StampRectangle stampRectangle = (StampRectangle) value;
                 if (stampRectangle != null) {
-                    // Undo snapshot with the original's id, taken the same way as for circles.
-                    StampItem undoCopy = (StampItem) stampRectangle.duplicate();
-                    undoCopy.id = stampRectangle.id;
-                    StampView stampView = stampMakerActivity.stampView;
-                    if (stampView == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("stampView");
-                        throw null;
-                    }
-                    stampView.getStampsToDrawUndo().add(undoCopy);
                     Slider rectangleRadiusSlider = stampMakerActivity.rectangleRadiusSlider;
                     if (rectangleRadiusSlider == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("rectangleradiusSlider");
@@ -346,15 +316,6 @@ public final class ToolPanelSync implements Function1 {
             case 7: {
                 ImageStampItem imageStampItem = (ImageStampItem) value;
                 if (imageStampItem != null) {
-                    // Undo snapshot with the original's id, taken the same way as for circles.
-                    StampItem undoCopy = (StampItem) imageStampItem.duplicate();
-                    undoCopy.id = imageStampItem.id;
-                    StampView stampView = stampMakerActivity.stampView;
-                    if (stampView == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("stampView");
-                        throw null;
-                    }
-                    stampView.getStampsToDrawUndo().add(undoCopy);
                     Slider imageWidthSlider = stampMakerActivity.imageWidthSlider;
                     if (imageWidthSlider == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("imageWidthSlider");
@@ -389,7 +350,7 @@ public final class ToolPanelSync implements Function1 {
             }
             case 8: {
                 StampText stampText = (StampText) value;
-                // Unlike the shape modes, a text selection adds no undo snapshot. It only mirrors
+                // Like the shape modes, a text selection adds no undo snapshot. It only mirrors
                 // the item's style into the toggles, sliders, curve switch and color button.
                 if (stampText != null) {
                     CustomToolButton boldTextButton = stampMakerActivity.boldTextButton;

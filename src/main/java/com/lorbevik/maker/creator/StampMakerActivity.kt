@@ -433,6 +433,7 @@ class StampMakerActivity : AppCompatActivity(), OnStampSelectedListener,
         // selected one. The cast below requires onStampSelectedListener to be this activity, as
         // onCreate sets it; otherwise it throws.
         stampView.stampsToDraw.add(newStamp)
+        stampView.stampsToDrawUndo.add(newStamp)
         stampView.selectedStampIndex = stampView.stampsToDraw.size - 1
         (stampView.onStampSelectedListener!! as StampMakerActivity).updateToolsForSelection()
         stampView.invalidate()
@@ -459,6 +460,7 @@ class StampMakerActivity : AppCompatActivity(), OnStampSelectedListener,
             shadow, stampView.context, 0.0f
         )
         stampView.stampsToDraw.add(polygon)
+        stampView.stampsToDrawUndo.add(polygon)
         stampView.selectedStampIndex = stampView.stampsToDraw.size - 1
         (stampView.onStampSelectedListener!! as StampMakerActivity).updateToolsForSelection()
         stampView.invalidate()
@@ -475,6 +477,7 @@ class StampMakerActivity : AppCompatActivity(), OnStampSelectedListener,
             0.0f, 6.0f, 0.0f, 0.0f, 0.0f, false, false, 255.0f, Shadow()
         )
         stampView.stampsToDraw.add(rectangle)
+        stampView.stampsToDrawUndo.add(rectangle)
         stampView.selectedStampIndex = stampView.stampsToDraw.size - 1
         (stampView.onStampSelectedListener!! as StampMakerActivity).updateToolsForSelection()
         stampView.invalidate()

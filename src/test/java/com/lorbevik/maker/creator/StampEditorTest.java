@@ -230,12 +230,35 @@ public class StampEditorTest {
         assertEquals(140, text.position.x, 0.01f);
 
         shadowOf(editor).clickMenuItem(R.id.action_undo);
-        shadowOf(editor).clickMenuItem(R.id.action_undo);
         assertEquals(40, text.position.x, 0.01f);
         assertEquals(40, text.position.y, 0.01f);
         shadowOf(editor).clickMenuItem(R.id.action_redo);
-        shadowOf(editor).clickMenuItem(R.id.action_redo);
         assertEquals(140, text.position.x, 0.01f);
+
+        // A new rectangle, resized then moved: each Undo takes back one step, the last removes it.
+        editor.findViewById(R.id.main_shape).performClick();
+        StampRectangle rectangle = (StampRectangle) canvas.stampsToDraw.get(1);
+        float width = rectangle.getWidth(), cx = rectangle.getPosition().x, cy = rectangle.getPosition().y;
+        draw(canvas);
+        touch(canvas, MotionEvent.ACTION_DOWN, rectangle.scaleBounds.centerX(), rectangle.scaleBounds.centerY());
+        touch(canvas, MotionEvent.ACTION_MOVE, rectangle.scaleBounds.centerX() - 20, rectangle.scaleBounds.centerY() - 20);
+        touch(canvas, MotionEvent.ACTION_UP, rectangle.scaleBounds.centerX() - 20, rectangle.scaleBounds.centerY() - 20);
+        touch(canvas, MotionEvent.ACTION_DOWN, cx, cy);
+        touch(canvas, MotionEvent.ACTION_MOVE, cx + 30, cy);
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+        touch(canvas, MotionEvent.ACTION_MOVE, cx + 60, cy);
+        touch(canvas, MotionEvent.ACTION_UP, cx + 60, cy);
+        assertEquals(cx + 60, rectangle.getPosition().x, 0.01f);
+        shadowOf(editor).clickMenuItem(R.id.action_undo);
+        assertEquals(cx, rectangle.getPosition().x, 0.01f);
+        assertTrue(rectangle.getWidth() < width);
+        shadowOf(editor).clickMenuItem(R.id.action_undo);
+        assertEquals(width, rectangle.getWidth(), 0.01f);
+        shadowOf(editor).clickMenuItem(R.id.action_undo);
+        assertFalse(canvas.stampsToDraw.contains(rectangle));
+        shadowOf(editor).clickMenuItem(R.id.action_redo);
+        shadowOf(editor).clickMenuItem(R.id.action_redo);
+        assertTrue(canvas.stampsToDraw.contains(rectangle) && rectangle.getWidth() < width);
     }
 
     @Test

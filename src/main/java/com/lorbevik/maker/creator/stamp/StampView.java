@@ -129,6 +129,13 @@ public final class StampView extends View {
      */
     public boolean rotating;
 
+    /**
+     * The selected item as it was at the last press, and whether a move changed it since; the
+     * release then pushes gestureStart onto stampsToDrawUndo.
+     */
+    public StampItem gestureStart;
+    public boolean gestureMoved;
+
     public Bitmap cacheBitmap;
 
     public Canvas cacheCanvas;
@@ -1500,6 +1507,7 @@ public final class StampView extends View {
                 context
         );
         this.stampsToDraw.add(circle);
+        this.stampsToDrawUndo.add(circle);
         this.selectedStampIndex = this.stampsToDraw.size() - 1;
         OnStampSelectedListener listener = this.onStampSelectedListener;
         ((StampMakerActivity) listener).updateToolsForSelection();
@@ -1686,9 +1694,9 @@ public final class StampView extends View {
 
     /**
      * Pops the newest snapshot from stampsToDrawUndo onto stampsToDrawRedo, then copies that
-     * snapshot's state onto the live item with the same id. If no live item has that id, the last
-     * entry of stampsToDraw is removed instead and pushed onto stampsToDrawUndo. With an empty
-     * stampsToDrawUndo, nothing happens.
+     * snapshot's state onto the live item with the same id, and the live item's previous state
+     * onto the snapshot for redo. A snapshot that is the live item itself marks an add, and the
+     * item is removed. With an empty stampsToDrawUndo, nothing happens.
      */
     public final void undo() {
         if (this.stampsToDrawUndo.isEmpty()) {
@@ -1710,15 +1718,18 @@ public final class StampView extends View {
             j++;
         }
 
-        if (itemIndex != -1) {
+        if (itemIndex != -1 && this.stampsToDraw.get(itemIndex) != stampItem) {
             StampItem targetItem = this.stampsToDraw.get(itemIndex);
+            StampItem current = (StampItem) targetItem.duplicate();
             // The live object keeps its identity; only the fields that copyStampState lists are
             // changed.
             copyStampState(targetItem, stampItem);
+            copyStampState(stampItem, current);
             this.stampsToDraw.set(itemIndex, targetItem);
-        } else {
-            StampItem removedItem = this.stampsToDraw.remove(this.stampsToDraw.size() - 1);
-            this.stampsToDrawUndo.add(removedItem);
+        } else if (itemIndex != -1) {
+            this.stampsToDraw.remove(itemIndex);
+            this.selectedStampIndex = null;
+            if (onStampSelectedListener != null) ((StampMakerActivity) onStampSelectedListener).clearSelection();
         }
 
         this.invalidate();
@@ -1730,7 +1741,7 @@ public final class StampView extends View {
      */
     public static void copyStampState(StampItem object1, StampItem object2
     ) {
-        object1.setPosition(object2.getPosition());
+        object1.setPosition(new PointF(object2.getPosition().x, object2.getPosition().y));
         if (object1 instanceof StampText && object2 instanceof StampText) {
             StampText t1 = (StampText) object1;
             StampText t2 = (StampText) object2;
@@ -2131,8 +2142,8 @@ public final class StampView extends View {
 
     /**
      * Mirror of undo: pops from stampsToDrawRedo, pushes onto stampsToDrawUndo, then restores the
-     * matching live item. If none matches, the last drawn entry is moved onto stampsToDrawRedo.
-     * With an empty stampsToDrawRedo, nothing happens.
+     * matching live item. If none matches, the entry is an item whose add was undone, and it is
+     * drawn again. With an empty stampsToDrawRedo, nothing happens.
      */
     public final void redo() {
         if (this.stampsToDrawRedo.isEmpty()) {
@@ -2155,17 +2166,17 @@ public final class StampView extends View {
         }
 
         Log.e("TAG", "undo: findIndex 1" + stampItem.getName());
-        Log.e("TAG", "undo: findIndex 1" + this.stampsToDraw.get(this.stampsToDraw.size() - 1).id);
         Log.e("TAG", "undo: findIndex 1" + itemIndex);
 
         if (itemIndex != -1) {
             StampItem targetItem = this.stampsToDraw.get(itemIndex);
             StampItem copied = targetItem;
+            StampItem current = (StampItem) targetItem.duplicate();
             copyStampState(copied, stampItem);
+            copyStampState(stampItem, current);
             this.stampsToDraw.set(itemIndex, copied);
         } else {
-            StampItem removedItem = this.stampsToDraw.remove(this.stampsToDraw.size() - 1);
-            this.stampsToDrawRedo.add(removedItem);
+            this.stampsToDraw.add(stampItem);
         }
 
         this.invalidate();
@@ -2670,6 +2681,7 @@ public final class StampView extends View {
                     if (idx != null) {
                         StampItem selectedItem = stampsToDraw.get(idx);
                         if (!selectedItem.locked) {
+                            gestureMoved = true;
                             // Calculate the movement delta
                             float dx = event.getX() - lastTouchX;
                             float dy = event.getY() - lastTouchY;
@@ -2901,18 +2913,18 @@ public final class StampView extends View {
 
             case MotionEvent.ACTION_UP: {
 
-                // Every release with a selection pushes a copy of the selected item onto
-                // stampsToDrawUndo, even if nothing changed during the gesture.
+                // A release after a move pushes the selected item as it was at the press onto
+                // stampsToDrawUndo, so one undo takes the gesture back.
                 drawing.setValue(Boolean.FALSE);
                 rotating= false;
                 Integer i = selectedStampIndex;
 
-                if (i != null) {
+                if (i != null && gestureMoved) {
                     StampItem selectedItem = this.stampsToDraw.get(i);
 
                     // The copy gets the live item's id, because undo and redo find their target in
                     // stampsToDraw by id.
-                    StampItem undoCopy = (StampItem) selectedItem.duplicate();
+                    StampItem undoCopy = gestureStart;
 
                     if (undoCopy instanceof StampText) {
 
@@ -2946,6 +2958,8 @@ public final class StampView extends View {
         }
 
         itemAlignCenter = false;
+        gestureStart = selectedStampIndex == null ? null : (StampItem) stampsToDraw.get(selectedStampIndex).duplicate();
+        gestureMoved = false;
         return true;
     }
 }
