@@ -2,9 +2,11 @@ package app.listeners;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 
@@ -134,6 +136,9 @@ public class StampEditorToolsTest {
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (f instanceof SignSaveDialog) sheet = (SignSaveDialog) f;
         }
+        // The switch and the preview start as the view's texture, which the saved PNG follows.
+        assertTrue(sheet.istextureSwitch.isChecked());
+        assertSame(sheet.coloredBitmap, ((BitmapDrawable) sheet.signPreview.getDrawable()).getBitmap());
         sheet.saveSignLayout.performClick();
         idle();
         File[] saved = new File(activity.getFilesDir(), "stamps").listFiles();

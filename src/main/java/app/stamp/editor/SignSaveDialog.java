@@ -123,6 +123,9 @@ public final class SignSaveDialog extends BottomSheetDialogFragment {
         // Toggling swaps the preview bitmap and also pushes the checked state into the stamp
         // view's istexture value.
         sw.setOnCheckedChangeListener(new ToggleChangeListener(this, 0));
+        // The switch starts in the state the view holds; when that is on, the listener shows
+        // coloredBitmap.
+        sw.setChecked(Boolean.TRUE.equals(this.stampView.getIstexture().getValue()));
         String string = StampStore.currentDir;
         // A null and an empty stored name both fall back to the generated name.
         if (string == null || string.length() == 0) {
