@@ -6,7 +6,10 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 
@@ -22,13 +25,19 @@ import com.lorbevik.maker.creator.R;
 import com.lorbevik.maker.creator.StampMakerActivity;
 import com.lorbevik.maker.creator.color.ColorView;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
+
+import org.apache.pdfbox.Loader;
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.rendering.PDFRenderer;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import stamp.CircleStampItem;
@@ -126,9 +135,10 @@ public class StampEditorToolsTest {
         assertEquals(5f, text.strokeWidth, 0f);
     }
 
-    /** The export sheet's Save writes the PNG (S9). */
+    /** The export sheet's Save writes the PNG (S9); Save as PDF writes a one-page PDF of the stamp. */
     @Test
-    public void exportSheetSaveWritesThePng() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void exportSheetSaveWritesThePng() throws Exception {
         activity.addCircleToolButton.performClick();
         activity.showExportDialog();
         idle();
@@ -143,6 +153,26 @@ public class StampEditorToolsTest {
         idle();
         File[] saved = new File(activity.getFilesDir(), "stamps").listFiles();
         assertTrue(saved != null && saved.length == 1 && saved[0].getName().endsWith(".png"));
+
+        // Save as PDF, texture off: the document picked gets one page with the stamp's pixels.
+        activity.showExportDialog();
+        idle();
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof SignSaveDialog) sheet = (SignSaveDialog) f;
+        }
+        sheet.istextureSwitch.setChecked(false);
+        idle();
+        sheet.savePdfLayout.performClick();
+        File pdf = new File(activity.getCacheDir(), "stamp.pdf");
+        Intent create = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(create, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(pdf)));
+        try (PDDocument document = Loader.loadPDF(pdf)) {
+            assertEquals(1, document.getNumberOfPages());
+            BufferedImage page = new PDFRenderer(document).renderImage(0);
+            // The circle's top edge is drawn, the middle stays white.
+            assertEquals(0xFF000000, page.getRGB(500, 40));
+            assertEquals(0xFFFFFFFF, page.getRGB(500, 500));
+        }
     }
 
     /** The font sheet lists the fonts, search filters them, and a row's font goes to the text. */
