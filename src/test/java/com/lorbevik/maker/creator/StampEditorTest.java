@@ -142,10 +142,21 @@ public class StampEditorTest {
         shadow.receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
         assertTrue(canvas.stampsToDraw.get(4) instanceof ImageStampItem);
 
+        Bitmap red = Bitmap.createBitmap(20, 10, Bitmap.Config.ARGB_8888);
+        red.eraseColor(Color.RED);
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            red.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
         editor.findViewById(R.id.main_backgrounds).performClick();
         Intent pickBackground = shadow.getNextStartedActivityForResult().intent;
         shadow.receiveResult(pickBackground, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
         assertEquals(20, editor.getStampEditorViewModel().backgroundBitmapLiveData.getValue().bitmap.getWidth());
+        // The background shows at the centre, on the screen and in the zoom cache.
+        ShadowLooper.idleMainLooper();
+        Bitmap shown = Bitmap.createBitmap(canvas.getWidth(), canvas.getHeight(), Bitmap.Config.ARGB_8888);
+        canvas.draw(new Canvas(shown));
+        assertEquals(Color.RED, shown.getPixel(canvas.getWidth() / 2, canvas.getHeight() / 2));
+        assertEquals(Color.RED, canvas.cacheBitmap.getPixel(canvas.getWidth() / 2, canvas.getHeight() / 2));
     }
 
     @Test
@@ -219,12 +230,35 @@ public class StampEditorTest {
         assertEquals(140, text.position.x, 0.01f);
 
         shadowOf(editor).clickMenuItem(R.id.action_undo);
-        shadowOf(editor).clickMenuItem(R.id.action_undo);
         assertEquals(40, text.position.x, 0.01f);
         assertEquals(40, text.position.y, 0.01f);
         shadowOf(editor).clickMenuItem(R.id.action_redo);
-        shadowOf(editor).clickMenuItem(R.id.action_redo);
         assertEquals(140, text.position.x, 0.01f);
+
+        // A new rectangle, resized then moved: each Undo takes back one step, the last removes it.
+        editor.findViewById(R.id.main_shape).performClick();
+        StampRectangle rectangle = (StampRectangle) canvas.stampsToDraw.get(1);
+        float width = rectangle.getWidth(), cx = rectangle.getPosition().x, cy = rectangle.getPosition().y;
+        draw(canvas);
+        touch(canvas, MotionEvent.ACTION_DOWN, rectangle.scaleBounds.centerX(), rectangle.scaleBounds.centerY());
+        touch(canvas, MotionEvent.ACTION_MOVE, rectangle.scaleBounds.centerX() - 20, rectangle.scaleBounds.centerY() - 20);
+        touch(canvas, MotionEvent.ACTION_UP, rectangle.scaleBounds.centerX() - 20, rectangle.scaleBounds.centerY() - 20);
+        touch(canvas, MotionEvent.ACTION_DOWN, cx, cy);
+        touch(canvas, MotionEvent.ACTION_MOVE, cx + 30, cy);
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+        touch(canvas, MotionEvent.ACTION_MOVE, cx + 60, cy);
+        touch(canvas, MotionEvent.ACTION_UP, cx + 60, cy);
+        assertEquals(cx + 60, rectangle.getPosition().x, 0.01f);
+        shadowOf(editor).clickMenuItem(R.id.action_undo);
+        assertEquals(cx, rectangle.getPosition().x, 0.01f);
+        assertTrue(rectangle.getWidth() < width);
+        shadowOf(editor).clickMenuItem(R.id.action_undo);
+        assertEquals(width, rectangle.getWidth(), 0.01f);
+        shadowOf(editor).clickMenuItem(R.id.action_undo);
+        assertFalse(canvas.stampsToDraw.contains(rectangle));
+        shadowOf(editor).clickMenuItem(R.id.action_redo);
+        shadowOf(editor).clickMenuItem(R.id.action_redo);
+        assertTrue(canvas.stampsToDraw.contains(rectangle) && rectangle.getWidth() < width);
     }
 
     @Test
