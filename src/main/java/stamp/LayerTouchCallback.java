@@ -33,6 +33,10 @@ public final class LayerTouchCallback extends ItemTouchHelper.Callback {
     public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder from, RecyclerView.ViewHolder to) {
         Collections.swap(adapter.layers, from.getBindingAdapterPosition(), to.getBindingAdapterPosition());
         adapter.notifyItemMoved(from.getBindingAdapterPosition(), to.getBindingAdapterPosition());
+        // Both rows are bound again at their new positions (the payload keeps each row's holder,
+        // so the drag goes on), and their buttons act on the items they show.
+        adapter.notifyItemChanged(from.getBindingAdapterPosition(), from);
+        adapter.notifyItemChanged(to.getBindingAdapterPosition(), to);
         adapter.stampView.invalidate();
         return true;
     }

@@ -187,6 +187,8 @@ public final class GalleryActionCallback implements Function2 {
                                             throw null;
                                         }
                                         layersAdapter.notifyItemRangeRemoved(intValue, 1);
+                                        // The rows below are bound again at their new positions.
+                                        layersAdapter.notifyItemRangeChanged(intValue, layersAdapter.getItemCount() - intValue);
                                     }
                                 } else {
                                     item.locked = false;

@@ -476,8 +476,8 @@ public final class ToolButtonClickListener implements View.OnClickListener {
                                                                     if (Intrinsics.areEqual(clickedButton, textSpacingButton)) {
                                                                         View textSpacingView = activity.textSpacingSlider;
                                                                         if (textSpacingView != null) {
-                                                                            textSpacingView.setVisibility(View.VISIBLE);
                                                                             activity.hideAllSliders();
+                                                                            textSpacingView.setVisibility(View.VISIBLE);
                                                                         } else {
                                                                             Intrinsics.throwUninitializedPropertyAccessException("textSpacingSlider");
                                                                             throw null;

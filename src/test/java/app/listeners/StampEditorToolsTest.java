@@ -114,6 +114,12 @@ public class StampEditorToolsTest {
         }
         assertTrue(shown);
         activity.getStampEditorViewModel().textStampLiveData.setValue(text);
+        activity.textSpacingButton.performClick();
+        assertEquals(View.VISIBLE, activity.textSpacingSlider.getVisibility());
+        activity.textCurveDirectionButton.performClick();
+        idle();
+        activity.switchTextCurveDirection.performClick();
+        assertTrue(text.isBottomCurve);
         activity.strokeTextButton.performClick();
         idle();
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
@@ -217,6 +223,9 @@ public class StampEditorToolsTest {
         idle();
         assertEquals(before + 1, activity.stampView.stampsToDraw.size());
         assertTrue(activity.stampView.stampsToDraw.get(before) instanceof stamp.ImageStampItem);
+        activity.selectStampsToolButton.performClick();
+        idle();
+        assertEquals(4, ((com.google.android.material.tabs.TabLayout) ShadowDialog.getLatestDialog().findViewById(R.id.tl_tabbar)).getTabCount());
 
         activity.selectStampsTemplateToolButton.performClick();
         idle();

@@ -28,8 +28,9 @@ public class CustomToolButton extends LinearLayout {
         label.setTextSize(11f);
         label.setGravity(Gravity.CENTER);
         addView(label);
-        TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.text});
-        label.setText(a.getText(0));
+        TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.src, android.R.attr.text});
+        icon.setImageDrawable(a.getDrawable(0));
+        label.setText(a.getText(1));
         a.recycle();
         setSelectedState(false);
     }

@@ -255,8 +255,14 @@ public class StampEditorTest {
         assertEquals(circle, canvas.stampsToDraw.get(0));
         assertEquals(rectangle, canvas.stampsToDraw.get(1));
 
-        list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.deleteBtn).performClick();
+        // The moved rows act on the items they show: Delete on the rectangle's row, then Lock on the row after it.
+        ShadowLooper.idleMainLooper();
+        first.itemView.findViewById(R.id.deleteBtn).performClick();
         assertEquals(2, canvas.stampsToDraw.size());
+        assertFalse(canvas.stampsToDraw.contains(rectangle));
+        ShadowLooper.idleMainLooper();
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.toggleBtn).performClick();
+        assertTrue(canvas.stampsToDraw.get(1).locked);
         editor.findViewById(R.id.close_layer).performClick();
         assertEquals(View.GONE, editor.layersPreview.getVisibility());
     }

@@ -69,7 +69,11 @@ public class StampViewTest {
     public void savedStampScreenShowsDoneSharesAndGoesBack() {
         StampSaveViewActivity screen = open(StampSaveViewActivity.class);
         assertEquals(40, shown(screen).getWidth());
-        screen.findViewById(R.id.share).performClick();
+        CustomToolButton done = screen.findViewById(R.id.home), shareButton = screen.findViewById(R.id.share);
+        assertEquals("Done", done.label.getText().toString());
+        assertEquals("Share", shareButton.label.getText().toString());
+        assertTrue(done.icon.getDrawable() != null && shareButton.icon.getDrawable() != null);
+        shareButton.performClick();
         Intent share = shadowOf(screen).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertEquals("content", ((Uri) share.getParcelableExtra(Intent.EXTRA_STREAM)).getScheme());
