@@ -69,9 +69,12 @@ public final class AdContentCallback extends FullScreenContentCallback {
 
    @Override
    public void onAdFailedToShowFullScreenContent(AdError adShowError) {
-      // Show failures are ignored for both kinds; for kind 0, appOpenAd stays set and isAdShowing
-      // is unchanged.
+      // Show failures are ignored for kind 1; for kind 0, the ad that failed is dropped and a new
+      // one is requested.
       switch (this.kind) {
+         case 0:
+            onAdDismissedFullScreenContent();
+            break;
          default:
       }
    }
