@@ -40,6 +40,7 @@ public final class FontListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         this.allNames = new ArrayList(list);
         HandlerThread handlerThread = new HandlerThread("HandlerThreadName");
         handlerThread.start();
+        handlerThread.quit();
         new NoOpLogHandler();
     }
 
