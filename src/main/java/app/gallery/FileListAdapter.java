@@ -87,7 +87,7 @@ public final class FileListAdapter extends RecyclerView.Adapter {
         String fdate = new SimpleDateFormat("dd-M-yyyy").format(item.lastModified());
         StringBuilder text2 = new StringBuilder("📁 "+fdate+" | ");
         // Convert File size
-        final long size = (int) item.length();
+        final long size = item.length();
         // Empty or zero-length files show "0" with no unit.
         if (size <= 0) text2.append("0");
         else {
@@ -148,11 +148,14 @@ public final class FileListAdapter extends RecyclerView.Adapter {
             try (ParcelFileDescriptor descriptor = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)) {
                 PdfiumCore pdfiumCore = new PdfiumCore(context);
                 PdfDocument pdfDocument = pdfiumCore.s(descriptor, null);
-                Size size = pdfiumCore.getPageSize(pdfDocument, 0);
-                Bitmap bitmap = Bitmap.createBitmap(size.width, size.height, Bitmap.Config.ARGB_8888);
-                pdfiumCore.w(pdfDocument, bitmap, 0, 0, 0, size.width, size.height, false);
-                pdfiumCore.d(pdfDocument);
-                return bitmap;
+                try {
+                    Size size = pdfiumCore.getPageSize(pdfDocument, 0);
+                    Bitmap bitmap = Bitmap.createBitmap(size.width, size.height, Bitmap.Config.ARGB_8888);
+                    pdfiumCore.w(pdfDocument, bitmap, 0, 0, 0, size.width, size.height, false);
+                    return bitmap;
+                } finally {
+                    pdfiumCore.d(pdfDocument);
+                }
             } catch (Throwable e) {
                 return null;
             }
