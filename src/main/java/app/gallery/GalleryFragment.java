@@ -75,6 +75,14 @@ public final class GalleryFragment extends Fragment {
     }
 
     @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (exportFile != null) {
+            outState.putString("exportFile", exportFile.getPath());
+        }
+    }
+
+    @Override
     public final void onResume() {
         // Each call reloads the file list through the view model.
         super.onResume();
@@ -84,6 +92,9 @@ public final class GalleryFragment extends Fragment {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && savedInstanceState.getString("exportFile") != null) {
+            exportFile = new File(savedInstanceState.getString("exportFile"));
+        }
         Bundle arg = getArguments();
         if (arg != null) {
             // Without arguments, logoMode stays false.
