@@ -54,16 +54,16 @@ public final class ItemClickListener implements View.OnClickListener {
                         // positions are decoded from a file path.
                         if (this.position <= 10) {
                             android.content.Context context = activity;
-                            try {
-                                bitmap = BitmapFactory.decodeStream(context.getAssets().open("stamp/"+str));
+                            try (java.io.InputStream in = context.getAssets().open("stamp/"+str)) {
+                                bitmap = BitmapFactory.decodeStream(in);
                             } catch (IOException e) {
                                 bitmap = null;
                             }
                         } else {
                             bitmap = PDFViewActivity.copyBitmap(BitmapFactory.decodeFile(str));
                         }
-                        AppUtils.showMessage(activity.getApplicationContext(), R.string.edit_download_msg_success);
                         if (bitmap != null) {
+                            AppUtils.showMessage(activity.getApplicationContext(), R.string.edit_download_msg_success);
                             activity.mPdfView.drawingController.prepareBitmap(bitmap); activity.mPdfView.drawingController.initialized = true;
                             activity.mPdfView.drawingController.modified = true;
                         }
@@ -75,8 +75,8 @@ public final class ItemClickListener implements View.OnClickListener {
                         PDFViewActivity activity2 = pickerState.activity;
                         activity2.clearSelection();
                         Bitmap bitmap2 = PDFViewActivity.copyBitmap(BitmapFactory.decodeFile(str));
-                        AppUtils.showMessage(activity2.getApplicationContext(), R.string.edit_download_msg_success);
                         if (bitmap2 != null) {
+                            AppUtils.showMessage(activity2.getApplicationContext(), R.string.edit_download_msg_success);
                             activity2.mPdfView.drawingController.prepareBitmap(bitmap2); activity2.mPdfView.drawingController.initialized = true;
                             activity2.mPdfView.drawingController.modified = true;
                         }
