@@ -97,7 +97,7 @@ public final class MixedFileAdapter extends RecyclerView.Adapter{
         String lM =  new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(new Date(file.lastModified()));
         StringBuilder text2 =  new StringBuilder("📁 last Modified : "+lM+" ■ ");
         // Convert File size
-        final long size = (int) file.length();
+        final long size = file.length();
         // A zero length, including a missing file, prints "0" with no unit. 1536 bytes gives index
         // 1 and "1.5 kB".
         if (size <= 0) text2.append("0");
