@@ -16,6 +16,7 @@ import com.lorbevik.maker.creator.R;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.List;
 
 /**
@@ -55,8 +56,8 @@ public final class StampListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         // positions are file paths.
         if (i<=10 && !isBundled){
             Log.e("TAG", "onBindViewHolder: "+pathItem);
-            try {
-                Bitmap bitmapStamp = BitmapFactory.decodeStream(context.getAssets().open("stamp/"+pathItem));
+            try (InputStream stampStream = context.getAssets().open("stamp/"+pathItem)) {
+                Bitmap bitmapStamp = BitmapFactory.decodeStream(stampStream);
                 Log.e("TAG", "onBindViewHolder: "+pathItem);
                 fileVh.thumbnail.setImageBitmap(bitmapStamp);
             }catch (IOException e){
