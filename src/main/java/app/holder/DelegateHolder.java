@@ -520,8 +520,8 @@ public class DelegateHolder implements b2.a_2, l_2, C3.a_2, v_2, G_2, k, h_2, e_
     }
 
     /**
-     * The value must be a numeric string, or parseInt throws NumberFormatException. Both -1 and 1
-     * store 1 under "Nightmode", 2 stores 2, and any other number changes nothing.
+     * The value must be a numeric string, or parseInt throws NumberFormatException. -1, 1 and 2
+     * are stored as given under "Nightmode", and any other number changes nothing.
      */
     @Override
     public void e(Serializable serializable) {
@@ -530,7 +530,7 @@ public class DelegateHolder implements b2.a_2, l_2, C3.a_2, v_2, G_2, k, h_2, e_
         SharedPreferences.Editor edit = (SharedPreferences.Editor) this.delegate;
         if (nightModeInt == -1) {
             androidx.appcompat.app.AppCompatDelegate.setDefaultNightMode(-1);
-            edit.putInt("Nightmode", 1).apply();
+            edit.putInt("Nightmode", -1).apply();
         } else if (nightModeInt == 1) {
             androidx.appcompat.app.AppCompatDelegate.setDefaultNightMode(1);
             edit.putInt("Nightmode", 1).apply();
