@@ -17,6 +17,7 @@ import java.io.File
 import java.io.FileOutputStream
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.withContext
 
 import app.stamps.StampStore
@@ -37,11 +38,14 @@ suspend fun compressPhoto(
         val outputStream: FileOutputStream = withContext(Dispatchers.IO) {
             FileOutputStream(targetFile)
         }
-        withContext(Dispatchers.IO) {
-            outputStream.write(imageData)
-        }
-        withContext(Dispatchers.IO) {
-            outputStream.close()
+        try {
+            withContext(Dispatchers.IO) {
+                outputStream.write(imageData)
+            }
+        } finally {
+            withContext(Dispatchers.IO + NonCancellable) {
+                outputStream.close()
+            }
         }
         val options = BitmapFactory.Options()
         options.inJustDecodeBounds = true
