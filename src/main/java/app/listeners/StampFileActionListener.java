@@ -70,6 +70,7 @@ public final class StampFileActionListener implements View.OnClickListener {
                     Intent intent = new Intent("android.intent.action.SEND");
                     intent.setType("image/*");
                     intent.putExtra("android.intent.extra.STREAM", uri);
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     // createChooser shows the app picker every time, even if the user has a
                     // default share target.
                     activity.startActivity(Intent.createChooser(intent, "Share image via"));
