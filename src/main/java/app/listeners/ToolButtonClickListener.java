@@ -203,11 +203,13 @@ public final class ToolButtonClickListener implements View.OnClickListener {
                                 MutableLiveData query = (fontViewModel).query;
                                 FontApplier queryApplier = new FontApplier(activity, titleText, 0);
                                 // These observers are bound to the activity's lifecycle, not the
-                                // dialog's. LiveData keeps them until the activity is destroyed,
-                                // so each opening of this dialog registers two more.
+                                // dialog's. They outlive a dismiss, so that a typeface still loading
+                                // reaches the text, and the previous opening's are removed here.
+                                query.removeObservers(activity);
                                 query.observe(activity, new ObserverDelegate(2, queryApplier));
                                 MutableLiveData currentTypeFaceObservable = (fontViewModel).currentTypeface;
                                 FontApplier typefaceApplier = new FontApplier(activity, subtitleText, 1);
+                                currentTypeFaceObservable.removeObservers(activity);
                                 currentTypeFaceObservable.observe(activity, new ObserverDelegate(2, typefaceApplier));
                                 // The dialog is shown only after the adapter, search listener and
                                 // observers are attached.
@@ -668,8 +670,10 @@ public final class ToolButtonClickListener implements View.OnClickListener {
                                                                                                 ViewUpdateAction tabUpdateAction = new ViewUpdateAction(activity,
                                                                                                         tabLayout, 0);
                                                                                                 // The observer is bound to the activity's lifecycle
-                                                                                                // and stays registered after the dialog closes.
-                                                                                                stampsAlias.observe(activity, new ObserverDelegate(2, tabUpdateAction));
+                                                                                                // and is removed when the dialog is dismissed.
+                                                                                                ObserverDelegate tabObserver = new ObserverDelegate(2, tabUpdateAction);
+                                                                                                stampsAlias.observe(activity, tabObserver);
+                                                                                                loadingDialog2.setOnDismissListener(dialog -> stampsAlias.removeObserver(tabObserver));
                                                                                                 loadingDialog2.show();
 
                                                                                             } else {
@@ -1178,7 +1182,9 @@ public final class ToolButtonClickListener implements View.OnClickListener {
                                                                                                                             ToolPanelSync toolPanelSync = new ToolPanelSync(9, activity);
                                                                                                                             // The observer is bound to the activity's lifecycle,
                                                                                                                             // as with the stamps dialog.
-                                                                                                                            logoAlias.observe(activity, new ObserverDelegate(2, toolPanelSync));
+                                                                                                                            ObserverDelegate logoObserver = new ObserverDelegate(2, toolPanelSync);
+                                                                                                                            logoAlias.observe(activity, logoObserver);
+                                                                                                                            loadingDialog3.setOnDismissListener(dialog -> logoAlias.removeObserver(logoObserver));
                                                                                                                             loadingDialog3.setContentView(logoView);
                                                                                                                             loadingDialog3.show();
                                                                                                                             return;
