@@ -54,7 +54,7 @@ internal class ViewUpdateAction(
                 val folder = if (a.assets.list("logo")?.contains(stampItem.filePath) == true) "logo" else "shape"
                 val open = a.assets.open("$folder/${stampItem.filePath}")
                 // If decoding returns null, no stamp is added, but the dialog is still dismissed.
-                (if (stampItem.filePath.endsWith(".png")) BitmapFactory.decodeStream(open) else StampBitmaps.renderSvg(open, 512, 512))?.let {
+                (open.use { s -> if (stampItem.filePath.endsWith(".png")) BitmapFactory.decodeStream(s) else StampBitmaps.renderSvg(s, 512, 512) })?.let {
                     a.addImageStamp(it)
                 }
                 (view as BottomSheetDialog).dismiss()
