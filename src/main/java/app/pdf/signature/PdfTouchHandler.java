@@ -61,6 +61,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.Iterator;
 import java.util.UUID;
 import java.util.concurrent.ExecutorService;
@@ -980,8 +981,7 @@ public final class PdfTouchHandler
                             // If writing the file failed and it does not exist, no annotation is
                             // added and the overlay stays open.
                             if (file.exists()) {
-                                try {
-                                    ParcelFileDescriptor open = ParcelFileDescriptor.open(file, 268435456);
+                                try (ParcelFileDescriptor open = ParcelFileDescriptor.open(file, 268435456)) {
                                     long addNewTextAnnotation;
                                     if (signatureOverlay22.state == 6) {
                                         PageLayout layout = pDFView4.pdfiumCore;
@@ -1023,7 +1023,7 @@ public final class PdfTouchHandler
                                     pDFView4.invalidatePage(signatureOverlay22.pageIndex, rectF);
                                     pDFView4.invalidate();
                                     signatureOverlay22.release();
-                                } catch (FileNotFoundException e2) {
+                                } catch (IOException e2) {
                                     e2.printStackTrace();
                                 }
                             }
@@ -1208,7 +1208,7 @@ public final class PdfTouchHandler
                 }
             }
             if (event.getAction() == 2 && this.selectionDragHandle != 3 && this.selectionDragOffset != null) {
-                Point a2 = mapToPagePoint(event.getX() + (this.selectionDragHandle == 1 ? this.selectionDragOffset.x : -this.selectionDragOffset.x) + this.selectionDragOffset.x, event.getY() - this.selectionDragOffset.y);
+                Point a2 = mapToPagePoint(event.getX() + (this.selectionDragHandle == 1 ? this.selectionDragOffset.x : -this.selectionDragOffset.x), event.getY() - this.selectionDragOffset.y);
                 a2.set(a2.x, a2.y);
                 int i2 = this.selectionDragHandle;
                 if (i2 == 1) {
