@@ -506,7 +506,7 @@ public final class SignatureOverlay2 {
 
         if (state == 7) {
 
-            return pdfView.getZoom() * widthPx + deltaX < (int) (size.b) && pdfView.getZoom() * widthPx + deltaX >= (int) (minWidth) && pdfView.getZoom() * heightPx + deltaX < (int) (size2.a) && pdfView.getZoom() * widthPx + deltaX >= (int) (minHeight);
+            return pdfView.getZoom() * widthPx + deltaX < (int) (size.b) && pdfView.getZoom() * widthPx + deltaX >= (int) (minWidth) && pdfView.getZoom() * heightPx + deltaX < (int) (size2.a) && pdfView.getZoom() * heightPx + deltaX >= (int) (minHeight);
 
         } else {
             float maxWidth = size.b / 3;
