@@ -5,6 +5,7 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
+import android.os.ParcelFileDescriptor;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -49,11 +50,9 @@ public final class PdfRunnable implements Runnable {
           long size;
           // Size is read through the resolver's descriptor. Any failure counts as 0, and a size of
           // 0 skips all recent-file handling.
-          try {
-            FileInputStream stream = new FileInputStream(activity.getContentResolver().openFileDescriptor(documentUri, "r")
-                .getFileDescriptor());
+          try (ParcelFileDescriptor descriptor = activity.getContentResolver().openFileDescriptor(documentUri, "r");
+              FileInputStream stream = new FileInputStream(descriptor.getFileDescriptor())) {
             size = stream.getChannel().size();
-            stream.close();
           } catch (Exception e) {
             size = 0L;
           }
@@ -140,6 +139,7 @@ public final class PdfRunnable implements Runnable {
             }
             cursor.moveToNext();
           }
+          cursor.close();
           // Records are deleted only after the whole cursor has been read.
           for (RecentFile recentFile : (ArrayList<RecentFile>) list) {
             hub.deleteFile(recentFile);
