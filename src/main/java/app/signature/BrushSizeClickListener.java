@@ -43,9 +43,9 @@ public final class BrushSizeClickListener implements View.OnClickListener
 						int brushSizeCurrent = selectedBrush.brushSize;
 						int newBrushSize = brushSizeCurrent + 1;
 						newBrushSize = Math.min(newBrushSize, (int) slider.getValueTo());
-						// The slider gets the size from before the step. Example: a size of 20
-						// sets the slider to 20 and the brush to 21.
-						slider.setValue(brushSizeCurrent);
+						// The slider gets the size after the step. Example: a size of 20
+						// sets the slider to 21 and the brush to 21.
+						slider.setValue(newBrushSize);
 						// selectBrush is read again, so the step applies to whatever object is
 						// selected now.
 						BrushModel current = activity.selectBrush;
@@ -78,7 +78,7 @@ public final class BrushSizeClickListener implements View.OnClickListener
 						int brushSizeCurrent = selectedBrush.brushSize;
 						int newBrushSize = brushSizeCurrent - 1;
 						newBrushSize = Math.max(newBrushSize, (int) slider.getValueFrom());
-						slider.setValue(brushSizeCurrent);
+						slider.setValue(newBrushSize);
 						BrushModel current = activity.selectBrush;
 						if (current == null)
 							Intrinsics.throwUninitializedPropertyAccessException("selectBrush");
@@ -110,7 +110,7 @@ public final class BrushSizeClickListener implements View.OnClickListener
 						// Same as action 1: this subtracts one.
 						int newBrushSize = brushSizeCurrent - 1;
 						newBrushSize = Math.max(newBrushSize, (int) slider.getValueFrom());
-						slider.setValue(brushSizeCurrent);
+						slider.setValue(newBrushSize);
 						BrushModel current = activity.selectBrush;
 						if (current == null)
 							Intrinsics.throwUninitializedPropertyAccessException("selectBrush");
@@ -139,7 +139,7 @@ public final class BrushSizeClickListener implements View.OnClickListener
 						int brushSizeCurrent = selectedBrush.brushSize;
 						int newBrushSize = brushSizeCurrent + 1;
 						newBrushSize = Math.min(newBrushSize, (int) slider.getValueTo());
-						slider.setValue(brushSizeCurrent);
+						slider.setValue(newBrushSize);
 						BrushModel current = activity.selectBrush;
 						if (current == null)
 							Intrinsics.throwUninitializedPropertyAccessException("selectBrush");
