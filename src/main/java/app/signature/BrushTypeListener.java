@@ -55,13 +55,18 @@ public final class BrushTypeListener implements RadioGroup.OnCheckedChangeListen
 
 		else if (checkedId == 2131297212)
 		{
-			// Code 9 prints as STROKE_ERASER with size -1; the size row is not touched here.
+			// Code 9 prints as STROKE_ERASER with size -1; the size row is hidden for this kind.
 			brushModel = new BrushModel(9, 2131230975, 2131230974, 0, -1);
 			SignatureView signatureView = this.activity.signatureView;
 			if (signatureView == null)
 				Intrinsics.throwUninitializedPropertyAccessException("signatureView");
 
 			else signatureView.setBrushStyle(brushModel);
+			View eraserSizeContainer = activity.eraserSizeContainer;
+			if (eraserSizeContainer == null)
+				Intrinsics.throwUninitializedPropertyAccessException("eraserSizeContainer");
+
+			else eraserSizeContainer.setVisibility(8);
 			activity.selectBrush = brushModel;
 			activity.initialEraser = brushModel;
 			ImageView eraserButton = this.activity.eraserButton;
