@@ -66,7 +66,7 @@ public final class ShapeDrawableBuilder {
                 viewportHeight = parser.getAttributeFloatValue(ANDROID, "viewportHeight", viewportHeight);
             } else if ("path".equals(parser.getName())) {
                 String name = parser.getAttributeValue(ANDROID, "name");
-                int fill = parser.getAttributeIntValue(ANDROID, "fillColor", 0xFF000000);
+                int fill = parser.getAttributeIntValue(ANDROID, "fillColor", 0x00000000);
                 int fillRes = parser.getAttributeResourceValue(ANDROID, "fillColor", 0);
                 if (fillRes != 0) {
                     fill = res.getColor(fillRes, null);
