@@ -85,10 +85,11 @@ suspend fun FlowCollector<Bitmap?>.drawLayerCoroutine(context: StampApplication,
             x += textOffsetX
             y += textOffsetY
 
+            val textSaveCount = canvas.save()
             if (rotate != 0f) {
-                // The canvas is not restored afterwards, so this rotation also applies to the
-                // stamp drawn later.
-                canvas.rotate(rotate, x + textBounds.exactCenterX(), y - textBounds.exactCenterY())
+                // The canvas is restored after the text is drawn, so this rotation does not
+                // apply to the stamp drawn later.
+                canvas.rotate(rotate, x + textBounds.exactCenterX(), y + textBounds.exactCenterY())
             }
 
             paint.color = textColor
@@ -99,16 +100,17 @@ suspend fun FlowCollector<Bitmap?>.drawLayerCoroutine(context: StampApplication,
             if (alignment != Alignment.TILE) {
                 canvas.drawText(text, x.toFloat(), y.toFloat(), paint)
             } else {
-                // The tile holds one line of text, drawn with its baseline at textHeight. The
+                // The tile holds one line of text, drawn with its ink box's top at the tile's top. The
                 // repeating shader fills the whole clip area, so position and offsets do not
                 // affect tiling.
                 val tileBitmap = Bitmap.createBitmap(measuredWidth.toInt(), textHeight, Bitmap.Config.ARGB_8888)
                 val tileCanvas = Canvas(tileBitmap)
-                tileCanvas.drawText(text, 0f, textHeight.toFloat(), paint)
+                tileCanvas.drawText(text, 0f, -textBounds.top.toFloat(), paint)
                 val shader = BitmapShader(tileBitmap, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT)
                 paint.shader = shader
                 canvas.drawRect(canvas.clipBounds, paint)
             }
+            canvas.restoreToCount(textSaveCount)
         }
 
         // Draw stamp overlay image if available
