@@ -50,10 +50,11 @@ public final class PdfRenderCoroutine extends SuspendLambda implements Function2
          String password = activity.password;
          PdfiumCore core = new PdfiumCore(activity);
          Bitmap bitmap = null;
+         ParcelFileDescriptor descriptor = null;
+         PdfDocument document = null;
 
          try {
-            ParcelFileDescriptor descriptor = activity.getContentResolver().openFileDescriptor(uri, "r");
-            PdfDocument document;
+            descriptor = activity.getContentResolver().openFileDescriptor(uri, "r");
             // An empty password is handled like a missing one, and the document is opened with
             // null.
             if (password != null && password.length() != 0) {
@@ -70,11 +71,20 @@ public final class PdfRenderCoroutine extends SuspendLambda implements Function2
             // the same pair.
             bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
             core.w(document, bitmap, 0, 0, 0, width, height, false);
-            core.d(document);
          } catch (IOException e) {
             Log.e("TAG", "Error opening PDF file", e);
          } catch (IllegalArgumentException e) {
             Log.e("TAG", "Password protected PDF or invalid password", e);
+         } finally {
+            if (document != null) {
+               core.d(document);
+            } else if (descriptor != null) {
+               try {
+                  descriptor.close();
+               } catch (IOException e) {
+                  Log.e("TAG", "Error closing PDF file", e);
+               }
+            }
          }
 
          return bitmap;
