@@ -5,6 +5,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.Set;
+
 import com.lorbevik.maker.creator.StamponDocument.pdfviewer.PDFView;
 
 import callbacks.BottomBarCallback;
@@ -24,6 +28,7 @@ public final class EditorBottomBar implements View.OnClickListener {
     public LinearLayout editLayout;
     public LinearLayout shareLayout;
     public View toolPanel;
+    private final Set<Integer> disabledIds = new HashSet<>();
 
     public void setItemEnabled(int id, boolean enabled) {
         View item = rootView.findViewById(id);
@@ -31,6 +36,11 @@ public final class EditorBottomBar implements View.OnClickListener {
             return;
         }
         item.setEnabled(enabled);
+        if (enabled) {
+            disabledIds.remove(id);
+        } else {
+            disabledIds.add(id);
+        }
         if (item instanceof ImageView) {
             ((ImageView) item).setColorFilter(enabled ? enabledColor : disabledColor);
         }
@@ -39,6 +49,10 @@ public final class EditorBottomBar implements View.OnClickListener {
     /** Back to the plain viewer: tools hidden, every item enabled. */
     public void reset() {
         expanded = false;
+        for (Integer id : new ArrayList<>(disabledIds)) {
+            setItemEnabled(id, true);
+        }
+        disabledIds.clear();
         toolPanel.setVisibility(View.GONE);
         rootView.setVisibility(View.VISIBLE);
     }
