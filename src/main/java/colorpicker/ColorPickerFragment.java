@@ -107,7 +107,7 @@ public class ColorPickerFragment extends BottomSheetDialogFragment {
             swatchColors[i] = (Integer) StampStore.stampList.get(StampStore.stampList.size() - 1 - i);
         }
         final SwatchAdapter swatchAdapter = new SwatchAdapter(new AtomicRefWrapper(this),
-        swatchColors, (swatchCount <= 1) ? -1 : 0);
+        swatchColors, (swatchCount < 1) ? -1 : 0);
         swatchRecycler.setAdapter(swatchAdapter);
     }
     @Override
