@@ -89,6 +89,7 @@ public final class SwatchAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // On opaque colours the check turns black when luminance is at least 0.65. Otherwise
             // the filter is removed and the drawable's own colour shows.
             if (alpha == 255) {
+                colorPanelView.setBorderColor(viewHolder.borderColor);
                 // Light opaque colors get a black check mark
                 if (position == adapter.selectedIndex && !(ColorUtils.calculateLuminance(((int[]) adapter.items)[position]) < 0.65d)) {
                     imageView.setColorFilter(-16777216, PorterDuff.Mode.SRC_IN);
