@@ -36,6 +36,8 @@ import app.signature.StrokeSegment;
 import app.signature.TimedPoint;
 
 import java.util.ArrayList;
+import java.util.IdentityHashMap;
+import java.util.Map;
 
 /**
  * Signature pad that draws into an offscreen bitmap and shows it under the pan/zoom matrix
@@ -172,12 +174,11 @@ public class SignatureView extends View {
         if (width > 0 && (bottom - top) > 0) {
             this.signatureBitmap = Bitmap.createBitmap(width, bottom - top, Bitmap.Config.ARGB_8888);
             this.bitmapCanvas = new Canvas(this.signatureBitmap);
-            // Both canvases draw into the same bitmap.
-            this.overlayCanvas = new Canvas(this.signatureBitmap);
+            // overlayCanvas draws into thumbnailBitmap, set below.
         }
         if (width > 0 && (bottom - top) > 0) {
             this.thumbnailBitmap = Bitmap.createBitmap(width, bottom - top, Bitmap.Config.ARGB_8888);
-            new Canvas(this.thumbnailBitmap);
+            this.overlayCanvas = new Canvas(this.thumbnailBitmap);
         }
     }
 
@@ -276,11 +277,11 @@ public class SignatureView extends View {
             resetBuffers(left, top, right, bottom);
         } else if (changed) {
             Bitmap oldBitmap = signatureBitmap;
-            int originalWidth = right;
-            int originalHeight = bottom;
+            int originalWidth = right - left;
+            int originalHeight = bottom - top;
             int newWidth = Math.max(originalWidth, oldBitmap.getWidth());
             int newHeight = Math.max(originalHeight, oldBitmap.getHeight());
-            resetBuffers(left, top, newWidth, newHeight);
+            resetBuffers(0, 0, newWidth, newHeight);
             bitmapCanvas.drawBitmap(oldBitmap, 0, 0, null);
         }
     }
@@ -420,6 +421,7 @@ public class SignatureView extends View {
                             if (erased) {
                                 signatureBitmap.eraseColor(Color.TRANSPARENT);
                                 bitmapCanvas = new Canvas(signatureBitmap);
+                                int penPaintColor = penPaint.getColor();
                                 for (Object entry : undoHistory) {
                                     if (entry instanceof Pair) {
                                         Pair<?, ?> pair = (Pair<?, ?>) entry;
@@ -427,6 +429,10 @@ public class SignatureView extends View {
                                     } else if (entry instanceof ArrayList) {
                                         @SuppressWarnings("unchecked")
                                         ArrayList<StrokeSegment> stroke = (ArrayList<StrokeSegment>) entry;
+                                        Integer strokeColor = strokeColors.get(stroke);
+                                        if (strokeColor != null) {
+                                            penPaint.setColor(strokeColor);
+                                        }
                                         for (StrokeSegment seg : stroke) {
                                             // Same step rule as drawSegment, so replayed strokes
                                             // match what was drawn live.
@@ -445,10 +451,12 @@ public class SignatureView extends View {
                                         }
                                     }
                                 }
+                                penPaint.setColor(penPaintColor);
                                 invalidate();
                             }
                         } else if (brushType == 1) {
                             advanceStroke(realX, realY);
+                            strokeColors.put(currentStroke, penPaint.getColor());
                             // History holds this list itself, so a new list is made instead of
                             // clearing it.
                             undoHistory.add(currentStroke);
@@ -525,7 +533,7 @@ public class SignatureView extends View {
                             // ms gives 0.4. Velocity decays by 0.8 per event, so with a previous
                             // velocity of 1.0 it becomes 1.2. The target width is then penSize -
                             // 1.2.
-                            float speed = (distance / timeDelta) * 0.2f;
+                            float speed = (distance / Math.max(timeDelta, 1f)) * 0.2f;
 
                             float newVelocity = 0.8f * velocity + speed;
                             float penSizeTemp = penSize - 1 * newVelocity;
@@ -789,6 +797,7 @@ public class SignatureView extends View {
 
     public final ArrayList<Object> undoHistory;
     public final ArrayList<Object> redoHistory;
+    public final Map<Object, Integer> strokeColors = new IdentityHashMap<>();
     public ArrayList<StrokeSegment> currentStroke = new ArrayList<>();
 
     public Paint brushPaint = new Paint();
