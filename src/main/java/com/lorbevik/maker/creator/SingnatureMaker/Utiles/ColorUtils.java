@@ -7,6 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.content.res.Resources;
+import android.content.res.XmlResourceParser;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
@@ -61,8 +62,9 @@ public final class ColorUtils {
         if (paths.isEmpty()) {
             drawable = ContextCompat.getDrawable(context, drawableRes);
         } else {
+            XmlResourceParser xml = null;
             try {
-                XmlPullParser xml = context.getResources().getXml(drawableRes);
+                xml = context.getResources().getXml(drawableRes);
                 Intrinsics.checkNotNullExpressionValue(xml, "getXml(...)");
                 AttributeSet asAttributeSet = Xml.asAttributeSet(xml);
                 int next;
@@ -80,6 +82,10 @@ public final class ColorUtils {
                 Log.e("VectorDrawableCompat", "parser error", e);
             } catch (IOException e) {
                 Log.e("VectorDrawableCompat", "parser error", e);
+            } finally {
+                if (xml != null) {
+                    xml.close();
+                }
             }
             if (drawable != null) {
                 // Recolor the named paths through the drawable's hidden methods
