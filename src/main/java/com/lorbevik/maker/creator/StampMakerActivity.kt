@@ -404,11 +404,15 @@ class StampMakerActivity : AppCompatActivity(), OnStampSelectedListener,
             layersRecyclerView.adapter = layersAdapter
             // Drag and swipe on the layer list go through LayerTouchCallback bound to the new
             // adapter.
+            val firstOpen = !::layersItemTouchHelper.isInitialized
+            if (!firstOpen) layersItemTouchHelper.attachToRecyclerView(null)
             layersItemTouchHelper = ItemTouchHelper(LayerTouchCallback(layersAdapter))
             layersItemTouchHelper.attachToRecyclerView(layersRecyclerView)
-            layersRecyclerView.addItemDecoration(
-                DividerItemDecoration(layersRecyclerView.context, DividerItemDecoration.VERTICAL)
-            )
+            if (firstOpen) {
+                layersRecyclerView.addItemDecoration(
+                    DividerItemDecoration(layersRecyclerView.context, DividerItemDecoration.VERTICAL)
+                )
+            }
         } else {
             layersPreview.visibility = View.GONE
             toolsRow.visibility = View.VISIBLE
@@ -1383,13 +1387,13 @@ class StampMakerActivity : AppCompatActivity(), OnStampSelectedListener,
                         if (data.data != null) {
                             // decodeStream returns null for unreadable data, and such a pick adds
                             // no stamp.
-                            val bitmap = BitmapFactory.decodeStream(contentResolver.openInputStream(uri))
+                            val bitmap = contentResolver.openInputStream(uri).use { BitmapFactory.decodeStream(it) }
                             if (bitmap != null) {
                                 addImageStamp(bitmap)
                             }
                         }
                     } else if (requestCode == 125) {
-                        val bitmap = BitmapFactory.decodeStream(contentResolver.openInputStream(uri))
+                        val bitmap = contentResolver.openInputStream(uri).use { BitmapFactory.decodeStream(it) }
                         bitmapBackground = StampAsset("", "", bitmap)
                         stampEditorViewModel.backgroundBitmapLiveData.value = bitmapBackground
                     }
