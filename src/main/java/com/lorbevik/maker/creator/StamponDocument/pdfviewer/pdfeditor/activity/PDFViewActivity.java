@@ -77,6 +77,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import app.pdf.signature.PdfLoader;
@@ -831,6 +832,7 @@ public class PDFViewActivity extends AppCompatActivity implements PageChangeCall
                                     nameQuery = new Pair<>(null, 0);
                                     break query;
                                 }
+                                cursor.close();
                             }
                             nameQuery = new Pair<>(null, 0);
                         } catch (Exception e) {
@@ -863,7 +865,7 @@ public class PDFViewActivity extends AppCompatActivity implements PageChangeCall
                     // The base name is cut at the last dot and then split on ".pdf", so the copy
                     // always ends in a single ".pdf". For example "report.pdf" gives "report" and
                     // then "report.pdf", and "a.pdf.pdf" gives "a.pdf", then "a", then "a.pdf".
-                    String[] nameParts = fileName.substring(0, extensionIndex < 0 ? fileName.length() : extensionIndex).split(".pdf");
+                    String[] nameParts = fileName.substring(0, extensionIndex < 0 ? fileName.length() : extensionIndex).split("\\.pdf");
                     String distinctPdfName = nameParts[0] + ".pdf";
                     File copy = new File(directory, distinctPdfName);
                     int suffix = 0;
@@ -879,6 +881,7 @@ public class PDFViewActivity extends AppCompatActivity implements PageChangeCall
                     String mFilePath = directory.getAbsolutePath() + "/" + distinctPdfName;
                     try {
                         ParcelFileDescriptor parcelFileDescriptor = getContentResolver().openFileDescriptor(data, "r");
+                        try {
                         if (parcelFileDescriptor != null) {
                             InputStream inputStream = new FileInputStream(parcelFileDescriptor.getFileDescriptor());
                             File copiedFile = new File(mFilePath);
@@ -915,8 +918,10 @@ public class PDFViewActivity extends AppCompatActivity implements PageChangeCall
                             getIntent().putExtra("external_document_request_uri", uri);
                             loadIntentDocument();
                         }
+                        } finally {
                         if (parcelFileDescriptor != null) {
                             parcelFileDescriptor.close();
+                        }
                         }
                     } catch (IOException e) {
                         MaterialAlertDialogBuilder builderFile = new MaterialAlertDialogBuilder(this);
@@ -988,6 +993,7 @@ public class PDFViewActivity extends AppCompatActivity implements PageChangeCall
         // Index 1 is the second attribute in viewAttrs. The colour resource is the fallback when
         // the theme does not define it.
         pdfEditBottomBar.enabledColor = a.getColor(1, defaultColor);
+        a.recycle();
         pdfEditBottomBar.disabledColor = disabledColor;
         pdfEditBottomBar.editLayout = (LinearLayout) bottomSheet.findViewById(2131297102);
         pdfEditBottomBar.setItemEnabled(2131297105, true);
@@ -1145,12 +1151,15 @@ public class PDFViewActivity extends AppCompatActivity implements PageChangeCall
         }
         new Handler().postDelayed(new PdfRunnable(this, 3), 1000L);
 
-        // The table of contents is appended to mOutline on every load, and the view jumps to the
+        // mOutline is refilled with the table of contents on every load, and the view jumps to the
         // first page only when the outline is non-empty.
+        mOutline.clear();
         mOutline.addAll(mPdfView.getTableOfContents());
         ArrayList outlineList = mOutline;
         if (outlineList != null && outlineList.size() > 0) {
-            Executors.newSingleThreadExecutor().execute(new PdfRunnable(this, 2));
+            ExecutorService outlineExecutor = Executors.newSingleThreadExecutor();
+            outlineExecutor.execute(new PdfRunnable(this, 2));
+            outlineExecutor.shutdown();
             mPdfView.jumpToPage(0, false);
         }
     }
