@@ -69,6 +69,8 @@ public class InProgressFilesWorker extends Worker {
                 try {
                     PDFView.copyFile(source, primaryTarget);
                 } catch (IOException ignored) {
+                    // The source is kept when this copy fails, so the edits are not lost.
+                    continue;
                 }
                 try {
                     // The second copy is skipped when both paths are the same file.
