@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.content.res.ColorStateList
+import android.database.Cursor
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Canvas
@@ -407,12 +408,15 @@ class WatermarkActivity : AppCompatActivity(), PickerListener {
         @JvmStatic
         suspend fun exportWatermarkedPdf(ctx: WatermarkActivity) {
             withContext(Dispatchers.Main, ShowPreviewLayoutCoroutine(ctx, null) as suspend CoroutineScope.() -> Unit)
+            var partialFile: File? = null
+            var partialOutput: FileOutputStream? = null
             try {
-                val inputStream = ctx.contentResolver.openInputStream(ctx.uri)
                 val password = ctx.password
                 // An empty stored password is treated the same as none here. The reader is opened
                 // with the same bytes that succeeded in openPdfWithPassword.
-                val pdfReader = if (password != null && password.length != 0) PdfReader(inputStream, password.toByteArray(Charsets.UTF_8)) else PdfReader(inputStream, null)
+                val pdfReader = ctx.contentResolver.openInputStream(ctx.uri).use { inputStream ->
+                    if (password != null && password.length != 0) PdfReader(inputStream, password.toByteArray(Charsets.UTF_8)) else PdfReader(inputStream, null)
+                }
                 // A null external files dir throws here. Like every other failure in this block,
                 // it is only printed, and the activity stays open.
                 val externalFilesDir = ctx.applicationContext.getExternalFilesDir("")!!
@@ -421,6 +425,8 @@ class WatermarkActivity : AppCompatActivity(), PickerListener {
                 val file = File(externalFilesDir.absolutePath, "watermark_doc${timestamp}.pdf")
                 Log.e("TAG", "applyFinalWatermark: ${file.absolutePath}")
                 val outputStream = FileOutputStream(file)
+                partialFile = file
+                partialOutput = outputStream
                 val stamper = PdfStamper(pdfReader, outputStream)
                 val bitmap = ctx.overlayBitmap as Bitmap
                 val pageWidth = pdfReader.getPageSize(1).width
@@ -452,6 +458,7 @@ class WatermarkActivity : AppCompatActivity(), PickerListener {
                 // The stamper must be closed before the reader, because closing it writes the
                 // output PDF from the reader's pages.
                 stamper.close()
+                partialOutput = null
                 pdfReader.close()
                 // The authority packageName + ".provider" must match the FileProvider declared in
                 // the manifest, or getUriForFile throws.
@@ -461,6 +468,10 @@ class WatermarkActivity : AppCompatActivity(), PickerListener {
                 ctx.startActivity(intent)
                 ctx.finish()
             } catch (e: Exception) {
+                partialOutput?.let {
+                    runCatching { it.close() }
+                    partialFile?.delete()
+                }
                 e.printStackTrace()
             }
         }
@@ -591,20 +602,26 @@ class WatermarkActivity : AppCompatActivity(), PickerListener {
         @JvmStatic
         fun getImageRotation(context: Context, imageUri: Uri): Int {
             var rotation = 0
+            var inputStream: InputStream? = null
+            var query: Cursor? = null
             try {
-                val inputStream = context.contentResolver.openInputStream(imageUri)
-                val query = context.contentResolver.query(imageUri, arrayOf("orientation"), null, null, null)
+                inputStream = context.contentResolver.openInputStream(imageUri)
+                query = context.contentResolver.query(imageUri, arrayOf("orientation"), null, null, null)
                 // ExifInterface(InputStream) exists only from API 24, so older devices query the
                 // orientation column instead.
                 val orientation: Int? = if (Build.VERSION.SDK_INT >= 24) {
                     ExifInterface(inputStream!!).getAttributeInt(ExifInterface.TAG_ORIENTATION, 1)
-                } else if (query != null) {
-                    query.getInt(0)
+                } else if (query != null && query.moveToFirst()) {
+                    // The column holds degrees, so they are mapped to the matching EXIF codes.
+                    when (query.getInt(0)) {
+                        90 -> 6
+                        180 -> 3
+                        270 -> 8
+                        else -> 1
+                    }
                 } else {
                     null
                 }
-                inputStream?.close()
-                query?.close()
                 // EXIF orientation 3, 6 and 8 are the plain rotations. Any other value, including
                 // mirrored ones, yields 0 degrees.
                 if (orientation == 3) return 180
@@ -612,6 +629,9 @@ class WatermarkActivity : AppCompatActivity(), PickerListener {
                 if (orientation == 8) rotation = 270
             } catch (e: Exception) {
                 e.printStackTrace()
+            } finally {
+                runCatching { inputStream?.close() }
+                runCatching { query?.close() }
             }
             return rotation
         }
