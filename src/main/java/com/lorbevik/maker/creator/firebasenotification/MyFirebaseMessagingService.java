@@ -54,8 +54,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         NotificationCompat.BigTextStyle notificationStyle = new NotificationCompat.BigTextStyle();
         notificationStyle.bigText(body);
         notificationBuilder.setStyle(notificationStyle);
-        // This action is the only tap target set on the notification. It launches MainActivity
-        // through the PendingIntent created above.
+        // Both the notification body and this action launch MainActivity through the
+        // PendingIntent created above.
+        notificationBuilder.setContentIntent(pendingIntent);
         notificationBuilder.addAction(R.drawable.ic_splash_screen, getString(R.string.completed), pendingIntent);
         NotificationManagerCompat notifyHelper = NotificationManagerCompat.from(this);
         // Nothing is posted unless the check returns 0. Otherwise the message is dropped without
