@@ -29,13 +29,15 @@ public final class StampAdapter implements JsonSerializer, JsonDeserializer {
         String asString = asJsonObject.get("type").getAsString();
         JsonElement dataElement = asJsonObject.get("data");
         if (asString != null) {
-            // Only these five tags are recognised. Any other value falls through to the exception.
+            // Only these tags are recognised. Any other value falls through to the exception.
             switch (asString) {
                 case "StampText":
                     return (StampItem) jsonDeserializationContext.deserialize(dataElement, StampText.class);
                 case "StampCircle":
+                case "CircleStampItem":
                     return (StampItem) jsonDeserializationContext.deserialize(dataElement, CircleStampItem.class);
                 case "StampImage":
+                case "ImageStampItem":
                     return (StampItem) jsonDeserializationContext.deserialize(dataElement, ImageStampItem.class);
                 case "StampRectangle":
                     return (StampItem) jsonDeserializationContext.deserialize(dataElement, StampRectangle.class);
