@@ -56,8 +56,7 @@ public final class SerializableStampPolyGon {
     private final String type;
 
     /**
-     * Only name and shadow are checked for null. hashCode dereferences position, so position must
-     * also be non-null before the object is hashed.
+     * Only name and shadow are checked for null. hashCode treats a null position as hash 0.
      */
     public SerializableStampPolyGon(Map<String, Float> position, String name, int color, int strokeColor, float radius, float strokeWidth, int sides, float radius1, float strokeDotted, float strokeDottedSpace, boolean isFilled, boolean isStrokeDotted, float alpha, Shadow shadow, float rotation) {
         Intrinsics.checkNotNullParameter(name, "name");
@@ -143,7 +142,7 @@ public final class SerializableStampPolyGon {
     @Override
     public final int hashCode() {
         // 1231 / 1237 are the hash codes of true / false
-        int result = this.position.hashCode() * 31;
+        int result = (this.position == null ? 0 : this.position.hashCode()) * 31;
         result = (((result + (this.name == null ? 0 : this.name.hashCode())) * 31 + this.color) * 31 + this.strokeColor) * 31;
         result = (result + Float.hashCode(this.radius)) * 31;
         // sides is an int and enters the hash directly. For example, six sides adds 6 just before
