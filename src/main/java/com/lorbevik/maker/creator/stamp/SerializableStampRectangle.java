@@ -57,8 +57,8 @@ public final class SerializableStampRectangle {
     private final String type;
 
     /**
-     * Only name and shadow are checked for null. hashCode dereferences position, so position must
-     * also be non-null before the object is hashed.
+     * Only name and shadow are checked for null. position may be null, and hashCode treats a null
+     * position as 0.
      */
     public SerializableStampRectangle(Map<String, Float> position, String name, int color, int strokeColor, float width, float height, float rotation, float strokeWidth, float corner, float strokeDotted, float strokeDottedSpace, boolean isFilled, boolean isStrokeDotted, float alpha, Shadow shadow) {
         Intrinsics.checkNotNullParameter(name, "name");
@@ -144,7 +144,7 @@ public final class SerializableStampRectangle {
     @Override
     public final int hashCode() {
         // 1231 / 1237 are the hash codes of true / false
-        int result = this.position.hashCode() * 31;
+        int result = (this.position == null ? 0 : this.position.hashCode()) * 31;
         result = (((result + (this.name == null ? 0 : this.name.hashCode())) * 31 + this.color) * 31 + this.strokeColor) * 31;
         result = (result + Float.hashCode(this.width)) * 31;
         result = (result + Float.hashCode(this.height)) * 31;
