@@ -324,10 +324,10 @@ public final class StampView extends View {
      * written to the stream.
      */
     public final void writePdf(OutputStream outputStream) throws IOException {
-        PdfDocument document = new PdfDocument();
         if (getWidth() <= 0 || getHeight() <= 0) {
             return;
         }
+        PdfDocument document = new PdfDocument();
         PdfDocument.PageInfo pageInfo = new PdfDocument.PageInfo
                 .Builder(getWidth(), getHeight(), 1).create();
         PdfDocument.Page page = document.startPage(pageInfo);
@@ -354,8 +354,11 @@ public final class StampView extends View {
         }
         canvas11.drawBitmap(bitmap, 0, 0, null);
         document.finishPage(page);
-        document.writeTo(outputStream);
-        document.close();
+        try {
+            document.writeTo(outputStream);
+        } finally {
+            document.close();
+        }
 
     }
 
@@ -2098,12 +2101,15 @@ public final class StampView extends View {
     }
 
     /**
-     * Replaces every stamp with the given texts. selectedStampIndex and both history lists are
-     * left as they are, so the index may point past the end of the new list.
+     * Replaces every stamp with the given texts, drops the selection and empties both history
+     * lists.
      */
     public final void setTexts(List<StampText> texts) {
         this.stampsToDraw.clear();
         this.stampsToDraw.addAll(texts);
+        this.selectedStampIndex = null;
+        this.stampsToDrawUndo.clear();
+        this.stampsToDrawRedo.clear();
         this.invalidate();
     }
 
@@ -2202,8 +2208,7 @@ public final class StampView extends View {
 
                     int i = selectedStampIndex;
 
-                    // The index can still point past the end, for example after setTexts shrinks
-                    // the list, so the check is needed before get.
+                    // The index is checked against the list size before get.
                     if (i < this.stampsToDraw.size()) {
                         StampItem item = this.stampsToDraw.get(i);
                         float adjustedX;
@@ -2911,6 +2916,7 @@ public final class StampView extends View {
                 return true;
             }
 
+            case MotionEvent.ACTION_CANCEL: // a cancelled gesture ends as a release does
             case MotionEvent.ACTION_UP: {
 
                 // A release after a move pushes the selected item as it was at the press onto
@@ -2938,6 +2944,7 @@ public final class StampView extends View {
 
                         stampsToDrawUndo.add(undoCopy);
                     }
+                    stampsToDrawRedo.clear();
                 }
 
                 if (zoomView != null) {
