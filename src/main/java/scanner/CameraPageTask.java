@@ -51,11 +51,14 @@ public final class CameraPageTask extends SuspendLambda implements Function2<Obj
         try (ParcelFileDescriptor descriptor = activity.getContentResolver().openFileDescriptor(activity.pdfUri, "r")) {
             PdfiumCore pdfiumCore = new PdfiumCore(activity);
             PdfDocument pdfDocument = pdfiumCore.s(descriptor, null);
-            int pageIndex = page - 1;
-            Size size = pdfiumCore.getPageSize(pdfDocument, pageIndex);
-            bitmap = Bitmap.createBitmap(size.width, size.height, Bitmap.Config.ARGB_8888);
-            pdfiumCore.w(pdfDocument, bitmap, pageIndex, 0, 0, size.width, size.height, false);
-            pdfiumCore.d(pdfDocument);
+            try {
+                int pageIndex = page - 1;
+                Size size = pdfiumCore.getPageSize(pdfDocument, pageIndex);
+                bitmap = Bitmap.createBitmap(size.width, size.height, Bitmap.Config.ARGB_8888);
+                pdfiumCore.w(pdfDocument, bitmap, pageIndex, 0, 0, size.width, size.height, false);
+            } finally {
+                pdfiumCore.d(pdfDocument);
+            }
         } catch (Exception e) {
             return new PdfRenderErrorCoroutine(activity, e, null).invokeSuspend(Unit.INSTANCE);
         }
