@@ -45,12 +45,12 @@ public final class CircleStampItem extends StampItem {
     @Override
     public final CircleStampItem clone() {
         float f = 10;
-        // Integer.parseInt throws NumberFormatException when the text taken as the copy number is
-        // not a whole number. The copy shares this item's Shadow object, so editing one shadow
+        // When the text taken as the copy number is not a whole number, " copy 1" is appended
+        // instead. The copy shares this item's Shadow object, so editing one shadow
         // changes both.
         return new CircleStampItem(
                 new PointF(position.x + f, position.y + f),
-                kotlin.text.StringsKt.contains(this.name2, "copy ", false) ? (String) kotlin.collections.CollectionsKt.first(kotlin.text.StringsKt.split(this.name2, new String[]{"copy "}, false, 0)) + "copy " + (Integer.parseInt((String) kotlin.collections.CollectionsKt.last(kotlin.text.StringsKt.split(this.name2, new String[]{"copy "}, false, 0))) + 1) : this.name2 + " copy 1",
+                kotlin.text.StringsKt.contains(this.name2, "copy ", false) && kotlin.text.StringsKt.toIntOrNull((String) kotlin.collections.CollectionsKt.last(kotlin.text.StringsKt.split(this.name2, new String[]{"copy "}, false, 0))) != null ? (String) kotlin.collections.CollectionsKt.first(kotlin.text.StringsKt.split(this.name2, new String[]{"copy "}, false, 0)) + "copy " + (Integer.parseInt((String) kotlin.collections.CollectionsKt.last(kotlin.text.StringsKt.split(this.name2, new String[]{"copy "}, false, 0))) + 1) : this.name2 + " copy 1",
                 this.color,
                 this.strokeColor,
                 this.radius,
@@ -74,10 +74,10 @@ public final class CircleStampItem extends StampItem {
     @Override
     public Object duplicate() {
         // Same naming as clone, but it keeps the original position. It also shares the Shadow
-        // object and uses the same parseInt on the copy number.
+        // object and uses the same check and parseInt on the copy number.
         return new CircleStampItem(
                 new PointF(this.position.x, this.position.y),
-                kotlin.text.StringsKt.contains(this.name2, "copy ", false)
+                kotlin.text.StringsKt.contains(this.name2, "copy ", false) && kotlin.text.StringsKt.toIntOrNull((String) kotlin.collections.CollectionsKt.last(kotlin.text.StringsKt.split(this.name2, new String[]{"copy "}, false, 0))) != null
                         ? ((String) kotlin.collections.CollectionsKt.first(kotlin.text.StringsKt.split(this.name2, new String[]{"copy "}, false, 0))) + "copy " + (Integer.parseInt((String) kotlin.collections.CollectionsKt.last(kotlin.text.StringsKt.split(this.name2, new String[]{"copy "}, false, 0))) + 1)
                         : this.name2 + " copy 1",
                 this.color,
