@@ -176,8 +176,8 @@ public final class StampPolygon extends StampItem {
         PointF pointF2 = new PointF(pointF.x + f, pointF.y + f);
         String str = this.name;
         // Integer.parseInt throws NumberFormatException when the string it receives is not a plain
-        // decimal integer, and that exception leaves clone().
-        if (kotlin.text.StringsKt.contains(str, "copy ", false)) {
+        // decimal integer, so such a name gets " copy 1" appended instead, here and in duplicate().
+        if (kotlin.text.StringsKt.contains(str, "copy ", false) && kotlin.text.StringsKt.toIntOrNull((String) kotlin.collections.CollectionsKt.last(kotlin.text.StringsKt.split(this.name, new String[]{"copy "}, false, 0))) != null) {
             str = ((String) kotlin.collections.CollectionsKt.first(kotlin.text.StringsKt.split(this.name, new String[]{"copy "}, false, 0))) +
                     "copy " +
                     (Integer.parseInt((String) kotlin.collections.CollectionsKt.last(kotlin.text.StringsKt.split(this.name, new String[]{"copy "}, false, 0))) + 1);
@@ -201,7 +201,7 @@ public final class StampPolygon extends StampItem {
         // it is.
         PointF pointF2 = new PointF(pointF.x, pointF.y);
         String str = this.name;
-        if (kotlin.text.StringsKt.contains(str, "copy ", false)) {
+        if (kotlin.text.StringsKt.contains(str, "copy ", false) && kotlin.text.StringsKt.toIntOrNull((String) kotlin.collections.CollectionsKt.last(kotlin.text.StringsKt.split(this.name, new String[]{"copy "}, false, 0))) != null) {
             str = ((String) kotlin.collections.CollectionsKt.first(kotlin.text.StringsKt.split(this.name, new String[]{"copy "}, false, 0))) +
                     "copy " +
                     (Integer.parseInt((String) kotlin.collections.CollectionsKt.last(kotlin.text.StringsKt.split(this.name, new String[]{"copy "}, false, 0))) + 1);
