@@ -160,9 +160,7 @@ public final class StampRectangle extends StampItem {
         PointF pointF = this.position;
         PointF pointF2 = new PointF(pointF.x, pointF.y);
         String str = this.name;
-        if (kotlin.text.StringsKt.contains(str, "copy ", false)) {
-            // Integer.parseInt throws NumberFormatException when the string it receives is not a
-            // plain decimal integer.
+        if (kotlin.text.StringsKt.contains(str, "copy ", false) && kotlin.text.StringsKt.toIntOrNull((String) kotlin.collections.CollectionsKt.last(kotlin.text.StringsKt.split(str, new String[]{"copy "}, false, 0))) != null) {
             str = ((String) kotlin.collections.CollectionsKt.first(kotlin.text.StringsKt.split(this.name, new String[]{"copy "}, false, 0))) + "copy " + (Integer.parseInt((String) kotlin.collections.CollectionsKt.last(kotlin.text.StringsKt.split(this.name, new String[]{"copy "}, false, 0))) + 1);
         } else {
             str = str + " copy 1";
@@ -210,7 +208,7 @@ public final class StampRectangle extends StampItem {
         PointF pointF = this.position;
         PointF pointF2 = new PointF(pointF.x + f, pointF.y + f);
         String str = this.name;
-        if (kotlin.text.StringsKt.contains(str, "copy ", false)) {
+        if (kotlin.text.StringsKt.contains(str, "copy ", false) && kotlin.text.StringsKt.toIntOrNull((String) kotlin.collections.CollectionsKt.last(kotlin.text.StringsKt.split(str, new String[]{"copy "}, false, 0))) != null) {
             str = ((String) kotlin.collections.CollectionsKt.first(kotlin.text.StringsKt.split(this.name, new String[]{"copy "}, false, 0))) + "copy " + (Integer.parseInt((String) kotlin.collections.CollectionsKt.last(kotlin.text.StringsKt.split(this.name, new String[]{"copy "}, false, 0))) + 1);
         } else {
             str = str + " copy 1";
