@@ -133,8 +133,15 @@ public final class StampText extends StampItem {
     @Override
     public Object duplicate() {
         // The copy gets its own position and shares shadow and font by reference. It gets fresh paints and layouts
-        // from the constructor, which applies size and colors but not the typeface.
-        return new StampText(this.text, new PointF(this.position.x, this.position.y), this.color, this.textSize, this.isRounded, this.rotation, this.radius, this.arc, this.letterSpacing, this.isBold, this.isItalic, this.isUnderline, this.isStrikeThrough, this.shadow, this.strokeWidth, this.strokeColor, this.font, this.alignment, this.isBottomCurve, this.fontFamilyName, this._type);
+        // from the constructor, which applies size and colors but not the typeface, so the typeface and
+        // letter spacing of this stamp's paints are carried over before the layouts are rebuilt.
+        StampText copy = new StampText(this.text, new PointF(this.position.x, this.position.y), this.color, this.textSize, this.isRounded, this.rotation, this.radius, this.arc, this.letterSpacing, this.isBold, this.isItalic, this.isUnderline, this.isStrikeThrough, this.shadow, this.strokeWidth, this.strokeColor, this.font, this.alignment, this.isBottomCurve, this.fontFamilyName, this._type);
+        copy.fillPaint.setTypeface(this.fillPaint.getTypeface());
+        copy.strokePaint.setTypeface(this.strokePaint.getTypeface());
+        copy.fillPaint.setLetterSpacing(this.fillPaint.getLetterSpacing());
+        copy.strokePaint.setLetterSpacing(this.strokePaint.getLetterSpacing());
+        updateLayout(copy);
+        return copy;
     }
 
     @Override
