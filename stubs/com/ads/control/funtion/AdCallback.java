@@ -2,8 +2,12 @@
 package com.ads.control.funtion;
 
 import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 public class AdCallback {
+    public void onUnifiedNativeAdLoaded(NativeAd unifiedNativeAd) {
+    }
+
     public void onAdFailedToLoad(LoadAdError error) {
     }
 
