@@ -81,6 +81,14 @@ public final class StampGridFragment extends Fragment {
     }
 
     @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (exportFile != null) {
+            outState.putString("exportFile", exportFile.getPath());
+        }
+    }
+
+    @Override
     public final void onResume() {
         super.onResume();
         ((FileBrowserViewModel) this.viewModelLazy.getValue()).loadStamps();
@@ -213,6 +221,9 @@ public final class StampGridFragment extends Fragment {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && savedInstanceState.getString("exportFile") != null) {
+            exportFile = new File(savedInstanceState.getString("exportFile"));
+        }
         BaseBundle arguments = getArguments();
         if (arguments != null) {
 
