@@ -72,6 +72,22 @@ public final class StampFolderFragment extends Fragment implements SearchView.On
     }
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && savedInstanceState.getString("exportFile") != null) {
+            exportFile = new File(savedInstanceState.getString("exportFile"));
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (exportFile != null) {
+            outState.putString("exportFile", exportFile.getPath());
+        }
+    }
+
+    @Override
     public final void onResume() {
         // Reloads the folder files every time this runs, so files changed elsewhere show up on
         // return.
