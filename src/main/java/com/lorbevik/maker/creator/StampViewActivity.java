@@ -59,8 +59,19 @@ public final class StampViewActivity extends AppCompatActivity {
    }
 
    @Override
+   protected void onSaveInstanceState(Bundle outState) {
+      super.onSaveInstanceState(outState);
+      if (stampFile != null) {
+         outState.putString("stampFile", stampFile.getPath());
+      }
+   }
+
+   @Override
    public final void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
+      if (savedInstanceState != null && savedInstanceState.getString("stampFile") != null) {
+         stampFile = new File(savedInstanceState.getString("stampFile"));
+      }
       EdgeToEdge.enable(this);
       this.setContentView(2131492905);
       View rootView = this.findViewById(2131296857);
