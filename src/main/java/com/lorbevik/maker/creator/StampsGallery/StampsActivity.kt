@@ -47,8 +47,14 @@ class StampsActivity : AppCompatActivity() {
         const val ZERO_VALUE = 0
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        currentFile?.let { outState.putString("currentFile", it.path) }
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        savedInstanceState?.getString("currentFile")?.let { currentFile = File(it) }
         setContentView(R.layout.activity_stamps)
 
         val toolbar: MaterialToolbar = findViewById(R.id.toolBar)
