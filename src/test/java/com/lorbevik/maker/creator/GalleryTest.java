@@ -41,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
@@ -211,6 +212,25 @@ public class GalleryTest {
         shadowOf(context.getContentResolver()).registerOutputStream(document, written);
         shadowOf(activity).receiveResult(create, Activity.RESULT_OK, new Intent().setData(document));
         assertArrayEquals(Files.readAllBytes(kept.toPath()), written.toByteArray());
+    }
+
+    @Test
+    public void exportStillWritesWhenTheScreenIsRecreatedDuringThePick() throws Exception {
+        File[] files = {file(new File(context.getFilesDir(), "stamps"), "seal.png"), null,
+                file(new File(context.getFilesDir(), "Signatures"), "sign.png"), file(context.getExternalFilesDir(""), "notes.png")};
+        for (int position : new int[] {0, 2, 3}) {
+            ActivityController<GalleryActivity> controller = Robolectric.buildActivity(GalleryActivity.class).setup();
+            idle();
+            menu(list(controller.get(), position), R.id.exportToPublic);
+            int requestCode = shadowOf(controller.get()).getNextStartedActivityForResult().requestCode;
+            GalleryActivity recreated = controller.recreate().get();
+            idle();
+            Uri document = Uri.parse("content://documents/exported" + position + ".png");
+            ByteArrayOutputStream written = new ByteArrayOutputStream();
+            shadowOf(context.getContentResolver()).registerOutputStream(document, written);
+            recreated.getActivityResultRegistry().dispatchResult(requestCode, Activity.RESULT_OK, new Intent().setData(document));
+            assertArrayEquals(Files.readAllBytes(files[position].toPath()), written.toByteArray());
+        }
     }
 
     @Test
