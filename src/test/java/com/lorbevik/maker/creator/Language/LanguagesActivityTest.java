@@ -15,6 +15,8 @@ import androidx.appcompat.app.AppCompatDelegate;
 import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ads.control.ads.nativeads.NativeBannerMedium;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.lorbevik.maker.creator.R;
 import com.lorbevik.maker.creator.StampApplication;
 
@@ -65,6 +67,14 @@ public class LanguagesActivityTest {
         // Opened from settings: no intro slides, back to settings.
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void loadedBannerAlsoEnablesDone() {
+        LanguagesActivity activity = open().create().get();
+        ((NativeBannerMedium) activity.findViewById(R.id.ad_layout)).getCallback().onUnifiedNativeAdLoaded(new NativeAd() {});
+        assertTrue(activity.done.isEnabled());
+        assertEquals(View.GONE, activity.findViewById(R.id.language_progress).getVisibility());
     }
 
     @Test
