@@ -47,6 +47,17 @@ public class PushNotificationTest {
     }
 
     @Test
+    public void tappingTheNotificationOpensHome() {
+        Bundle message = new Bundle();
+        message.putString("gcm.n.e", "1");
+        message.putString("gcm.n.title", "New templates");
+        Notification notification = receive(message);
+
+        assertEquals(MainActivity.class.getName(),
+                shadowOf(notification.contentIntent).getSavedIntent().getComponent().getClassName());
+    }
+
+    @Test
     public void dataOnlyMessageIsHandled() {
         Bundle message = new Bundle();
         message.putString("kind", "sync");
