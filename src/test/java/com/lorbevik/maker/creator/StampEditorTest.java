@@ -302,6 +302,16 @@ public class StampEditorTest {
     }
 
     @Test
+    public void layersPanelOpenedAgainKeepsOneDividerAndOneDragHelper() {
+        StampMakerActivity editor = openNew();
+        editor.addRectangleStamp();
+        editor.overlapButton.performClick();
+        editor.findViewById(R.id.close_layer).performClick();
+        editor.overlapButton.performClick();
+        assertEquals(2, editor.layersRecyclerView.getItemDecorationCount());
+    }
+
+    @Test
     public void savesPngAndJsonAndReopensEveryItem() throws Exception {
         StampMakerActivity editor = openNew();
         StampView canvas = editor.stampView;
