@@ -241,6 +241,17 @@ public class StampEditorToolsTest {
         assertEquals(0xFFFF0000, red.colorPanel.getBorderColor());
     }
 
+    /** A swatch holder bound to a translucent colour and then to an opaque one gets its own border back. */
+    @Test
+    public void reboundSwatchGetsItsOwnBorderBack() {
+        colorpicker.SwatchAdapter adapter = new colorpicker.SwatchAdapter(color -> { }, new int[] {0x80FF0000, 0xFF0000FF}, 0);
+        colorpicker.SwatchViewHolder holder = (colorpicker.SwatchViewHolder) adapter.onCreateViewHolder(new android.widget.FrameLayout(activity), 0);
+        int border = holder.colorPanel.getBorderColor();
+        adapter.onBindViewHolder(holder, 0);
+        adapter.onBindViewHolder(holder, 1);
+        assertEquals(border, holder.colorPanel.getBorderColor());
+    }
+
     /** A logo from the catalogue becomes an image item (S5); a template replaces the items with its own. */
     @Test
     public void catalogueLogoAndTemplateReachTheCanvas() throws Exception {
