@@ -3,10 +3,12 @@ package com.lorbevik.maker.creator;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.PointF;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.lorbevik.maker.creator.stamp.StampView;
@@ -15,8 +17,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 import stamp.ImageStampItem;
+import stamp.Shadow;
+import stamp.StampPolygon;
 import stamp.StampRectangle;
 import stamp.StampText;
 
@@ -93,5 +100,57 @@ public class StampEditorRulesTest {
         editor.saveStamp("kept");
         assertEquals(x, rectangle.getPosition().x, 0.01f);
         assertEquals(width, rectangle.getWidth(), 0.01f);
+    }
+
+    @Test
+    public void redoAfterANewDragKeepsTheNewDrag() {
+        StampMakerActivity editor = StampEditorTest.openNew();
+        StampView canvas = editor.stampView;
+        StampText text = new StampText("Paid", new PointF(40, 40), Color.BLACK, 40f, false, 0);
+        canvas.stampsToDraw.add(text);
+        StampEditorTest.tap(canvas, 40 + text.getExtent() / 2f, 40);
+        StampEditorTest.touch(canvas, MotionEvent.ACTION_DOWN, 50, 40);
+        StampEditorTest.touch(canvas, MotionEvent.ACTION_MOVE, 150, 140);
+        StampEditorTest.touch(canvas, MotionEvent.ACTION_UP, 150, 140);
+        shadowOf(editor).clickMenuItem(R.id.action_undo);
+        assertEquals(40, text.position.x, 0.01f);
+        StampEditorTest.touch(canvas, MotionEvent.ACTION_DOWN, 50, 40);
+        StampEditorTest.touch(canvas, MotionEvent.ACTION_MOVE, 70, 40);
+        StampEditorTest.touch(canvas, MotionEvent.ACTION_UP, 70, 40);
+        assertEquals(60, text.position.x, 0.01f);
+        shadowOf(editor).clickMenuItem(R.id.action_redo);
+        assertEquals(60, text.position.x, 0.01f);
+    }
+
+    @Test
+    public void aDragAfterACancelledResizeMoves() {
+        StampMakerActivity editor = StampEditorTest.openNew();
+        StampView canvas = editor.stampView;
+        editor.addRectangleStamp();
+        StampRectangle rectangle = (StampRectangle) canvas.stampsToDraw.get(0);
+        float width = rectangle.getWidth(), cx = rectangle.getPosition().x, cy = rectangle.getPosition().y;
+        StampEditorTest.draw(canvas);
+        StampEditorTest.touch(canvas, MotionEvent.ACTION_DOWN, rectangle.scaleBounds.centerX(), rectangle.scaleBounds.centerY());
+        StampEditorTest.touch(canvas, MotionEvent.ACTION_CANCEL, rectangle.scaleBounds.centerX(), rectangle.scaleBounds.centerY());
+        StampEditorTest.touch(canvas, MotionEvent.ACTION_DOWN, cx, cy);
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+        StampEditorTest.touch(canvas, MotionEvent.ACTION_MOVE, cx + 60, cy);
+        StampEditorTest.touch(canvas, MotionEvent.ACTION_UP, cx + 60, cy);
+        assertEquals(cx + 60, rectangle.getPosition().x, 0.01f);
+        assertEquals(width, rectangle.getWidth(), 0.01f);
+    }
+
+    @Test
+    public void aPolygonNamedWithCopyAndAWordIsCopied() {
+        StampMakerActivity editor = StampEditorTest.openNew();
+        StampView canvas = editor.stampView;
+        canvas.stampsToDraw.add(new StampPolygon(new PointF(200, 200), "Print copy shop", 0, Color.BLACK, 80f, 6f, 6,
+                0f, 0f, 0f, false, false, 255f, new Shadow(), editor, 0f));
+        canvas.setSelectedStampIndex(0);
+        StampEditorTest.draw(canvas);
+        StampPolygon polygon = (StampPolygon) canvas.stampsToDraw.get(0);
+        StampEditorTest.tap(canvas, polygon.copyBounds.centerX(), polygon.copyBounds.centerY());
+        assertEquals(2, canvas.stampsToDraw.size());
+        assertEquals("Print copy shop copy 1", canvas.stampsToDraw.get(1).getName());
     }
 }
