@@ -47,8 +47,7 @@ public final class SerializableStampCircle {
     private final boolean isOval;
 
     /**
-     * Only name and shadow are checked for null. hashCode calls position.hashCode() directly, so
-     * position must also be non-null before the object is hashed.
+     * Only name and shadow are checked for null. hashCode treats a null position as hash 0.
      */
     public SerializableStampCircle(Map<String, Float> position, String name, int color, int strokeColor, float radius, float strokeWidth, float strokeDotted, float strokeDottedSpace, boolean isFilled, boolean isStokeDotted, float alpha, Shadow shadow, boolean isOval) {
         Intrinsics.checkNotNullParameter(name, "name");
@@ -123,7 +122,7 @@ public final class SerializableStampCircle {
     @Override
     public final int hashCode() {
         // 1231 / 1237 are the hash codes of true / false
-        int result = this.position.hashCode() * 31;
+        int result = (this.position == null ? 0 : this.position.hashCode()) * 31;
         result = (((result + (this.name == null ? 0 : this.name.hashCode())) * 31 + this.color) * 31 + this.strokeColor) * 31;
         result = (result + Float.hashCode(this.radius)) * 31;
         result = (result + Float.hashCode(this.strokeWidth)) * 31;
