@@ -39,8 +39,7 @@ public final class SerializableStampImage {
     private final Shadow shadow;
 
     /**
-     * Only name and shadow are checked for null. hashCode dereferences position, so position must
-     * be non-null before the object is hashed.
+     * Only name and shadow are checked for null. hashCode treats a null position as hash 0.
      */
     public SerializableStampImage(Map<String, Float> position, String name, int color, float width, float height, float rotation, String bitmap, float alpha, Shadow shadow) {
         Intrinsics.checkNotNullParameter(name, "name");
@@ -94,7 +93,7 @@ public final class SerializableStampImage {
 
     @Override
     public final int hashCode() {
-        return this.shadow.hashCode() + (((((((this.position.hashCode() * 31 + (this.name == null ? 0 : this.name.hashCode())) * 31 + this.color) * 31 + Float.hashCode(this.width)) * 31 + Float.hashCode(this.height)) * 31 + Float.hashCode(this.rotation)) * 31 + (this.bitmap == null ? 0 : this.bitmap.hashCode())) * 31 + Float.hashCode(this.alpha)) * 31;
+        return this.shadow.hashCode() + ((((((((this.position == null ? 0 : this.position.hashCode()) * 31 + (this.name == null ? 0 : this.name.hashCode())) * 31 + this.color) * 31 + Float.hashCode(this.width)) * 31 + Float.hashCode(this.height)) * 31 + Float.hashCode(this.rotation)) * 31 + (this.bitmap == null ? 0 : this.bitmap.hashCode())) * 31 + Float.hashCode(this.alpha)) * 31;
     }
 
     @Override
