@@ -179,10 +179,10 @@ public final class SerializableStampText {
      */
     @Override
     public final int hashCode() {
-        // text, position, shadow and type are dereferenced directly here, so any of them being
-        // null throws NullPointerException.
+        // text, shadow and type are dereferenced directly here, so any of them being null throws
+        // NullPointerException; a null position hashes as 0.
         int result = this.text.hashCode() * 31;
-        result = ((this.position.hashCode() + result) * 31 + this.color) * 31;
+        result = (((this.position == null ? 0 : this.position.hashCode()) + result) * 31 + this.color) * 31;
         // 1231 and 1237 are the values Boolean.hashCode gives for true and false.
         result = ((result + Float.hashCode(this.size)) * 31 + (this.isRounded ? 1231 : 1237)) * 31;
         result = (result + Float.hashCode(this.rotation)) * 31;
