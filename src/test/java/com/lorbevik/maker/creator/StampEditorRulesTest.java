@@ -9,6 +9,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.PointF;
 import android.view.MotionEvent;
+import android.graphics.Typeface;
 import android.view.View;
 
 import com.lorbevik.maker.creator.stamp.StampView;
@@ -16,14 +17,17 @@ import com.lorbevik.maker.creator.stamp.StampView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
+import stamp.CircleStampItem;
 import stamp.ImageStampItem;
 import stamp.Shadow;
 import stamp.StampPolygon;
+import stamp.StampItem;
 import stamp.StampRectangle;
 import stamp.StampText;
 
@@ -71,6 +75,28 @@ public class StampEditorRulesTest {
         assertEquals(1f, text.letterSpacing, 0f);
         assertEquals(1f, text.fillPaint.getLetterSpacing(), 0f);
         assertEquals(1f, text.strokePaint.getLetterSpacing(), 0f);
+    }
+
+    @Test
+    public void aDuplicatedTextKeepsItsFontAndSpacing() {
+        StampText text = new StampText("Paid", new PointF(), Color.BLACK, 40f, false, 0);
+        text.isBold = true;
+        text.setFont(Typeface.SERIF);
+        text.setLetterSpacing(0.5f);
+        StampText copy = (StampText) text.duplicate();
+        assertEquals(text.fillPaint.getTypeface(), copy.fillPaint.getTypeface());
+        assertEquals(0.5f, copy.fillPaint.getLetterSpacing(), 0f);
+        assertEquals(text.getExtent(), copy.getExtent());
+    }
+
+    @Test
+    public void aNameWithCopyAndAWordIsCopiedAsCopyOne() {
+        StampRectangle rectangle = new StampRectangle(new PointF(50, 50), "Draft copy A", Color.RED, Color.BLACK, 100f, 50f, 0f, 0f, 0f, 0f, 0f, true, false, 255f, new Shadow());
+        assertEquals("Draft copy A copy 1", rectangle.clone().getName());
+        assertEquals("Draft copy A copy 1", ((StampItem) rectangle.duplicate()).getName());
+        CircleStampItem circle = new CircleStampItem(new PointF(50, 50), "Draft copy A", Color.RED, Color.BLACK, 40f, 0f, 0f, 0f, true, false, 255f, new Shadow(), false, RuntimeEnvironment.getApplication());
+        assertEquals("Draft copy A copy 1", circle.clone().getName());
+        assertEquals("Draft copy A copy 1", ((StampItem) circle.duplicate()).getName());
     }
 
     @Test
