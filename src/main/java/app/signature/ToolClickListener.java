@@ -84,6 +84,7 @@ public final class ToolClickListener implements View.OnClickListener
 							// The canvas must be rebuilt to target the new bitmap, or replay would
 							// draw onto the discarded one.
 							signatureView.bitmapCanvas = new Canvas(signatureView.signatureBitmap);
+							int penColor = signatureView.penPaint.getColor();
 							for (int i = 0; i < history.size(); i++)
 							{
 								Object entry = history.get(i);
@@ -99,6 +100,10 @@ public final class ToolClickListener implements View.OnClickListener
 								else
 								{
 									ArrayList segments = (ArrayList) entry;
+									// Each pen stroke is replayed in the colour it was drawn with.
+									Integer strokeColor = signatureView.strokeColors.get(segments);
+									if (strokeColor != null)
+										signatureView.penPaint.setColor(strokeColor);
 									for (int j = 0; j < segments.size(); j++)
 									{
 										StrokeSegment segment = (StrokeSegment) segments.get(j);
@@ -135,6 +140,7 @@ public final class ToolClickListener implements View.OnClickListener
 									}
 								}
 							}
+							signatureView.penPaint.setColor(penColor);
 							// Invalidate once, after the whole replay.
 							signatureView.invalidate();
 						}
@@ -161,6 +167,7 @@ public final class ToolClickListener implements View.OnClickListener
 							// last in history, so it draws on top.
 							signatureView.signatureBitmap = Bitmap.createBitmap(signatureView.signatureBitmap.getWidth(), signatureView.signatureBitmap.getHeight(), Bitmap.Config.ARGB_8888);
 							signatureView.bitmapCanvas = new Canvas(signatureView.signatureBitmap);
+							int penColor = signatureView.penPaint.getColor();
 							for (int i = 0; i < history.size(); i++)
 							{
 								Object entry = history.get(i);
@@ -174,6 +181,9 @@ public final class ToolClickListener implements View.OnClickListener
 								else
 								{
 									ArrayList segments = (ArrayList) entry;
+									Integer strokeColor = signatureView.strokeColors.get(segments);
+									if (strokeColor != null)
+										signatureView.penPaint.setColor(strokeColor);
 									for (int j = 0; j < segments.size(); j++)
 									{
 										StrokeSegment segment = (StrokeSegment) segments.get(j);
@@ -200,6 +210,7 @@ public final class ToolClickListener implements View.OnClickListener
 									}
 								}
 							}
+							signatureView.penPaint.setColor(penColor);
 							signatureView.invalidate();
 						}
 					}
