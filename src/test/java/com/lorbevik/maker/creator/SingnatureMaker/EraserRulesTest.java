@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import app.signature.BrushModel;
 
+import com.lorbevik.maker.creator.R;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,6 +36,23 @@ public class EraserRulesTest {
         assertEquals(1, pad.undoHistory.size());
         assertSame(pencil, pad.undoHistory.get(0));
         assertEquals(1, pad.redoHistory.size());
+    }
+
+    @Test
+    public void penStrokesKeepTheirColoursWhenAStrokeIsErasedOrRedone() {
+        SignatureMakerActivity activity = SignaturePad.start();
+        SignatureView pad = activity.signatureView;
+        pad.setBrushStyle(new BrushModel(1, 0, 0, 0xFFFF0000, 12));
+        SignaturePad.stroke(pad, 40, 100, 100, 100, 160, 100, 220, 100);
+        pad.setBrushStyle(new BrushModel(1, 0, 0, 0xFF0000FF, 12));
+        SignaturePad.stroke(pad, 40, 250, 100, 250, 160, 250, 220, 250);
+        pad.setBrushStyle(new BrushModel(9, 0, 0, 0, -1));
+
+        SignaturePad.stroke(pad, 100, 250, 100, 250);
+        assertEquals(0xFF0000, pad.signatureBitmap.getPixel(130, 100) & 0xFFFFFF);
+        SignaturePad.click(activity, R.id.buttonRedo);
+        assertEquals(0xFF0000, pad.signatureBitmap.getPixel(130, 100) & 0xFFFFFF);
+        assertEquals(0x0000FF, pad.signatureBitmap.getPixel(130, 250) & 0xFFFFFF);
     }
 
     @Test

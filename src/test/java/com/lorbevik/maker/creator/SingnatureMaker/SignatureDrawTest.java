@@ -5,9 +5,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Color;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import app.signature.BrushModel;
 
 import com.google.android.material.slider.Slider;
 import com.lorbevik.maker.creator.R;
@@ -52,5 +56,32 @@ public class SignatureDrawTest {
         assertEquals(26, activity.selectBrush.brushSize);
         SignaturePad.click(activity, R.id.decreaseSize);
         assertEquals(25, activity.selectBrush.brushSize);
+    }
+
+    @Test
+    public void penMovesWithinOneMillisecondKeepThePenWidth() {
+        SignatureMakerActivity activity = SignaturePad.start();
+        SignatureView pad = activity.signatureView;
+        pad.setBrushStyle(new BrushModel(1, 0, 0, 0xFF000000, 12));
+        // No time passes between these events, as when several moves arrive together.
+        pad.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 40, 100, 0));
+        for (float x = 42; x < 200; x += 2) {
+            pad.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, x, 100, 0));
+        }
+        pad.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 200, 100, 0));
+        assertTrue(SignaturePad.alpha(pad, 120, 104) > 0);
+    }
+
+    @Test
+    public void aBlurStrokeLooksTheSameBeforeAndAfterAReplay() {
+        SignatureMakerActivity activity = SignaturePad.start();
+        SignatureView pad = activity.signatureView;
+        pad.setBrushStyle(new BrushModel(10, 0, 0, 0xFF00FFFF, 30));
+        SignaturePad.stroke(pad, 40, 200, 120, 200, 200, 200);
+        int drawn = pad.signatureBitmap.getPixel(100, 218);
+        assertTrue(Color.alpha(drawn) > 0 && Color.alpha(drawn) < 255);
+        SignaturePad.click(activity, R.id.buttonUndo);
+        SignaturePad.click(activity, R.id.buttonRedo);
+        assertEquals(drawn, pad.signatureBitmap.getPixel(100, 218));
     }
 }
