@@ -48,9 +48,9 @@ public class BrushRulesTest {
         assertEquals(15, activity.selectBrush.brushSize);
         SignaturePad.click(activity, R.id.increaseBrushSize);
         SignaturePad.click(activity, R.id.increaseBrushSize);
-        // The slider shows the size before each step.
+        // The slider shows the size after each step.
         assertEquals(17, activity.selectBrush.brushSize);
-        assertEquals(16f, brushSlider.getValue(), 0f);
+        assertEquals(17f, brushSlider.getValue(), 0f);
         assertEquals(17f, activity.signatureView.penSize, 0f);
         SignaturePad.click(activity, R.id.decreaseSize);
         assertEquals(16, activity.selectBrush.brushSize);
@@ -66,7 +66,7 @@ public class BrushRulesTest {
         Slider eraserSlider = activity.findViewById(R.id.eraserSlider);
         SignaturePad.click(activity, R.id.decreaseEraserSize);
         assertEquals(19, activity.selectBrush.brushSize);
-        assertEquals(20f, eraserSlider.getValue(), 0f);
+        assertEquals(19f, eraserSlider.getValue(), 0f);
         assertEquals(100f, brushSlider.getValue(), 0f);
     }
 }
