@@ -42,6 +42,7 @@ public class SignatureEraserTest {
 
         // The stroke eraser takes away the whole stroke that a tap lands on.
         SignaturePad.click(activity, R.id.strokeEraser);
+        assertEquals(View.GONE, activity.eraserSizeContainer.getVisibility());
         int entries = pad.undoHistory.size();
         SignaturePad.stroke(pad, 100, 250, 104, 250, 100, 250);
         assertEquals(entries - 1, pad.undoHistory.size());
