@@ -110,6 +110,40 @@ public class WatermarkActivityTest {
     }
 
 
+    // A rotated text watermark turns about its own centre, so it stays where the position puts it.
+    @Test
+    public void rotatedTextTurnsAboutItsCentre() throws Exception {
+        WatermarkActivity activity = openImage(start());
+        activity.onColorSelected(Color.RED);
+        activity.binding.watermarkTextInput.setText("HHHH");
+        activity.binding.watermarkSeekBar.setProgress(20);
+        activity.binding.sizeSpinner.setSelection(4);
+        activity.binding.rotationSpinner.setSelection(0);
+        activity.binding.opacitySpinner.setSelection(0);
+        float[] level = redCentre(render(activity));
+        activity.binding.opacitySpinner.setSelection(4);
+        float[] turned = redCentre(render(activity));
+        assertEquals(90f, activity.rotationAngle, 0f);
+        assertEquals(level[0], turned[0], 2f);
+        assertEquals(level[1], turned[1], 2f);
+    }
+
+    // The centre of the red ink, each pixel weighed by how red it is.
+    private static float[] redCentre(Bitmap bitmap) {
+        float x = 0, y = 0, sum = 0;
+        for (int j = 0; j < bitmap.getHeight(); j++) {
+            for (int i = 0; i < bitmap.getWidth(); i++) {
+                int pixel = bitmap.getPixel(i, j);
+                float weight = Math.max(0, Color.red(pixel) - Color.green(pixel));
+                x += i * weight;
+                y += j * weight;
+                sum += weight;
+            }
+        }
+        assertTrue(sum > 0);
+        return new float[]{x / sum, y / sum};
+    }
+
     // Job 3: a picked image is flattened on white and drawn; a saved stamp and a new stamp become the stamp watermark.
     @Test
     public void imageAndStampWatermarks() throws Exception {
