@@ -2,8 +2,11 @@ package com.lorbevik.maker.creator.StamponDocument;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import androidx.work.Configuration;
+import androidx.work.Data;
+import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 import androidx.work.impl.WorkManagerImpl;
@@ -19,9 +22,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.util.List;
 import java.util.concurrent.Executors;
 
+import database.CameraEventHub;
+import models.RecentFile;
 import utils.AppUtils;
 
 @RunWith(RobolectricTestRunner.class)
@@ -63,5 +69,25 @@ public class InProgressFilesWorkerTest {
         assertEquals(WorkInfo.State.SUCCEEDED, state(workManager));
         assertEquals(1, PdfTestFiles.annotationCount(pdf, 0));
         assertFalse(new File(AppUtils.getInProgressDir(activity), "work.pdf").exists());
+    }
+
+    @Test
+    public void keepsTheSavedEditsWhenTheyCannotBeCopied() throws Exception {
+        WorkManager.initialize(RuntimeEnvironment.getApplication(), new Configuration.Builder()
+                .setExecutor(Executors.newSingleThreadExecutor()).setTaskExecutor(Executors.newSingleThreadExecutor()).build());
+        // The record's file lies in a folder that does not exist, so the copy over it fails.
+        File target = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "missing/kept.pdf");
+        RecentFile record = CameraEventHub.getInstance(RuntimeEnvironment.getApplication()).createFile(android.net.Uri.fromFile(target).toString(), "kept.pdf");
+        File edits = new File(AppUtils.getInProgressDir(RuntimeEnvironment.getApplication()), "kept.pdf");
+        Files.write(edits.toPath(), new byte[]{1, 2, 3});
+
+        WorkManager workManager = WorkManager.getInstance(RuntimeEnvironment.getApplication());
+        workManager.enqueue(new OneTimeWorkRequest.Builder(InProgressFilesWorker.class)
+                .setInputData(new Data.Builder().putInt("recentFileId", record.id).build()).build());
+        PdfTestFiles.waitFor(() -> state(workManager) != null && state(workManager).isFinished());
+
+        assertEquals(WorkInfo.State.SUCCEEDED, state(workManager));
+        assertFalse(target.exists());
+        assertTrue(edits.exists());
     }
 }
