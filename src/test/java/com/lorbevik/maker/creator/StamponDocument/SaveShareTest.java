@@ -79,4 +79,17 @@ public class SaveShareTest {
         PdfViewerTest.idle(10);
         assertTrue(activity.isFinishing());
     }
+
+    @Test
+    public void copiesAPickedDocumentWhoseNameEndsInPdfBeforeItsExtension() throws Exception {
+        File first = PdfTestFiles.make(RuntimeEnvironment.getApplication(), "first.pdf", null, PlaceItemsTest.A5);
+        File picked = PdfTestFiles.make(RuntimeEnvironment.getApplication(), "xpdf.pdf", null, PlaceItemsTest.A5, PlaceItemsTest.A5);
+        PDFViewActivity activity = PdfTestFiles.open(first).get();
+        PdfTestFiles.waitShown(activity);
+
+        // The picked file is copied under its own name, with a counter since "xpdf.pdf" is taken.
+        activity.onActivityResult(2234, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        assertTrue(new File(picked.getParent(), "xpdf0.pdf").exists());
+        PdfTestFiles.waitFor(() -> activity.mPdfView.getPageCount() == 2);
+    }
 }
