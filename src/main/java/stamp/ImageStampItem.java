@@ -44,7 +44,7 @@ public final class ImageStampItem extends StampItem {
         // this item's. The Bitmap object is shared with the copy.
         return new ImageStampItem(
                 new PointF(position3.x + f, position3.y + f),
-                kotlin.text.StringsKt.contains(this.name3, "copy ", false) ? (String) kotlin.collections.CollectionsKt.first(kotlin.text.StringsKt.split(this.name3, new String[]{"copy "}, false, 0)) + "copy " + (Integer.parseInt((String) kotlin.collections.CollectionsKt.last(kotlin.text.StringsKt.split(this.name3, new String[]{"copy "}, false, 0))) + 1) : this.name3 + " copy 1",
+                kotlin.text.StringsKt.contains(this.name3, "copy ", false) && kotlin.text.StringsKt.toIntOrNull((String) kotlin.collections.CollectionsKt.last(kotlin.text.StringsKt.split(this.name3, new String[]{"copy "}, false, 0))) != null ? (String) kotlin.collections.CollectionsKt.first(kotlin.text.StringsKt.split(this.name3, new String[]{"copy "}, false, 0)) + "copy " + (Integer.parseInt((String) kotlin.collections.CollectionsKt.last(kotlin.text.StringsKt.split(this.name3, new String[]{"copy "}, false, 0))) + 1) : this.name3 + " copy 1",
                 this.color,
                 this.width,
                 this.height,
@@ -69,7 +69,7 @@ public final class ImageStampItem extends StampItem {
         // Same as clone except that the copy keeps the original position.
         return new ImageStampItem(
                 new PointF(this.position3.x, this.position3.y),
-                kotlin.text.StringsKt.contains(this.name3, "copy ", false)
+                kotlin.text.StringsKt.contains(this.name3, "copy ", false) && kotlin.text.StringsKt.toIntOrNull((String) kotlin.collections.CollectionsKt.last(kotlin.text.StringsKt.split(this.name3, new String[]{"copy "}, false, 0))) != null
                         ? ((String) kotlin.collections.CollectionsKt.first(kotlin.text.StringsKt.split(this.name3, new String[]{"copy "}, false, 0))) + "copy " + (Integer.parseInt((String) kotlin.collections.CollectionsKt.last(kotlin.text.StringsKt.split(this.name3, new String[]{"copy "}, false, 0))) + 1)
                         : this.name3 + " copy 1",
                 this.color,

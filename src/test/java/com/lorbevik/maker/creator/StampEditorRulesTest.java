@@ -97,6 +97,9 @@ public class StampEditorRulesTest {
         CircleStampItem circle = new CircleStampItem(new PointF(50, 50), "Draft copy A", Color.RED, Color.BLACK, 40f, 0f, 0f, 0f, true, false, 255f, new Shadow(), false, RuntimeEnvironment.getApplication());
         assertEquals("Draft copy A copy 1", circle.clone().getName());
         assertEquals("Draft copy A copy 1", ((StampItem) circle.duplicate()).getName());
+        ImageStampItem image = new ImageStampItem(new PointF(50, 50), "Draft copy A", Color.RED, 40f, 40f, 0f, Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888), 255f);
+        assertEquals("Draft copy A copy 1", image.clone().getName());
+        assertEquals("Draft copy A copy 1", ((StampItem) image.duplicate()).getName());
     }
 
     @Test
