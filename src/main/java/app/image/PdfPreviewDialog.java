@@ -58,7 +58,7 @@ public class PdfPreviewDialog extends DialogFragment {
         source.uri = pdfUri;
         PdfLoader loader = new PdfLoader(pdfView, source);
         loader.defaultPage = 0;
-        loader.changesHandle = (page, pageTotal) -> textView.setText((page + 1) + " / " + pageTotal);
+        loader.pageChangeCallback = (page, pageTotal) -> textView.setText((page + 1) + " / " + pageTotal);
         loader.loadCompleteListener = pages -> textView.setText("1 / " + pages);
         // Uses the context stored by onAttach.
         loader.scrollHandleView = new ScrollHandleView(hostActivity);

@@ -21,7 +21,7 @@ public final class PdfLoader {
     public PDFViewActivity errorListener;
     public PDFViewActivity scrollListener;
     public LoadCompleteCallback loadCompleteListener;
-    public PageChangeCallback changesHandle;
+    public PageChangeCallback pageChangeCallback;
     public PDFViewActivity renderListener;
     public PDFViewActivity tapListener;
     public PDFViewActivity drawListener;
@@ -32,7 +32,7 @@ public final class PdfLoader {
     public boolean verticalScroll;
     public String password;
     public ScrollHandleView scrollHandleView;
-    public UndoManager pageChangeListener;
+    public UndoManager changesHandle;
     public final boolean useDrawFilter;
     public int spacing;
     public boolean autoSpacing;
@@ -54,7 +54,7 @@ public final class PdfLoader {
         this.verticalScroll = false;
         this.password = null;
         this.scrollHandleView = null;
-        this.pageChangeListener = null;
+        this.changesHandle = null;
         this.useDrawFilter = true;
         this.spacing = 0;
         this.autoSpacing = false;
@@ -79,7 +79,7 @@ public final class PdfLoader {
         callbacks.activity = this.errorListener;
         callbacks.getClass();
         callbacks = pdfView.callbacks;
-        callbacks.pageChangeCallback = this.changesHandle;
+        callbacks.pageChangeCallback = this.pageChangeCallback;
         callbacks.tapListener = this.tapListener;
         callbacks.drawListener = this.drawListener;
         callbacks.loadCompleteCallback = this.loadCompleteListener;
@@ -93,7 +93,7 @@ public final class PdfLoader {
         pdfView.setSwipeVertical(true);
         pdfView.renderEnabled = this.verticalScroll;
         pdfView.setScrollHandle(this.scrollHandleView);
-        pdfView.setChangesHandle(this.pageChangeListener);
+        pdfView.setChangesHandle(this.changesHandle);
         pdfView.useDrawFilter = this.useDrawFilter;
         pdfView.setSpacing(this.spacing);
         pdfView.setAutoSpacing(this.autoSpacing);

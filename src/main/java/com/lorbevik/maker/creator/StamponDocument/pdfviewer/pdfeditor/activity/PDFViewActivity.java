@@ -253,12 +253,12 @@ public class PDFViewActivity extends AppCompatActivity implements PageChangeCall
         // Reopening resumes at the page last reported to onPageChanged. The first load starts at
         // page 0.
         loader.defaultPage = currentPage;
-        loader.pageChangeListener = undoManager;
+        loader.changesHandle = undoManager;
         loader.doubleTapEnabled = true;
         loader.loadCompleteListener = this;
         loader.renderListener = this;
         loader.scrollHandleView = new ScrollHandleView(this);
-        loader.changesHandle = this;
+        loader.pageChangeCallback = this;
         loader.spacing = 10;
         loader.tapListener = this;
         loader.drawListener = this;
