@@ -103,7 +103,7 @@ public final class FileListAdapter extends RecyclerView.Adapter {
         // argument, 0 or 1.
         viewHolder.thumbnail.setOnClickListener(new FileClickListener(this, item, i,0));
         viewHolder.itemView.setOnClickListener(new FileClickListener(this, item, i,1));
-        viewHolder.itemView.setOnLongClickListener(new FileLongClickListener2(this, item, i));
+        viewHolder.itemView.setOnLongClickListener(new FileListLongClickListener(this, item, i));
 
         String ext = FilesKt.getExtension(item);
         // Only items whose extension passes the "pdf" check get a background preview job on top of

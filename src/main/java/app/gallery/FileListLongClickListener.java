@@ -10,12 +10,12 @@ import java.io.File;
  * A long press forwards the file and captured position to ioScope. Returning true consumes the
  * long click, so no normal click follows.
  */
-public final class FileLongClickListener2 implements View.OnLongClickListener {
+public final class FileListLongClickListener implements View.OnLongClickListener {
     public final FileListAdapter adapter;
     public final File file;
     public final int position;
 
-    public FileLongClickListener2(FileListAdapter adapter, File file, int position) {
+    public FileListLongClickListener(FileListAdapter adapter, File file, int position) {
         this.adapter = adapter;
         this.file = file;
         this.position = position;
