@@ -96,7 +96,7 @@ public final class CircleStampItem extends StampItem {
     }
 
     @Override
-    public float getBorderWidth() {
+    public float getRotation() {
         return 0;
     }
 

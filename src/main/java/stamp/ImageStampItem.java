@@ -60,7 +60,7 @@ public final class ImageStampItem extends StampItem {
     }
 
     @Override
-    public float getBorderWidth() {
+    public float getRotation() {
         return this.rotation;
     }
 

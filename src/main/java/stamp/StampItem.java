@@ -28,7 +28,7 @@ public abstract class StampItem implements Cloneable {
         }
     }
 
-    public abstract float getBorderWidth();
+    public abstract float getRotation();
     public abstract int getDiameter();
     public String getName(){
         return name;

@@ -136,7 +136,7 @@ public final class StampPolygon extends StampItem {
     }
 
     @Override
-    public final float getBorderWidth() {
+    public final float getRotation() {
         return this.rotation;
     }
 

@@ -169,7 +169,7 @@ public final class StampRectangle extends StampItem {
     }
 
     @Override
-    public final float getBorderWidth() {
+    public final float getRotation() {
         return this.rotation;
     }
 

@@ -145,7 +145,7 @@ public final class StampText extends StampItem {
     }
 
     @Override
-    public float getBorderWidth() {
+    public float getRotation() {
         return this.rotation;
     }
 

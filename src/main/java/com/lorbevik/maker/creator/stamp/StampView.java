@@ -2695,7 +2695,7 @@ public final class StampView extends View {
                             // its name, this branch resizes the item.
                             if (rotating) {
                                 // Turn the drag into the item's own axes
-                                float itemAngle = selectedItem.getBorderWidth();
+                                float itemAngle = selectedItem.getRotation();
                                 double angle = Math.toRadians(itemAngle);
                                 double cosAngle = Math.cos(angle);
                                 double sinAngle = Math.sin(angle);
