@@ -127,7 +127,7 @@ public final class StampView extends View {
      * True from a press on scaleBounds until the release; while it is set, moves resize the item
      * instead of moving it.
      */
-    public boolean rotating;
+    public boolean resizing;
 
     /**
      * The selected item as it was at the last press, and whether a move changed it since; the
@@ -2228,10 +2228,10 @@ public final class StampView extends View {
                             adjustedY = touchY;
                         }
                         // The bounds are the rectangles stored by drawStamps the last time this
-                        // item was drawn selected. rotating then makes ACTION_MOVE resize the item
+                        // item was drawn selected. resizing then makes ACTION_MOVE resize the item
                         // instead of moving it.
                         if (item.scaleBounds.contains(adjustedX, adjustedY)) {
-                            rotating = true;
+                            resizing = true;
                             lastTouchX = event.getX();
                             lastTouchY = event.getY();
                             break;
@@ -2691,9 +2691,8 @@ public final class StampView extends View {
                             float dx = event.getX() - lastTouchX;
                             float dy = event.getY() - lastTouchY;
 
-                            // rotating is true only when the press began on scaleBounds. Despite
-                            // its name, this branch resizes the item.
-                            if (rotating) {
+                            // resizing is true only when the press began on scaleBounds.
+                            if (resizing) {
                                 // Turn the drag into the item's own axes
                                 float itemAngle = selectedItem.getRotation();
                                 double angle = Math.toRadians(itemAngle);
@@ -2922,7 +2921,7 @@ public final class StampView extends View {
                 // A release after a move pushes the selected item as it was at the press onto
                 // stampsToDrawUndo, so one undo takes the gesture back.
                 drawing.setValue(Boolean.FALSE);
-                rotating= false;
+                resizing= false;
                 Integer i = selectedStampIndex;
 
                 if (i != null && gestureMoved) {
