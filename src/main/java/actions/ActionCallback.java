@@ -12,7 +12,7 @@ import java.io.FileNotFoundException;
 import app.pdf.signature.PageLayout;
 import app.pdf.signature.SignatureOverlay2;
 import pdf.undo.AnnotationEditor;
-import u7.TextAnnotationData;
+import pdf.undo.TextAnnotationData;
 
 /**
  * Redo of an undone annotation, written again under the same uuid. Kind 15: an ink annotation

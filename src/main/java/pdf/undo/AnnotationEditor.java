@@ -2,7 +2,6 @@ package pdf.undo;
 
 import android.graphics.RectF;
 
-import u7.TextAnnotationData;
 
 public interface AnnotationEditor {
     /**

@@ -4,7 +4,6 @@ import android.graphics.RectF;
 
 import app.pdf.signature.AnnotationAction;
 
-import u7.TextAnnotationData;
 
 /**
  * label and data are filled in after construction. The final fields are fixed and are passed to

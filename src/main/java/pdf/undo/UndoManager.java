@@ -22,7 +22,6 @@ import utils.AppUtils;
 
 import androidx.appcompat.app.ActionBar;
 
-import u7.TextAnnotationData;
 
 import database.CameraEventHub;
 

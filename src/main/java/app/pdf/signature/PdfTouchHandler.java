@@ -51,7 +51,7 @@ import utils.AppUtils;
 import pdf.undo.UndoAction;
 import pdf.undo.UndoManager;
 
-import u7.TextAnnotationData;
+import pdf.undo.TextAnnotationData;
 
 
 import scroll.ScrollHandle;

@@ -22,7 +22,7 @@ import app.pdf.signature.SignatureOverlay2;
 import pdf.undo.AnnotationEditor;
 import pdf.undo.UndoAction;
 import pdf.undo.UndoManager;
-import u7.TextAnnotationData;
+import pdf.undo.TextAnnotationData;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -1,4 +1,4 @@
-package u7;
+package pdf.undo;
 
 /** What is needed to write an ink annotation again on redo. */
 public final class TextAnnotationData {
