@@ -171,12 +171,12 @@ public final class ToolButtonClickListener implements View.OnClickListener {
                             }
                             if (Intrinsics.areEqual(clickedButton, textFontButton)) {
                                 // A new dialog is built every time this button is clicked.
-                                BottomSheetDialog loadingDialog = new BottomSheetDialog(activity);
+                                BottomSheetDialog fontSheet = new BottomSheetDialog(activity);
                                 // The layout is inflated with no parent, so inflate applies no
                                 // root layout parameters. The dialog receives the view through
                                 // setContentView.
                                 View fontView = activity.getLayoutInflater().inflate(2131492913, null);
-                                loadingDialog.setContentView(fontView);
+                                fontSheet.setContentView(fontView);
                                 SearchView searchView = fontView.findViewById(id.ts_sv_font);
                                 // titleText is the view with id txt_sample_text_sub and receives
                                 // the query applier. subtitleText is the view with id
@@ -213,7 +213,7 @@ public final class ToolButtonClickListener implements View.OnClickListener {
                                 currentTypeFaceObservable.observe(activity, new ObserverDelegate(2, typefaceApplier));
                                 // The dialog is shown only after the adapter, search listener and
                                 // observers are attached.
-                                loadingDialog.show();
+                                fontSheet.show();
                                 // The font, stroke, bold, italic, underline, strike-through, size
                                 // and radius branches all hide the curve-direction switch. Only
                                 // the curve-direction button shows it.
@@ -613,11 +613,11 @@ public final class ToolButtonClickListener implements View.OnClickListener {
                                                                                 if (Intrinsics.areEqual(clickedButton, selectStampsButton)) {
                                                                                     // A new dialog is built every time this button is
                                                                                     // clicked.
-                                                                                    BottomSheetDialog loadingDialog2 = new BottomSheetDialog(
+                                                                                    BottomSheetDialog stampsSheet = new BottomSheetDialog(
                                                                                             activity);
                                                                                     View stampsView = activity.getLayoutInflater().inflate(
                                                                                             2131492918, null);
-                                                                                    loadingDialog2.setContentView(stampsView);
+                                                                                    stampsSheet.setContentView(stampsView);
                                                                                     Switch stampSwitch = stampsView.findViewById(id.toggleButton);
                                                                                     // The switch starts checked only when the view
                                                                                     // model's event value is Boolean.TRUE. Null or false
@@ -633,12 +633,12 @@ public final class ToolButtonClickListener implements View.OnClickListener {
                                                                                     // opened dialog.
                                                                                     activity.stampsRecyclerView = stampsView.findViewById(id.rv_stamp);
                                                                                     // SettingsSyncCallback and DialogActionCallback both
-                                                                                    // receive loadingDialog2, tying the adapter's
+                                                                                    // receive stampsSheet, tying the adapter's
                                                                                     // callbacks to this dialog instance.
                                                                                     SettingsSyncCallback settingsSyncCallback = new SettingsSyncCallback(
-                                                                                            activity, stampSwitch, loadingDialog2, 1);
+                                                                                            activity, stampSwitch, stampsSheet, 1);
                                                                                     DialogActionCallback dialogActionCallback = new DialogActionCallback(
-                                                                                            loadingDialog2, activity);
+                                                                                            stampsSheet, activity);
                                                                                     activity.stampAdapter = new StampPickerAdapter(
                                                                                             dialogActionCallback, settingsSyncCallback);
                                                                                     RecyclerView rv_stamp = activity.stampsRecyclerView;
@@ -666,15 +666,14 @@ public final class ToolButtonClickListener implements View.OnClickListener {
                                                                                                     // new tab is selected.
                                                                                                     tabLayout.addTab(tab, tabLayout.getTabCount() == 0);
                                                                                                 }
-                                                                                                MutableLiveData stampsAlias = StampBitmaps.stamps;
                                                                                                 ViewUpdateAction tabUpdateAction = new ViewUpdateAction(activity,
                                                                                                         tabLayout, 0);
                                                                                                 // The observer is bound to the activity's lifecycle
                                                                                                 // and is removed when the dialog is dismissed.
                                                                                                 ObserverDelegate tabObserver = new ObserverDelegate(2, tabUpdateAction);
-                                                                                                stampsAlias.observe(activity, tabObserver);
-                                                                                                loadingDialog2.setOnDismissListener(dialog -> stampsAlias.removeObserver(tabObserver));
-                                                                                                loadingDialog2.show();
+                                                                                                StampBitmaps.stamps.observe(activity, tabObserver);
+                                                                                                stampsSheet.setOnDismissListener(dialog -> StampBitmaps.stamps.removeObserver(tabObserver));
+                                                                                                stampsSheet.show();
 
                                                                                             } else {
                                                                                                 Intrinsics.throwUninitializedPropertyAccessException("stampAdapter");
@@ -1151,7 +1150,7 @@ public final class ToolButtonClickListener implements View.OnClickListener {
                                                                                                                         if (Intrinsics.areEqual(clickedButton, addLogoButton)) {
                                                                                                                             // A new dialog is built every time this button is
                                                                                                                             // clicked.
-                                                                                                                            BottomSheetDialog loadingDialog3 = new BottomSheetDialog(
+                                                                                                                            BottomSheetDialog logoSheet = new BottomSheetDialog(
                                                                                                                                     activity);
                                                                                                                             View logoView = activity.getLayoutInflater().inflate(
                                                                                                                                     2131492917, null);
@@ -1163,9 +1162,9 @@ public final class ToolButtonClickListener implements View.OnClickListener {
                                                                                                                             // views are found on the inflated root, so their
                                                                                                                             // order relative to setContentView does not matter.
                                                                                                                             ViewUpdateAction logoUpdateAction = new ViewUpdateAction(activity,
-                                                                                                                                    loadingDialog3, 1);
+                                                                                                                                    logoSheet, 1);
                                                                                                                             DialogActionCallback logoCallback = new DialogActionCallback(activity,
-                                                                                                                                    loadingDialog3);
+                                                                                                                                    logoSheet);
                                                                                                                             // This overwrites activity.stampAdapter, which the
                                                                                                                             // stamps dialog also sets; whichever dialog opened
                                                                                                                             // last owns the field.
@@ -1178,15 +1177,14 @@ public final class ToolButtonClickListener implements View.OnClickListener {
                                                                                                                                 throw null;
                                                                                                                             }
                                                                                                                             rvStampList.setAdapter(logoAdapter);
-                                                                                                                            MutableLiveData logoAlias = StampBitmaps.logos;
                                                                                                                             ToolPanelSync toolPanelSync = new ToolPanelSync(9, activity);
                                                                                                                             // The observer is bound to the activity's lifecycle,
                                                                                                                             // as with the stamps dialog.
                                                                                                                             ObserverDelegate logoObserver = new ObserverDelegate(2, toolPanelSync);
-                                                                                                                            logoAlias.observe(activity, logoObserver);
-                                                                                                                            loadingDialog3.setOnDismissListener(dialog -> logoAlias.removeObserver(logoObserver));
-                                                                                                                            loadingDialog3.setContentView(logoView);
-                                                                                                                            loadingDialog3.show();
+                                                                                                                            StampBitmaps.logos.observe(activity, logoObserver);
+                                                                                                                            logoSheet.setOnDismissListener(dialog -> StampBitmaps.logos.removeObserver(logoObserver));
+                                                                                                                            logoSheet.setContentView(logoView);
+                                                                                                                            logoSheet.show();
                                                                                                                             return;
                                                                                                                         }
                                                                                                                         CustomToolButton addShapeButton = activity.addShapeToolButton;
