@@ -81,14 +81,14 @@ public final class SliderValueListener implements Slider.OnChangeListener
 				}
 			default:
 				{
-					MutableLiveData errorLiveData = ((StampEditorViewModel) ((StickerStyleFragment) target).viewModel.getValue()).textStampLiveData;
-					StampText stampText = (StampText) errorLiveData.getValue();
+					MutableLiveData textStampLiveData = ((StampEditorViewModel) ((StickerStyleFragment) target).viewModel.getValue()).textStampLiveData;
+					StampText stampText = (StampText) textStampLiveData.getValue();
 					// With no current text, nothing changes.
 					if (stampText != null)
 					{
 						// The stroke width is set on the current object before it is passed back.
 						stampText.setStrokeWidth(value);
-						errorLiveData.setValue(stampText);
+						textStampLiveData.setValue(stampText);
 					}
 
 					return;

@@ -10,7 +10,7 @@ import app.gallery.DialogDismissClick;
 
 /**
  * Click handler for the save dialog's rows. Action 0 edits the name, 1 runs saveSignAction, 2 runs
- * savePdfAction, and any other value only calls X() on the owner.
+ * savePdfAction, and any other value only calls dismiss() on the owner.
  */
 public final class ActionClickListener implements View.OnClickListener {
     public final int action;
@@ -40,7 +40,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 1:
                 SignSaveDialog owner2 = owner;
                 app.listeners.StampSaveTask stampSaveTask = owner2.saveSignAction;
-                // A missing save task is skipped, but X() still runs either way.
+                // A missing save task is skipped, but dismiss() still runs either way.
                 if (stampSaveTask != null) {
                     stampSaveTask.invoke();
                 }

@@ -166,7 +166,7 @@ public final class SignSaveDialog extends BottomSheetDialogFragment {
             Intrinsics.throwUninitializedPropertyAccessException("editNameLayout");
             throw null;
         }
-        // Listener codes: 0 rename, 1 saveSignAction, 2 savePdfAction, 3 only X().
+        // Listener codes: 0 rename, 1 saveSignAction, 2 savePdfAction, 3 only dismiss().
         linearLayout.setOnClickListener(new ActionClickListener(this, 0));
         LinearLayout linearLayout2 = this.saveSignLayout;
         if (linearLayout2 == null) {

@@ -15,7 +15,7 @@ import com.lorbevik.maker.creator.stamp.StampView;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Mode 0 sets errorLiveData to null and calls X(). Any other mode applies the typed text to a
+ * Mode 0 sets textStampLiveData to null and calls dismiss(). Any other mode applies the typed text to a
  * stamp.
  */
 public final class TextInputActionListener implements View.OnClickListener {
@@ -46,7 +46,7 @@ public final class TextInputActionListener implements View.OnClickListener {
                 if (text != null) {
                     str = text.toString();
                 }
-                // Null or empty input adds or edits nothing, but X() still runs.
+                // Null or empty input adds or edits nothing, but dismiss() still runs.
                 if (!(str == null || str.length() == 0)) {
                     StampMakerActivity context = owner2.activity;
                     // getClass() here only forces a null check, so a null activity throws
@@ -70,7 +70,7 @@ public final class TextInputActionListener implements View.OnClickListener {
                             Object obj = stampView2.stampsToDraw.get(index);
                             StampText stamp = null;
                             // If the entry at index is not a StampText, no text changes, but the
-                            // view still redraws and X() runs.
+                            // view still redraws and dismiss() runs.
                             if (obj instanceof StampText) {
                                 stamp = (StampText) obj;
                             }

@@ -59,7 +59,7 @@ public final class TextInputFragment extends BottomSheetDialogFragment {
         View findViewById3 = view.findViewById(2131297216);
         Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
         Button button2 = (Button) findViewById3;
-        // The first button runs mode 0, which clears errorLiveData. The second runs mode 1, which
+        // The first button runs mode 0, which clears textStampLiveData. The second runs mode 1, which
         // applies the text.
         button.setOnClickListener(new TextInputActionListener(this, 0));
         button2.setOnClickListener(new TextInputActionListener(this, 1));
