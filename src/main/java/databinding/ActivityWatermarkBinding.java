@@ -65,9 +65,9 @@ public final class ActivityWatermarkBinding {
     public final TextView logoPickText;
     public final View sharedOptions;
     public final SeekBar watermarkSeekBar;
-    public final Spinner sizeSpinner;
-    public final Spinner opacitySpinner;
-    public final Spinner rotationSpinner;
+    public final Spinner positionSpinner;
+    public final Spinner rotationAngleSpinner;
+    public final Spinner alphaSpinner;
     public final LinearLayout underlayTabLayout;
     public final LinearLayout overlayTabLayout;
     public final View fromMinusImage;
@@ -118,9 +118,9 @@ public final class ActivityWatermarkBinding {
         this.stampLabel = this.logoPickText = root.findViewById(R.id.stampLabel);
         this.sharedOptions = root.findViewById(R.id.sharedOptions);
         this.watermarkSeekBar = root.findViewById(R.id.watermarkSeekBar);
-        this.sizeSpinner = root.findViewById(R.id.positionSpinner);
-        this.opacitySpinner = root.findViewById(R.id.rotationAngleSpinner);
-        this.rotationSpinner = root.findViewById(R.id.alphaSpinner);
+        this.positionSpinner = root.findViewById(R.id.positionSpinner);
+        this.rotationAngleSpinner = root.findViewById(R.id.rotationAngleSpinner);
+        this.alphaSpinner = root.findViewById(R.id.alphaSpinner);
         // The code sets the watermark over the page from underlayTabLayout and under it from overlayTabLayout.
         this.underlayTabLayout = root.findViewById(R.id.overTabLayout);
         this.overlayTabLayout = root.findViewById(R.id.underTabLayout);

@@ -325,12 +325,12 @@ class WatermarkActivity : AppCompatActivity(), PickerListener {
         binding.saveButton.setOnClickListener(WatermarkClickListener(this, 15))
         // Each listener is attached before setSelection, so the initial choice goes through the
         // same handler as user picks.
-        binding.sizeSpinner.onItemSelectedListener = WatermarkSpinnerListener(this, 0)
-        binding.sizeSpinner.setSelection(9)
-        binding.opacitySpinner.onItemSelectedListener = WatermarkSpinnerListener(this, 1)
-        binding.opacitySpinner.setSelection(2)
-        binding.rotationSpinner.onItemSelectedListener = WatermarkSpinnerListener(this, 2)
-        binding.rotationSpinner.setSelection(2)
+        binding.positionSpinner.onItemSelectedListener = WatermarkSpinnerListener(this, 0)
+        binding.positionSpinner.setSelection(9)
+        binding.rotationAngleSpinner.onItemSelectedListener = WatermarkSpinnerListener(this, 1)
+        binding.rotationAngleSpinner.setSelection(2)
+        binding.alphaSpinner.onItemSelectedListener = WatermarkSpinnerListener(this, 2)
+        binding.alphaSpinner.setSelection(2)
         // One shared reference is given to all four pick listeners, so they see the same MIME
         // list. Entries are separated by semicolons.
         val fileType = Ref.ObjectRef<String>()

@@ -95,9 +95,9 @@ public class WatermarkActivityTest {
         activity.onColorSelected(Color.RED);
         activity.binding.watermarkTextInput.setText("WWWW");
         activity.binding.watermarkSeekBar.setProgress(20);
-        activity.binding.sizeSpinner.setSelection(0);
-        activity.binding.opacitySpinner.setSelection(0);
-        activity.binding.rotationSpinner.setSelection(0);
+        activity.binding.positionSpinner.setSelection(0);
+        activity.binding.rotationAngleSpinner.setSelection(0);
+        activity.binding.alphaSpinner.setSelection(0);
         Bitmap result = render(activity);
         assertEquals("WWWW", activity.watermarkText);
         assertEquals(Alignment.TOP_LEFT, activity.alignment);
@@ -117,11 +117,11 @@ public class WatermarkActivityTest {
         activity.onColorSelected(Color.RED);
         activity.binding.watermarkTextInput.setText("HHHH");
         activity.binding.watermarkSeekBar.setProgress(20);
-        activity.binding.sizeSpinner.setSelection(4);
-        activity.binding.rotationSpinner.setSelection(0);
-        activity.binding.opacitySpinner.setSelection(0);
+        activity.binding.positionSpinner.setSelection(4);
+        activity.binding.alphaSpinner.setSelection(0);
+        activity.binding.rotationAngleSpinner.setSelection(0);
         float[] level = redCentre(render(activity));
-        activity.binding.opacitySpinner.setSelection(4);
+        activity.binding.rotationAngleSpinner.setSelection(4);
         float[] turned = redCentre(render(activity));
         assertEquals(90f, activity.rotationAngle, 0f);
         assertEquals(level[0], turned[0], 2f);
@@ -159,8 +159,8 @@ public class WatermarkActivityTest {
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(served(activity, "logo.png", logo)));
         assertEquals(Color.WHITE, activity.imageBitmap.getPixel(0, 0));
         activity.binding.watermarkSeekBar.setProgress(30);
-        activity.binding.opacitySpinner.setSelection(0);
-        activity.binding.rotationSpinner.setSelection(0);
+        activity.binding.rotationAngleSpinner.setSelection(0);
+        activity.binding.alphaSpinner.setSelection(0);
         assertTrue(countColor(render(activity), 0, 0, 100, 100, Color.BLUE) > 100);
 
         File stamps = new File(activity.getFilesDir(), "stamps");
@@ -213,8 +213,8 @@ public class WatermarkActivityTest {
         assertEquals(2, activity.getToPage());
 
         activity.onColorSelected(Color.RED);
-        activity.binding.opacitySpinner.setSelection(0);
-        activity.binding.rotationSpinner.setSelection(0);
+        activity.binding.rotationAngleSpinner.setSelection(0);
+        activity.binding.alphaSpinner.setSelection(0);
         activity.binding.watermarkSeekBar.setProgress(40);
         activity.binding.overlayTabLayout.performClick();
         assertTrue(!activity.getPlaceOnTop());
