@@ -178,12 +178,8 @@ public final class ToolButtonClickListener implements View.OnClickListener {
                                 View fontView = activity.getLayoutInflater().inflate(2131492913, null);
                                 fontSheet.setContentView(fontView);
                                 SearchView searchView = fontView.findViewById(id.ts_sv_font);
-                                // titleText is the view with id txt_sample_text_sub and receives
-                                // the query applier. subtitleText is the view with id
-                                // txt_sample_text_title and receives the typeface applier. The ids
-                                // decide which line shows what, not the variable names.
-                                TextView titleText = fontView.findViewById(id.txt_sample_text_sub);
-                                TextView subtitleText = fontView.findViewById(id.txt_sample_text_title);
+                                TextView sampleSubText = fontView.findViewById(id.txt_sample_text_sub);
+                                TextView sampleTitleText = fontView.findViewById(id.txt_sample_text_title);
                                 RecyclerView fontList = fontView.findViewById(id.rv_font_list);
                                 // checkNotNullExpressionValue throws NullPointerException if
                                 // getStringArray returns null. An empty resource array gives an
@@ -201,14 +197,14 @@ public final class ToolButtonClickListener implements View.OnClickListener {
                                 // Search text reaches the adapter through SearchQueryListener.
                                 searchView.setOnQueryTextListener(new SearchQueryListener(fontAdapter));
                                 MutableLiveData query = (fontViewModel).query;
-                                FontApplier queryApplier = new FontApplier(activity, titleText, 0);
+                                FontApplier queryApplier = new FontApplier(activity, sampleSubText, 0);
                                 // These observers are bound to the activity's lifecycle, not the
                                 // dialog's. They outlive a dismiss, so that a typeface still loading
                                 // reaches the text, and the previous opening's are removed here.
                                 query.removeObservers(activity);
                                 query.observe(activity, new ObserverDelegate(2, queryApplier));
                                 MutableLiveData currentTypeFaceObservable = (fontViewModel).currentTypeface;
-                                FontApplier typefaceApplier = new FontApplier(activity, subtitleText, 1);
+                                FontApplier typefaceApplier = new FontApplier(activity, sampleTitleText, 1);
                                 currentTypeFaceObservable.removeObservers(activity);
                                 currentTypeFaceObservable.observe(activity, new ObserverDelegate(2, typefaceApplier));
                                 // The dialog is shown only after the adapter, search listener and
