@@ -41,7 +41,7 @@ public final class BrushTypeListener implements RadioGroup.OnCheckedChangeListen
 			if (eraserSizeContainer == null)
 				Intrinsics.throwUninitializedPropertyAccessException("eraserSizeContainer");
 
-			else eraserSizeContainer.setVisibility(8);
+			else eraserSizeContainer.setVisibility(View.GONE);
 			// selectBrush and eraserBrush now share one object, so a later size change to one
 			// shows in the other.
 			activity.selectBrush = brushModel;
@@ -66,7 +66,7 @@ public final class BrushTypeListener implements RadioGroup.OnCheckedChangeListen
 			if (eraserSizeContainer == null)
 				Intrinsics.throwUninitializedPropertyAccessException("eraserSizeContainer");
 
-			else eraserSizeContainer.setVisibility(8);
+			else eraserSizeContainer.setVisibility(View.GONE);
 			activity.selectBrush = brushModel;
 			activity.initialEraser = brushModel;
 			ImageView eraserButton = this.activity.eraserButton;
@@ -89,7 +89,7 @@ public final class BrushTypeListener implements RadioGroup.OnCheckedChangeListen
 			if (eraserSizeContainer == null)
 				Intrinsics.throwUninitializedPropertyAccessException("eraserSizeContainer");
 
-			else eraserSizeContainer.setVisibility(0);
+			else eraserSizeContainer.setVisibility(View.VISIBLE);
 			activity.selectBrush = brushModel;
 			activity.initialEraser = brushModel;
 			ImageView eraserButton = activity.eraserButton;

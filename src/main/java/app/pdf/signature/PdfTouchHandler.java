@@ -981,7 +981,7 @@ public final class PdfTouchHandler
                             // If writing the file failed and it does not exist, no annotation is
                             // added and the overlay stays open.
                             if (file.exists()) {
-                                try (ParcelFileDescriptor open = ParcelFileDescriptor.open(file, 268435456)) {
+                                try (ParcelFileDescriptor open = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)) {
                                     long addNewTextAnnotation;
                                     if (signatureOverlay22.state == 6) {
                                         PageLayout layout = pDFView4.pdfiumCore;

@@ -610,23 +610,23 @@ class WatermarkActivity : AppCompatActivity(), PickerListener {
                 // ExifInterface(InputStream) exists only from API 24, so older devices query the
                 // orientation column instead.
                 val orientation: Int? = if (Build.VERSION.SDK_INT >= 24) {
-                    ExifInterface(inputStream!!).getAttributeInt(ExifInterface.TAG_ORIENTATION, 1)
+                    ExifInterface(inputStream!!).getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL)
                 } else if (query != null && query.moveToFirst()) {
                     // The column holds degrees, so they are mapped to the matching EXIF codes.
                     when (query.getInt(0)) {
-                        90 -> 6
-                        180 -> 3
-                        270 -> 8
-                        else -> 1
+                        90 -> ExifInterface.ORIENTATION_ROTATE_90
+                        180 -> ExifInterface.ORIENTATION_ROTATE_180
+                        270 -> ExifInterface.ORIENTATION_ROTATE_270
+                        else -> ExifInterface.ORIENTATION_NORMAL
                     }
                 } else {
                     null
                 }
-                // EXIF orientation 3, 6 and 8 are the plain rotations. Any other value, including
+                // These three EXIF orientations are the plain rotations. Any other value, including
                 // mirrored ones, yields 0 degrees.
-                if (orientation == 3) return 180
-                if (orientation == 6) return 90
-                if (orientation == 8) rotation = 270
+                if (orientation == ExifInterface.ORIENTATION_ROTATE_180) return 180
+                if (orientation == ExifInterface.ORIENTATION_ROTATE_90) return 90
+                if (orientation == ExifInterface.ORIENTATION_ROTATE_270) rotation = 270
             } catch (e: Exception) {
                 e.printStackTrace()
             } finally {
