@@ -6,7 +6,6 @@ import C3.q_2;
 
 import E2.p_2;
 
-import G0.w_2;
 
 import G1.n_2;
 import G1.r_2;
@@ -191,7 +190,7 @@ public class DelegateHolder implements b2.a_2, l_2, C3.a_2, v_2, G_2, k, h_2, e_
         this.delegate = new I1.d_2(context);
     }
 
-    public DelegateHolder(Context context, w_2 listener) {
+    public DelegateHolder(Context context, GestureDetector.OnGestureListener listener) {
         this.kind = 16;
         this.delegate = new GestureDetector(context, listener, null);
     }
