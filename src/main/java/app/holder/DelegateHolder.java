@@ -513,7 +513,7 @@ public class DelegateHolder implements b2.a_2, l_2, C3.a_2, v_2, G_2, k, h_2, e_
 
         }
         if (!arrayList.isEmpty()) {
-            androidx.work.Logger.get().debug(e1.h_2.a, "Work " + workSpec.id + " constrained by " + x8.i_2.q(arrayList, (CharSequence) null, (CharSequence) null, (CharSequence) null, e1.f_2.r, 31));
+            androidx.work.Logger.get().debug(e1.h_2.a, "Work " + workSpec.id + " constrained by " + kotlin.collections.CollectionsKt.joinToString(arrayList, ", ", "", "", -1, "...", (kotlin.jvm.functions.Function1) e1.f_2.r));
         }
         return arrayList.isEmpty();
     }
