@@ -3,5 +3,5 @@ package q;
 
 public abstract class ActionMenuViewState {
     public p.i_2 L;
-    public l_2 Q;
+    public androidx.appcompat.widget.ActionMenuView.OnMenuItemClickListener Q;
 }

@@ -1163,7 +1163,7 @@ public class DelegateHolder implements b2.a_2, l_2, C3.a_2, v_2, G_2, k, h_2, e_
      */
     @Override
     public boolean t(p.k kVar, MenuItem menuItem) {
-        q.l_2 listener = ((q.ActionMenuViewState) this.delegate).Q;
+        ActionMenuView.OnMenuItemClickListener listener = ((q.ActionMenuViewState) this.delegate).Q;
         boolean handled = false;
         if (listener != null) {
             b1_2 wrapper = (b1_2) listener;
