@@ -3,7 +3,7 @@ package q;
 
 public abstract class ToolbarState {
     public MenuHost W;
-    public g1_2 b0;
+    public androidx.appcompat.widget.Toolbar.OnMenuItemClickListener b0;
 
     public abstract static class MenuHost {
         public Object s;

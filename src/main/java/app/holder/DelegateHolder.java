@@ -116,7 +116,6 @@ import o0.F_2;
 
 import q.b1_2;
 import q.f0;
-import q.g1_2;
 
 import collect.immutable.H_2;
 
@@ -1180,7 +1179,7 @@ public class DelegateHolder implements b2.a_2, l_2, C3.a_2, v_2, G_2, k, h_2, e_
             if (valuesInStack) {
                 z2 = true;
             } else {
-                g1_2 clickListener = toolbar.b0;
+                Toolbar.OnMenuItemClickListener clickListener = toolbar.b0;
                 if (clickListener != null) {
                     z2 = clickListener.onMenuItemClick(menuItem);
                 }

@@ -1,6 +1,0 @@
-// Stand-in for an internal of AppCompat (not served / not public): only the members DelegateHolder's library kinds call.
-package q;
-
-public interface g1_2 {
-    boolean onMenuItemClick(android.view.MenuItem item);
-}
