@@ -2,6 +2,6 @@
 package q;
 
 public abstract class ActionMenuViewState {
-    public p.i_2 L;
+    public androidx.appcompat.view.menu.MenuBuilder.Callback L;
     public androidx.appcompat.widget.ActionMenuView.OnMenuItemClickListener Q;
 }

@@ -44,6 +44,7 @@ import android.view.GestureDetector;
 import android.view.MenuItem;
 import android.view.View;
 
+import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
@@ -133,7 +134,7 @@ import x0.k;
  * the type it expects, so calling one on a holder built for another kind throws
  * ClassCastException.
  */
-public class DelegateHolder implements b2.a_2, l_2, C3.a_2, v_2, G_2, k, h_2, e_2, i_2, f0, p.i_2, H_2 {
+public class DelegateHolder implements b2.a_2, l_2, C3.a_2, v_2, G_2, k, h_2, e_2, i_2, f0, MenuBuilder.Callback, H_2 {
 
     public static DelegateHolder instance;
     public final int kind;
@@ -1132,10 +1133,10 @@ public class DelegateHolder implements b2.a_2, l_2, C3.a_2, v_2, G_2, k, h_2, e_
     }
 
     @Override
-    public void o(p.k kVar) {
-        p.i_2 callback = ((q.ActionMenuViewState) this.delegate).L;
+    public void onMenuModeChange(MenuBuilder kVar) {
+        MenuBuilder.Callback callback = ((q.ActionMenuViewState) this.delegate).L;
         if (callback != null) {
-            callback.o(kVar);
+            callback.onMenuModeChange(kVar);
         }
     }
 
@@ -1161,7 +1162,7 @@ public class DelegateHolder implements b2.a_2, l_2, C3.a_2, v_2, G_2, k, h_2, e_
      * during the walk are not visited.
      */
     @Override
-    public boolean t(p.k kVar, MenuItem menuItem) {
+    public boolean onMenuItemSelected(MenuBuilder kVar, MenuItem menuItem) {
         ActionMenuView.OnMenuItemClickListener listener = ((q.ActionMenuViewState) this.delegate).Q;
         boolean handled = false;
         if (listener != null) {

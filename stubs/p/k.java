@@ -1,5 +1,0 @@
-// Stand-in for an internal of AppCompat (not served / not public): only the members DelegateHolder's library kinds call.
-package p;
-
-public abstract class k {
-}
