@@ -47,6 +47,7 @@ import android.view.View;
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.MenuProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.load.data.m_2;
@@ -113,7 +114,6 @@ import k6.u0_2;
 import k6.v0_2;
 import k6.x_2;
 
-import o0.F_2;
 
 import q.b1_2;
 import q.f0;
@@ -1157,7 +1157,7 @@ public class DelegateHolder implements b2.a_2, l_2, C3.a_2, v_2, G_2, k, h_2, e_
     }
 
     /**
-     * An F_2 entry whose p() returns true consumes the click, and the toolbar's own listener is
+     * A MenuProvider whose onMenuItemSelected returns true consumes the click, and the toolbar's own listener is
      * then skipped. The iterator walks a snapshot of the CopyOnWriteArrayList, so entries added
      * during the walk are not visited.
      */
@@ -1171,7 +1171,7 @@ public class DelegateHolder implements b2.a_2, l_2, C3.a_2, v_2, G_2, k, h_2, e_
             Iterator it = ((CopyOnWriteArrayList) toolbar.W.s).iterator();
             boolean valuesInStack = false;
             while (it.hasNext()) {
-                if (((F_2) it.next()).a.p()) {
+                if (((MenuProvider) it.next()).onMenuItemSelected(menuItem)) {
                     valuesInStack = true;
                     break;
                 }
