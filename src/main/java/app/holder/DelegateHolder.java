@@ -6,7 +6,6 @@ import C3.q_2;
 
 import E2.p_2;
 
-import G0.w_2;
 
 import G1.n_2;
 import G1.r_2;
@@ -45,8 +44,10 @@ import android.view.GestureDetector;
 import android.view.MenuItem;
 import android.view.View;
 
+import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.MenuProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.load.data.m_2;
@@ -113,11 +114,9 @@ import k6.u0_2;
 import k6.v0_2;
 import k6.x_2;
 
-import o0.F_2;
 
 import q.b1_2;
 import q.f0;
-import q.g1_2;
 
 import collect.immutable.H_2;
 
@@ -135,7 +134,7 @@ import x0.k;
  * the type it expects, so calling one on a holder built for another kind throws
  * ClassCastException.
  */
-public class DelegateHolder implements b2.a_2, l_2, C3.a_2, v_2, G_2, k, h_2, e_2, i_2, f0, p.i_2, H_2 {
+public class DelegateHolder implements b2.a_2, l_2, C3.a_2, v_2, G_2, k, h_2, e_2, i_2, f0, MenuBuilder.Callback, H_2 {
 
     public static DelegateHolder instance;
     public final int kind;
@@ -191,7 +190,7 @@ public class DelegateHolder implements b2.a_2, l_2, C3.a_2, v_2, G_2, k, h_2, e_
         this.delegate = new I1.d_2(context);
     }
 
-    public DelegateHolder(Context context, w_2 listener) {
+    public DelegateHolder(Context context, GestureDetector.OnGestureListener listener) {
         this.kind = 16;
         this.delegate = new GestureDetector(context, listener, null);
     }
@@ -514,7 +513,7 @@ public class DelegateHolder implements b2.a_2, l_2, C3.a_2, v_2, G_2, k, h_2, e_
 
         }
         if (!arrayList.isEmpty()) {
-            androidx.work.Logger.get().debug(e1.h_2.a, "Work " + workSpec.id + " constrained by " + x8.i_2.q(arrayList, (CharSequence) null, (CharSequence) null, (CharSequence) null, e1.f_2.r, 31));
+            androidx.work.Logger.get().debug(e1.h_2.a, "Work " + workSpec.id + " constrained by " + kotlin.collections.CollectionsKt.joinToString(arrayList, ", ", "", "", -1, "...", (kotlin.jvm.functions.Function1) e1.f_2.r));
         }
         return arrayList.isEmpty();
     }
@@ -1134,10 +1133,10 @@ public class DelegateHolder implements b2.a_2, l_2, C3.a_2, v_2, G_2, k, h_2, e_
     }
 
     @Override
-    public void o(p.k kVar) {
-        p.i_2 callback = ((q.ActionMenuViewState) this.delegate).L;
+    public void onMenuModeChange(MenuBuilder kVar) {
+        MenuBuilder.Callback callback = ((q.ActionMenuViewState) this.delegate).L;
         if (callback != null) {
-            callback.o(kVar);
+            callback.onMenuModeChange(kVar);
         }
     }
 
@@ -1158,13 +1157,13 @@ public class DelegateHolder implements b2.a_2, l_2, C3.a_2, v_2, G_2, k, h_2, e_
     }
 
     /**
-     * An F_2 entry whose p() returns true consumes the click, and the toolbar's own listener is
+     * A MenuProvider whose onMenuItemSelected returns true consumes the click, and the toolbar's own listener is
      * then skipped. The iterator walks a snapshot of the CopyOnWriteArrayList, so entries added
      * during the walk are not visited.
      */
     @Override
-    public boolean t(p.k kVar, MenuItem menuItem) {
-        q.l_2 listener = ((q.ActionMenuViewState) this.delegate).Q;
+    public boolean onMenuItemSelected(MenuBuilder kVar, MenuItem menuItem) {
+        ActionMenuView.OnMenuItemClickListener listener = ((q.ActionMenuViewState) this.delegate).Q;
         boolean handled = false;
         if (listener != null) {
             b1_2 wrapper = (b1_2) listener;
@@ -1172,7 +1171,7 @@ public class DelegateHolder implements b2.a_2, l_2, C3.a_2, v_2, G_2, k, h_2, e_
             Iterator it = ((CopyOnWriteArrayList) toolbar.W.s).iterator();
             boolean valuesInStack = false;
             while (it.hasNext()) {
-                if (((F_2) it.next()).a.p()) {
+                if (((MenuProvider) it.next()).onMenuItemSelected(menuItem)) {
                     valuesInStack = true;
                     break;
                 }
@@ -1181,7 +1180,7 @@ public class DelegateHolder implements b2.a_2, l_2, C3.a_2, v_2, G_2, k, h_2, e_
             if (valuesInStack) {
                 z2 = true;
             } else {
-                g1_2 clickListener = toolbar.b0;
+                Toolbar.OnMenuItemClickListener clickListener = toolbar.b0;
                 if (clickListener != null) {
                     z2 = clickListener.onMenuItemClick(menuItem);
                 }
