@@ -72,7 +72,7 @@ import support.JavascriptSupport;
 import collect.immutable.PdfViewHolder;
 import collect.immutable.ScriptWebView;
 
-import ids.WorkSpecIdProvider;
+import androidx.work.impl.model.WorkSpecKt;
 
 import ipc.ConnectionTask;
 import ipc.MessengerConnection;
@@ -208,10 +208,10 @@ public final class TaskDispatcher implements Runnable {
             // The spec and its listener job are stored under one lock and the same id, so the two
             // maps stay in step.
             synchronized (watcher.lock) {
-                watcher.trackedSpecs.put(WorkSpecIdProvider.idOf(workSpec), workSpec);
+                watcher.trackedSpecs.put(WorkSpecKt.generationalId(workSpec), workSpec);
                 Job job = WorkConstraintsTrackerKt.listen(watcher.constraintsTracker, workSpec,
                         (CoroutineDispatcher) ((ScannerConfig) watcher.taskExecutor).config, watcher);
-                watcher.jobs.put(WorkSpecIdProvider.idOf(workSpec), job);
+                watcher.jobs.put(WorkSpecKt.generationalId(workSpec), job);
             }
         }
     }
