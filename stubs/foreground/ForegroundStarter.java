@@ -6,7 +6,7 @@ import androidx.work.impl.model.WorkSpec;
 
 public abstract class ForegroundStarter {
     public static final String TAG = "WorkForegroundRunnable";
-    public futures.SettableResult future;
+    public androidx.work.impl.utils.futures.SettableFuture future;
     public WorkSpec workSpec;
     public NotificationUpdater updater;
     public android.content.Context context;

@@ -5,13 +5,13 @@ import androidx.work.ForegroundInfo;
 
 public class WorkerTaskParams implements Runnable {
     public final foreground.NotificationUpdater updater;
-    public final futures.SettableResult future;
+    public final androidx.work.impl.utils.futures.SettableFuture future;
     public final java.util.UUID id;
     public final ForegroundInfo info;
     public final android.content.Context context;
     public final int kind;
 
-    public WorkerTaskParams(foreground.NotificationUpdater updater, futures.SettableResult future, java.util.UUID id,
+    public WorkerTaskParams(foreground.NotificationUpdater updater, androidx.work.impl.utils.futures.SettableFuture future, java.util.UUID id,
             ForegroundInfo info, android.content.Context context, int kind) {
         this.updater = updater;
         this.future = future;

@@ -6,7 +6,7 @@ import androidx.work.impl.model.WorkSpec;
 
 public abstract class WorkerWrapper {
     public static final String TAG = "WorkerWrapper";
-    public futures.SettableResult future;
+    public androidx.work.impl.utils.futures.SettableFuture future;
     public WorkSpec workSpec;
     public ListenableWorker worker;
     public ListenableWorker.Result result;

@@ -110,8 +110,7 @@ import errors.ProcessingException;
 
 import com.google.android.gms.tasks.TaskCompletionSource;
 
-import futures.Cancellation;
-import futures.SettableResult;
+import androidx.work.impl.utils.futures.SettableFuture;
 
 import foreground.ForegroundStarter;
 import foreground.NotificationUpdater;
@@ -520,7 +519,7 @@ public final class TaskDispatcher implements Runnable {
                 {
                     // Kind 11: a throw from getForegroundInfo completes the future exceptionally
                     // instead of escaping the executor.
-                    SettableResult future = (SettableResult) this.argument;
+                    SettableFuture future = (SettableFuture) this.argument;
                     try {
                         future.set(((Worker) this.owner).getForegroundInfo());
                     } catch (Throwable e) {
@@ -534,9 +533,9 @@ public final class TaskDispatcher implements Runnable {
                     // argument waits for the preceding step and rethrows its failure. That failure
                     // fails the wrapper's future, and startWork is then never called.
                     WorkerWrapper wrapper = (WorkerWrapper) this.owner;
-                    if (!(wrapper.future.value instanceof Cancellation)) {
+                    if (!wrapper.future.isCancelled()) {
                         try {
-                            ((SettableResult) this.argument).get();
+                            ((SettableFuture) this.argument).get();
                             WorkLogger.get().debug(WorkerWrapper.TAG,
                                     "Starting work for " + wrapper.workSpec.workerClassName);
                             wrapper.future.setFuture(wrapper.worker.startWork());
@@ -606,9 +605,9 @@ public final class TaskDispatcher implements Runnable {
                     // rejected with IllegalStateException, which the catch below turns into a
                     // failed future.
                     ForegroundStarter starter = (ForegroundStarter) this.owner;
-                    if (!(starter.future.value instanceof Cancellation)) {
+                    if (!starter.future.isCancelled()) {
                         try {
-                            ForegroundInfo details = (ForegroundInfo) ((SettableResult) this.argument).get();
+                            ForegroundInfo details = (ForegroundInfo) ((SettableFuture) this.argument).get();
                             if (details == null) {
                                 String message = "Worker was marked important (" + starter.workSpec.workerClassName
                                         + ") but did not provide ForegroundInfo";
@@ -616,11 +615,11 @@ public final class TaskDispatcher implements Runnable {
                             }
                             WorkLogger.get().debug(ForegroundStarter.TAG,
                                     "Updating notification for " + starter.workSpec.workerClassName);
-                            SettableResult future = starter.future;
+                            SettableFuture future = starter.future;
                             NotificationUpdater updater = starter.updater;
                             Context context = starter.context;
                             UUID id = starter.worker.getId();
-                            SettableResult updateFuture = new SettableResult();
+                            SettableFuture updateFuture = SettableFuture.create();
                             // The notification update runs on the updater's executor. The
                             // starter's future is chained to updateFuture, so it completes only
                             // when that update completes.
