@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineExceptionHandlerKt;
 import kotlinx.coroutines.Job;
 
 import androidx.work.ForegroundInfo;
-import work.WorkLogger;
+import androidx.work.Logger;
 import androidx.work.ListenableWorker;
 
 import worker.WorkerWrapper;
@@ -536,7 +536,7 @@ public final class TaskDispatcher implements Runnable {
                     if (!wrapper.future.isCancelled()) {
                         try {
                             ((SettableFuture) this.argument).get();
-                            WorkLogger.get().debug(WorkerWrapper.TAG,
+                            Logger.get().debug(WorkerWrapper.TAG,
                                     "Starting work for " + wrapper.workSpec.workerClassName);
                             wrapper.future.setFuture(wrapper.worker.startWork());
                         } catch (Throwable e) {
@@ -557,26 +557,24 @@ public final class TaskDispatcher implements Runnable {
                             // A null result leaves wrapper.result unchanged, and it is logged as a
                             // failure.
                             if (workResult == null) {
-                                WorkLogger.get().error(WorkerWrapper.TAG, wrapper.workSpec.workerClassName
+                                Logger.get().error(WorkerWrapper.TAG, wrapper.workSpec.workerClassName
                                         + " returned a null result. Treating it as a failure.");
                                 return;
                             }
-                            WorkLogger.get().debug(WorkerWrapper.TAG,
+                            Logger.get().debug(WorkerWrapper.TAG,
                                     wrapper.workSpec.workerClassName + " returned a " + workResult + ".");
                             wrapper.result = workResult;
                             return;
                         } catch (CancellationException e) {
-                            WorkLogger logger = WorkLogger.get();
+                            Logger logger = Logger.get();
                             String message = workDescription + " was cancelled";
                             // Cancellation is logged only when the logger level is at most 4.
-                            if (logger.level <= 4) {
-                                Log.i(WorkerWrapper.TAG, message, e);
-                            }
+                            logger.info(WorkerWrapper.TAG, message, e);
                             return;
                         } catch (InterruptedException | ExecutionException e) {
                             // An interrupt or an execution failure is logged and leaves
                             // wrapper.result unchanged.
-                            WorkLogger.get().errorWithCause(WorkerWrapper.TAG,
+                            Logger.get().error(WorkerWrapper.TAG,
                                     workDescription + " failed because it threw an exception/error", e);
                         }
                     } finally {
@@ -586,7 +584,7 @@ public final class TaskDispatcher implements Runnable {
                 }
             case 14:
                 {
-                    WorkLogger logger = WorkLogger.get();
+                    Logger logger = Logger.get();
                     String tag = DelayedScheduler.TAG;
                     WorkSpec workSpec = (WorkSpec) this.argument;
                     logger.debug(tag, "Scheduling work " + workSpec.id);
@@ -613,7 +611,7 @@ public final class TaskDispatcher implements Runnable {
                                         + ") but did not provide ForegroundInfo";
                                 throw new IllegalStateException(message);
                             }
-                            WorkLogger.get().debug(ForegroundStarter.TAG,
+                            Logger.get().debug(ForegroundStarter.TAG,
                                     "Updating notification for " + starter.workSpec.workerClassName);
                             SettableFuture future = starter.future;
                             NotificationUpdater updater = starter.updater;
