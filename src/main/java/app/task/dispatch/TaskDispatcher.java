@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineExceptionHandlerKt;
 import kotlinx.coroutines.Job;
 
 import androidx.work.ForegroundInfo;
-import work.WorkLogger;
+import androidx.work.Logger;
 import androidx.work.ListenableWorker;
 
 import worker.WorkerWrapper;
@@ -72,7 +72,7 @@ import support.JavascriptSupport;
 import collect.immutable.PdfViewHolder;
 import collect.immutable.ScriptWebView;
 
-import ids.WorkSpecIdProvider;
+import androidx.work.impl.model.WorkSpecKt;
 
 import ipc.ConnectionTask;
 import ipc.MessengerConnection;
@@ -110,8 +110,7 @@ import errors.ProcessingException;
 
 import com.google.android.gms.tasks.TaskCompletionSource;
 
-import futures.Cancellation;
-import futures.SettableResult;
+import androidx.work.impl.utils.futures.SettableFuture;
 
 import foreground.ForegroundStarter;
 import foreground.NotificationUpdater;
@@ -208,10 +207,10 @@ public final class TaskDispatcher implements Runnable {
             // The spec and its listener job are stored under one lock and the same id, so the two
             // maps stay in step.
             synchronized (watcher.lock) {
-                watcher.trackedSpecs.put(WorkSpecIdProvider.idOf(workSpec), workSpec);
+                watcher.trackedSpecs.put(WorkSpecKt.generationalId(workSpec), workSpec);
                 Job job = WorkConstraintsTrackerKt.listen(watcher.constraintsTracker, workSpec,
                         (CoroutineDispatcher) ((ScannerConfig) watcher.taskExecutor).config, watcher);
-                watcher.jobs.put(WorkSpecIdProvider.idOf(workSpec), job);
+                watcher.jobs.put(WorkSpecKt.generationalId(workSpec), job);
             }
         }
     }
@@ -520,7 +519,7 @@ public final class TaskDispatcher implements Runnable {
                 {
                     // Kind 11: a throw from getForegroundInfo completes the future exceptionally
                     // instead of escaping the executor.
-                    SettableResult future = (SettableResult) this.argument;
+                    SettableFuture future = (SettableFuture) this.argument;
                     try {
                         future.set(((Worker) this.owner).getForegroundInfo());
                     } catch (Throwable e) {
@@ -534,10 +533,10 @@ public final class TaskDispatcher implements Runnable {
                     // argument waits for the preceding step and rethrows its failure. That failure
                     // fails the wrapper's future, and startWork is then never called.
                     WorkerWrapper wrapper = (WorkerWrapper) this.owner;
-                    if (!(wrapper.future.value instanceof Cancellation)) {
+                    if (!wrapper.future.isCancelled()) {
                         try {
-                            ((SettableResult) this.argument).get();
-                            WorkLogger.get().debug(WorkerWrapper.TAG,
+                            ((SettableFuture) this.argument).get();
+                            Logger.get().debug(WorkerWrapper.TAG,
                                     "Starting work for " + wrapper.workSpec.workerClassName);
                             wrapper.future.setFuture(wrapper.worker.startWork());
                         } catch (Throwable e) {
@@ -558,26 +557,24 @@ public final class TaskDispatcher implements Runnable {
                             // A null result leaves wrapper.result unchanged, and it is logged as a
                             // failure.
                             if (workResult == null) {
-                                WorkLogger.get().error(WorkerWrapper.TAG, wrapper.workSpec.workerClassName
+                                Logger.get().error(WorkerWrapper.TAG, wrapper.workSpec.workerClassName
                                         + " returned a null result. Treating it as a failure.");
                                 return;
                             }
-                            WorkLogger.get().debug(WorkerWrapper.TAG,
+                            Logger.get().debug(WorkerWrapper.TAG,
                                     wrapper.workSpec.workerClassName + " returned a " + workResult + ".");
                             wrapper.result = workResult;
                             return;
                         } catch (CancellationException e) {
-                            WorkLogger logger = WorkLogger.get();
+                            Logger logger = Logger.get();
                             String message = workDescription + " was cancelled";
                             // Cancellation is logged only when the logger level is at most 4.
-                            if (logger.level <= 4) {
-                                Log.i(WorkerWrapper.TAG, message, e);
-                            }
+                            logger.info(WorkerWrapper.TAG, message, e);
                             return;
                         } catch (InterruptedException | ExecutionException e) {
                             // An interrupt or an execution failure is logged and leaves
                             // wrapper.result unchanged.
-                            WorkLogger.get().errorWithCause(WorkerWrapper.TAG,
+                            Logger.get().error(WorkerWrapper.TAG,
                                     workDescription + " failed because it threw an exception/error", e);
                         }
                     } finally {
@@ -587,7 +584,7 @@ public final class TaskDispatcher implements Runnable {
                 }
             case 14:
                 {
-                    WorkLogger logger = WorkLogger.get();
+                    Logger logger = Logger.get();
                     String tag = DelayedScheduler.TAG;
                     WorkSpec workSpec = (WorkSpec) this.argument;
                     logger.debug(tag, "Scheduling work " + workSpec.id);
@@ -606,21 +603,21 @@ public final class TaskDispatcher implements Runnable {
                     // rejected with IllegalStateException, which the catch below turns into a
                     // failed future.
                     ForegroundStarter starter = (ForegroundStarter) this.owner;
-                    if (!(starter.future.value instanceof Cancellation)) {
+                    if (!starter.future.isCancelled()) {
                         try {
-                            ForegroundInfo details = (ForegroundInfo) ((SettableResult) this.argument).get();
+                            ForegroundInfo details = (ForegroundInfo) ((SettableFuture) this.argument).get();
                             if (details == null) {
                                 String message = "Worker was marked important (" + starter.workSpec.workerClassName
                                         + ") but did not provide ForegroundInfo";
                                 throw new IllegalStateException(message);
                             }
-                            WorkLogger.get().debug(ForegroundStarter.TAG,
+                            Logger.get().debug(ForegroundStarter.TAG,
                                     "Updating notification for " + starter.workSpec.workerClassName);
-                            SettableResult future = starter.future;
+                            SettableFuture future = starter.future;
                             NotificationUpdater updater = starter.updater;
                             Context context = starter.context;
                             UUID id = starter.worker.getId();
-                            SettableResult updateFuture = new SettableResult();
+                            SettableFuture updateFuture = SettableFuture.create();
                             // The notification update runs on the updater's executor. The
                             // starter's future is chained to updateFuture, so it completes only
                             // when that update completes.
