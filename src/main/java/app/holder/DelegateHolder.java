@@ -1,8 +1,11 @@
 package app.holder;
 
-import C3.e_2;
-import C3.h_2;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.SuccessContinuation;
 import C3.q_2;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 import E2.p_2;
 
@@ -135,7 +138,7 @@ import x0.k;
  * the type it expects, so calling one on a holder built for another kind throws
  * ClassCastException.
  */
-public class DelegateHolder implements b2.a_2, l_2, C3.a_2, v_2, G_2, k, h_2, e_2, i_2, f0, p.i_2, H_2 {
+public class DelegateHolder implements b2.a_2, l_2, Continuation, v_2, G_2, k, SuccessContinuation, OnFailureListener, i_2, f0, p.i_2, H_2 {
 
     public static DelegateHolder instance;
     public final int kind;
@@ -1083,8 +1086,8 @@ public class DelegateHolder implements b2.a_2, l_2, C3.a_2, v_2, G_2, k, h_2, e_
      * it can be chained.
      */
     @Override
-    public Object l(q_2 task) {
-        boolean successful = task.j();
+    public Object then(Task task) {
+        boolean successful = task.isSuccessful();
         J6.c_2 taskCompletionSource = (J6.c_2) this.delegate;
         if (successful || taskCompletionSource.u) {
             taskCompletionSource.v.e = taskCompletionSource.s;
@@ -1146,7 +1149,7 @@ public class DelegateHolder implements b2.a_2, l_2, C3.a_2, v_2, G_2, k, h_2, e_
      * cancellation, not an error.
      */
     @Override
-    public void p(Exception exc) {
+    public void onFailure(Exception exc) {
         GmsDocumentScanningDelegateActivity gmsDocumentScanningDelegateActivity =
                 (GmsDocumentScanningDelegateActivity) this.delegate;
         if (Log.isLoggable("GmsDocScanDelAct", 6)) {
@@ -1198,18 +1201,18 @@ public class DelegateHolder implements b2.a_2, l_2, C3.a_2, v_2, G_2, k, h_2, e_
      * warning and skips sending.
      */
     @Override
-    public q_2 v(Object obj) {
+    public Task then(Object obj) {
         X4.a_2 settings = (X4.a_2) obj;
         if (settings == null) {
             Log.w("FirebaseCrashlytics", "Received null app settings at app startup. Cannot send cached reports", (Throwable) null);
-            return f9.b_2.f(null);
+            return Tasks.forResult(null);
         }
         i1.b_2 source = (i1.b_2) this.delegate;
         P4.n_2.a((P4.n_2) source.s);
         P4.n_2 controller = (P4.n_2) source.s;
         controller.m.g(controller.e.a, null);
         controller.q_3.d(null);
-        return f9.b_2.f(null);
+        return Tasks.forResult(null);
     }
 
 
