@@ -8,7 +8,7 @@ import app.watermark.MultiTextWatcher;
 import connection.ClientConnection;
 
 import common.RequestException;
-import common.ScannerConfig;
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 
 import consent.ConsentManager;
 
@@ -210,7 +210,7 @@ public final class TaskDispatcher implements Runnable {
             synchronized (watcher.lock) {
                 watcher.trackedSpecs.put(WorkSpecIdProvider.idOf(workSpec), workSpec);
                 Job job = WorkConstraintsTrackerKt.listen(watcher.constraintsTracker, workSpec,
-                        (CoroutineDispatcher) ((ScannerConfig) watcher.taskExecutor).config, watcher);
+                        ((TaskExecutor) watcher.taskExecutor).getTaskCoroutineDispatcher(), watcher);
                 watcher.jobs.put(WorkSpecIdProvider.idOf(workSpec), job);
             }
         }
@@ -625,7 +625,7 @@ public final class TaskDispatcher implements Runnable {
                             // starter's future is chained to updateFuture, so it completes only
                             // when that update completes.
                             WorkerTaskParams task = new WorkerTaskParams(updater, updateFuture, id, details, context, 3);
-                            ((ScannerConfig) updater.executor).execute(task);
+                            ((TaskExecutor) updater.executor).executeOnTaskThread(task);
                             future.setFuture(updateFuture);
                         } catch (Throwable e) {
                             starter.future.setException(e);
