@@ -6,6 +6,7 @@ import C3.q_2;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
+import com.google.android.gms.common.internal.BaseGmsClient;
 
 import E2.p_2;
 
@@ -1240,9 +1241,9 @@ public class DelegateHolder implements b2.a_2, l_2, Continuation, v_2, G_2, k, S
     @Override
     public void z(Object client, Object completionSource) {
         try {
-            a3.e_2 apiClient = (c3.c_2) client;
+            BaseGmsClient apiClient = (c3.c_2) client;
             com.google.android.gms.tasks.TaskCompletionSource completion = (com.google.android.gms.tasks.TaskCompletionSource) completionSource;
-            x5_2 service = (c3.a_2) apiClient.t();
+            x5_2 service = (c3.a_2) apiClient.getService();
             Parcel parcel = Parcel.obtain();
             parcel.writeInterfaceToken(service.s);
             int ignored = n3.b_2.a;
