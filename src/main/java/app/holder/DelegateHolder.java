@@ -18,10 +18,12 @@ import G1.r_2;
 import H7.d_2;
 import H7.l_2;
 
-import K1.A_2;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 import K1.G_2;
-import K1.u_2;
-import K1.v_2;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.ResourceLoader;
+import com.bumptech.glide.load.model.UnitModelLoader;
 
 import R1.f_2;
 
@@ -139,7 +141,7 @@ import x0.k;
  * the type it expects, so calling one on a holder built for another kind throws
  * ClassCastException.
  */
-public class DelegateHolder implements b2.a_2, l_2, Continuation, v_2, G_2, k, SuccessContinuation, OnFailureListener, i_2, f0, p.i_2, H_2 {
+public class DelegateHolder implements b2.a_2, l_2, Continuation, ModelLoaderFactory, G_2, k, SuccessContinuation, OnFailureListener, i_2, f0, p.i_2, H_2 {
 
     public static DelegateHolder instance;
     public final int kind;
@@ -1221,15 +1223,19 @@ public class DelegateHolder implements b2.a_2, l_2, Continuation, v_2, G_2, k, S
      * Only kind 10 reads from Resources; every other kind wraps this holder.
      */
     @Override
-    public u_2 y(A_2 model) {
+    public ModelLoader build(MultiModelLoaderFactory model) {
         switch (this.kind) {
             case 10:
                 Resources resources = (Resources) this.delegate;
-                return new K1.b_2(resources, K1.F_2.b);
+                return new ResourceLoader(resources, UnitModelLoader.getInstance());
 
             default:
                 return new K1.H_2(this);
         }
+    }
+
+    @Override
+    public void teardown() {
     }
 
     /**

@@ -1,5 +1,0 @@
-// Stand-in for an internal of Glide (not served / not public): only the members DelegateHolder's library kinds call.
-package K1;
-
-public abstract class A_2 {
-}

@@ -1,6 +1,0 @@
-// Stand-in for an internal of Glide (not served / not public): only the members DelegateHolder's library kinds call.
-package K1;
-
-public abstract class F_2 {
-    public static Object b;
-}
