@@ -2,6 +2,6 @@
 package accounts;
 
 public abstract class SignInResponse {
-    public result.ConnectionStatus connectionResult;
+    public com.google.android.gms.common.ConnectionResult connectionResult;
     public android.os.IBinder accountAccessorBinder;
 }

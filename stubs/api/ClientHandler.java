@@ -2,5 +2,5 @@
 package api;
 
 public interface ClientHandler {
-    void onConnectionFailed(result.ConnectionStatus status, Exception e);
+    void onConnectionFailed(com.google.android.gms.common.ConnectionResult status, Exception e);
 }

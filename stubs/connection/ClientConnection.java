@@ -9,5 +9,5 @@ public abstract class ClientConnection {
     public Object accountAccessor;
     public Object scopes;
 
-    public abstract void onSignInFailed(result.ConnectionStatus status);
+    public abstract void onSignInFailed(com.google.android.gms.common.ConnectionResult status);
 }

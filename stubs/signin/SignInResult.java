@@ -2,6 +2,6 @@
 package signin;
 
 public abstract class SignInResult {
-    public result.ConnectionStatus connectionResult;
+    public com.google.android.gms.common.ConnectionResult connectionResult;
     public accounts.SignInResponse response;
 }

@@ -98,7 +98,7 @@ import api.ApiManager;
 import api.ClientHandler;
 import api.SignInHandler;
 
-import result.ConnectionStatus;
+import com.google.android.gms.common.ConnectionResult;
 
 import client.ApiClient;
 
@@ -390,8 +390,8 @@ public final class TaskDispatcher implements Runnable {
                     ClientHandler handler = (ClientHandler) ((ApiManager) connection.manager).clients
                             .get((ApiKey) connection.apiKey);
                     if (handler != null) {
-                        ConnectionStatus status = (ConnectionStatus) this.argument;
-                        if (status.errorCode == 0) {
+                        ConnectionResult status = (ConnectionResult) this.argument;
+                        if (status.getErrorCode() == 0) {
                             connection.connected = true;
                             ApiClient client = (ApiClient) connection.client;
                             if (client.requiresSignIn()) {
@@ -410,7 +410,7 @@ public final class TaskDispatcher implements Runnable {
                                 } catch (SecurityException e) {
                                     Log.e("GoogleApiManager", "Failed to get service from broker. ", e);
                                     client.disconnect("Failed to get service from broker.");
-                                    handler.onConnectionFailed(new ConnectionStatus(10), null);
+                                    handler.onConnectionFailed(new ConnectionResult(10), null);
                                 }
                             }
                         } else {
@@ -423,15 +423,15 @@ public final class TaskDispatcher implements Runnable {
                 {
                     // Kind 8: every path ends by disconnecting the sign-in client.
                     SignInResult result = (SignInResult) this.argument;
-                    ConnectionStatus status = result.connectionResult;
+                    ConnectionResult status = result.connectionResult;
                     SignInHandler handler = (SignInHandler) this.owner;
-                    if (status.errorCode == 0) {
+                    if (status.getErrorCode() == 0) {
                         SignInResponse response = result.response;
                         Preconditions.checkNotNull(response);
-                        ConnectionStatus responseStatus = response.connectionResult;
+                        ConnectionResult responseStatus = response.connectionResult;
                         // An outer success carrying a failed inner status is logged and reported
                         // with the inner status.
-                        if (responseStatus.errorCode != 0) {
+                        if (responseStatus.getErrorCode() != 0) {
                             String statusText = String.valueOf(responseStatus);
                             Exception e = new Exception();
                             Log.wtf("SignInCoordinator",
@@ -465,7 +465,7 @@ public final class TaskDispatcher implements Runnable {
                         } else {
                             // A missing accessor or missing scopes is reported as status 4.
                             Log.wtf("GoogleApiManager", "Received null response from onSignInSuccess", new Exception());
-                            connection.onSignInFailed(new ConnectionStatus(4));
+                            connection.onSignInFailed(new ConnectionResult(4));
                         }
                     } else {
                         handler.connection.onSignInFailed(status);
