@@ -4,7 +4,7 @@ package client;
 public interface ApiClient {
     boolean requiresSignIn();
 
-    void getRemoteService(accounts.AccountAccessor accessor, java.util.Set scopes);
+    void getRemoteService(com.google.android.gms.common.internal.IAccountAccessor accessor, java.util.Set scopes);
 
     java.util.Set getScopes();
 

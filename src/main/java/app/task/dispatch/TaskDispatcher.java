@@ -24,7 +24,7 @@ import androidx.work.ListenableWorker;
 
 import worker.WorkerWrapper;
 
-import accounts.AccountAccessor;
+import com.google.android.gms.common.internal.IAccountAccessor;
 import accounts.AccountAccessorProxy;
 import accounts.AccountAccessorStub;
 import com.google.android.gms.common.internal.Preconditions;
@@ -399,7 +399,7 @@ public final class TaskDispatcher implements Runnable {
                                     // Without an accessor the call is deferred. Case 8 makes it
                                     // once sign-in supplies an accessor and the connection is
                                     // already connected.
-                                    AccountAccessor accessor = (AccountAccessor) connection.accountAccessor;
+                                    IAccountAccessor accessor = (IAccountAccessor) connection.accountAccessor;
                                     if (accessor != null) {
                                         client.getRemoteService(accessor, (Set) connection.scopes);
                                     }
@@ -442,14 +442,14 @@ public final class TaskDispatcher implements Runnable {
                         }
                         ClientConnection connection = handler.connection;
                         IBinder binder = response.accountAccessorBinder;
-                        AccountAccessor accessor = null;
+                        IAccountAccessor accessor = null;
                         if (binder != null) {
                             int stubMarker = AccountAccessorStub.marker;
                             // A local implementation in this process is used directly. Otherwise
                             // the binder is wrapped in a proxy.
                             IInterface local = binder
                                     .queryLocalInterface("com.google.android.gms.common.internal.IAccountAccessor");
-                            accessor = local instanceof AccountAccessor ? (AccountAccessor) local
+                            accessor = local instanceof IAccountAccessor ? (IAccountAccessor) local
                                     : new AccountAccessorProxy(binder,
                                             "com.google.android.gms.common.internal.IAccountAccessor", 2);
                         }

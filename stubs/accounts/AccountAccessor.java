@@ -1,5 +1,0 @@
-/** Stand-in for an internal of Play services (play-services-base) (not served / not public): only the members TaskDispatcher's library kinds call. */
-package accounts;
-
-public interface AccountAccessor extends android.os.IInterface {
-}
