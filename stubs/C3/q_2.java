@@ -2,5 +2,4 @@
 package C3;
 
 public class q_2 {
-    public boolean j() { return false; }
 }
