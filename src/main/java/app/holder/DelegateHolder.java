@@ -1,8 +1,12 @@
 package app.holder;
 
-import C3.e_2;
-import C3.h_2;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.SuccessContinuation;
 import C3.q_2;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+import com.google.android.gms.common.internal.BaseGmsClient;
 
 import E2.p_2;
 
@@ -13,10 +17,12 @@ import G1.r_2;
 import H7.d_2;
 import H7.l_2;
 
-import K1.A_2;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 import K1.G_2;
-import K1.u_2;
-import K1.v_2;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.ResourceLoader;
+import com.bumptech.glide.load.model.UnitModelLoader;
 
 import R1.f_2;
 
@@ -134,7 +140,7 @@ import x0.k;
  * the type it expects, so calling one on a holder built for another kind throws
  * ClassCastException.
  */
-public class DelegateHolder implements b2.a_2, l_2, C3.a_2, v_2, G_2, k, h_2, e_2, i_2, f0, MenuBuilder.Callback, H_2 {
+public class DelegateHolder implements b2.a_2, l_2, Continuation, ModelLoaderFactory, G_2, k, SuccessContinuation, OnFailureListener, i_2, f0, MenuBuilder.Callback, H_2 {
 
     public static DelegateHolder instance;
     public final int kind;
@@ -1082,8 +1088,8 @@ public class DelegateHolder implements b2.a_2, l_2, C3.a_2, v_2, G_2, k, h_2, e_
      * it can be chained.
      */
     @Override
-    public Object l(q_2 task) {
-        boolean successful = task.j();
+    public Object then(Task task) {
+        boolean successful = task.isSuccessful();
         J6.c_2 taskCompletionSource = (J6.c_2) this.delegate;
         if (successful || taskCompletionSource.u) {
             taskCompletionSource.v.e = taskCompletionSource.s;
@@ -1145,7 +1151,7 @@ public class DelegateHolder implements b2.a_2, l_2, C3.a_2, v_2, G_2, k, h_2, e_
      * cancellation, not an error.
      */
     @Override
-    public void p(Exception exc) {
+    public void onFailure(Exception exc) {
         GmsDocumentScanningDelegateActivity gmsDocumentScanningDelegateActivity =
                 (GmsDocumentScanningDelegateActivity) this.delegate;
         if (Log.isLoggable("GmsDocScanDelAct", 6)) {
@@ -1197,18 +1203,18 @@ public class DelegateHolder implements b2.a_2, l_2, C3.a_2, v_2, G_2, k, h_2, e_
      * warning and skips sending.
      */
     @Override
-    public q_2 v(Object obj) {
+    public Task then(Object obj) {
         X4.a_2 settings = (X4.a_2) obj;
         if (settings == null) {
             Log.w("FirebaseCrashlytics", "Received null app settings at app startup. Cannot send cached reports", (Throwable) null);
-            return f9.b_2.f(null);
+            return Tasks.forResult(null);
         }
         i1.b_2 source = (i1.b_2) this.delegate;
         P4.n_2.a((P4.n_2) source.s);
         P4.n_2 controller = (P4.n_2) source.s;
         controller.m.g(controller.e.a, null);
         controller.q_3.d(null);
-        return f9.b_2.f(null);
+        return Tasks.forResult(null);
     }
 
 
@@ -1216,15 +1222,19 @@ public class DelegateHolder implements b2.a_2, l_2, C3.a_2, v_2, G_2, k, h_2, e_
      * Only kind 10 reads from Resources; every other kind wraps this holder.
      */
     @Override
-    public u_2 y(A_2 model) {
+    public ModelLoader build(MultiModelLoaderFactory model) {
         switch (this.kind) {
             case 10:
                 Resources resources = (Resources) this.delegate;
-                return new K1.b_2(resources, K1.F_2.b);
+                return new ResourceLoader(resources, UnitModelLoader.getInstance());
 
             default:
                 return new K1.H_2(this);
         }
+    }
+
+    @Override
+    public void teardown() {
     }
 
     /**
@@ -1236,9 +1246,9 @@ public class DelegateHolder implements b2.a_2, l_2, C3.a_2, v_2, G_2, k, h_2, e_
     @Override
     public void z(Object client, Object completionSource) {
         try {
-            a3.e_2 apiClient = (c3.c_2) client;
+            BaseGmsClient apiClient = (c3.c_2) client;
             com.google.android.gms.tasks.TaskCompletionSource completion = (com.google.android.gms.tasks.TaskCompletionSource) completionSource;
-            x5_2 service = (c3.a_2) apiClient.t();
+            x5_2 service = (c3.a_2) apiClient.getService();
             Parcel parcel = Parcel.obtain();
             parcel.writeInterfaceToken(service.s);
             int ignored = n3.b_2.a;

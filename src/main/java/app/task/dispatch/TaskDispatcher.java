@@ -8,7 +8,7 @@ import app.watermark.MultiTextWatcher;
 import connection.ClientConnection;
 
 import common.RequestException;
-import common.ScannerConfig;
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 
 import consent.ConsentManager;
 
@@ -24,7 +24,7 @@ import androidx.work.ListenableWorker;
 
 import worker.WorkerWrapper;
 
-import accounts.AccountAccessor;
+import com.google.android.gms.common.internal.IAccountAccessor;
 import accounts.AccountAccessorProxy;
 import accounts.AccountAccessorStub;
 import com.google.android.gms.common.internal.Preconditions;
@@ -98,7 +98,7 @@ import api.ApiManager;
 import api.ClientHandler;
 import api.SignInHandler;
 
-import result.ConnectionStatus;
+import com.google.android.gms.common.ConnectionResult;
 
 import client.ApiClient;
 
@@ -209,7 +209,7 @@ public final class TaskDispatcher implements Runnable {
             synchronized (watcher.lock) {
                 watcher.trackedSpecs.put(WorkSpecKt.generationalId(workSpec), workSpec);
                 Job job = WorkConstraintsTrackerKt.listen(watcher.constraintsTracker, workSpec,
-                        (CoroutineDispatcher) ((ScannerConfig) watcher.taskExecutor).config, watcher);
+                        ((TaskExecutor) watcher.taskExecutor).getTaskCoroutineDispatcher(), watcher);
                 watcher.jobs.put(WorkSpecKt.generationalId(workSpec), job);
             }
         }
@@ -389,8 +389,8 @@ public final class TaskDispatcher implements Runnable {
                     ClientHandler handler = (ClientHandler) ((ApiManager) connection.manager).clients
                             .get((ApiKey) connection.apiKey);
                     if (handler != null) {
-                        ConnectionStatus status = (ConnectionStatus) this.argument;
-                        if (status.errorCode == 0) {
+                        ConnectionResult status = (ConnectionResult) this.argument;
+                        if (status.getErrorCode() == 0) {
                             connection.connected = true;
                             ApiClient client = (ApiClient) connection.client;
                             if (client.requiresSignIn()) {
@@ -398,7 +398,7 @@ public final class TaskDispatcher implements Runnable {
                                     // Without an accessor the call is deferred. Case 8 makes it
                                     // once sign-in supplies an accessor and the connection is
                                     // already connected.
-                                    AccountAccessor accessor = (AccountAccessor) connection.accountAccessor;
+                                    IAccountAccessor accessor = (IAccountAccessor) connection.accountAccessor;
                                     if (accessor != null) {
                                         client.getRemoteService(accessor, (Set) connection.scopes);
                                     }
@@ -409,7 +409,7 @@ public final class TaskDispatcher implements Runnable {
                                 } catch (SecurityException e) {
                                     Log.e("GoogleApiManager", "Failed to get service from broker. ", e);
                                     client.disconnect("Failed to get service from broker.");
-                                    handler.onConnectionFailed(new ConnectionStatus(10), null);
+                                    handler.onConnectionFailed(new ConnectionResult(10), null);
                                 }
                             }
                         } else {
@@ -422,15 +422,15 @@ public final class TaskDispatcher implements Runnable {
                 {
                     // Kind 8: every path ends by disconnecting the sign-in client.
                     SignInResult result = (SignInResult) this.argument;
-                    ConnectionStatus status = result.connectionResult;
+                    ConnectionResult status = result.connectionResult;
                     SignInHandler handler = (SignInHandler) this.owner;
-                    if (status.errorCode == 0) {
+                    if (status.getErrorCode() == 0) {
                         SignInResponse response = result.response;
                         Preconditions.checkNotNull(response);
-                        ConnectionStatus responseStatus = response.connectionResult;
+                        ConnectionResult responseStatus = response.connectionResult;
                         // An outer success carrying a failed inner status is logged and reported
                         // with the inner status.
-                        if (responseStatus.errorCode != 0) {
+                        if (responseStatus.getErrorCode() != 0) {
                             String statusText = String.valueOf(responseStatus);
                             Exception e = new Exception();
                             Log.wtf("SignInCoordinator",
@@ -441,14 +441,14 @@ public final class TaskDispatcher implements Runnable {
                         }
                         ClientConnection connection = handler.connection;
                         IBinder binder = response.accountAccessorBinder;
-                        AccountAccessor accessor = null;
+                        IAccountAccessor accessor = null;
                         if (binder != null) {
                             int stubMarker = AccountAccessorStub.marker;
                             // A local implementation in this process is used directly. Otherwise
                             // the binder is wrapped in a proxy.
                             IInterface local = binder
                                     .queryLocalInterface("com.google.android.gms.common.internal.IAccountAccessor");
-                            accessor = local instanceof AccountAccessor ? (AccountAccessor) local
+                            accessor = local instanceof IAccountAccessor ? (IAccountAccessor) local
                                     : new AccountAccessorProxy(binder,
                                             "com.google.android.gms.common.internal.IAccountAccessor", 2);
                         }
@@ -464,7 +464,7 @@ public final class TaskDispatcher implements Runnable {
                         } else {
                             // A missing accessor or missing scopes is reported as status 4.
                             Log.wtf("GoogleApiManager", "Received null response from onSignInSuccess", new Exception());
-                            connection.onSignInFailed(new ConnectionStatus(4));
+                            connection.onSignInFailed(new ConnectionResult(4));
                         }
                     } else {
                         handler.connection.onSignInFailed(status);
@@ -622,7 +622,7 @@ public final class TaskDispatcher implements Runnable {
                             // starter's future is chained to updateFuture, so it completes only
                             // when that update completes.
                             WorkerTaskParams task = new WorkerTaskParams(updater, updateFuture, id, details, context, 3);
-                            ((ScannerConfig) updater.executor).execute(task);
+                            ((TaskExecutor) updater.executor).executeOnTaskThread(task);
                             future.setFuture(updateFuture);
                         } catch (Throwable e) {
                             starter.future.setException(e);
