@@ -36,74 +36,74 @@ public final class SliderChangeListener implements Slider.OnChangeListener {
                 // All five holders are updated, not only one selected stamp. A holder whose value
                 // is null is skipped.
                 StampEditorViewModel stampEditorViewModel = (StampEditorViewModel) owner.viewModel.getValue();
-                MutableLiveData resultMutableLiveData = stampEditorViewModel.circleStampLiveData;
+                MutableLiveData circleLiveData = stampEditorViewModel.circleStampLiveData;
                 // Each holder must hold the cast type (circle, rectangle, polygon, text, image),
                 // otherwise a ClassCastException is thrown.
-                CircleStampItem resultValue = (CircleStampItem) resultMutableLiveData.getValue();
-                if (resultValue != null) {
-                    resultValue.shadow.radius = v;
-                    // The object is changed in place and then handed back to k() as the same
+                CircleStampItem circle = (CircleStampItem) circleLiveData.getValue();
+                if (circle != null) {
+                    circle.shadow.radius = v;
+                    // The object is changed in place and then handed back to setValue() as the same
                     // instance.
-                    resultMutableLiveData.setValue(resultValue);
+                    circleLiveData.setValue(circle);
                 }
-                MutableLiveData selectionMutableLiveData = stampEditorViewModel.rectangleStampLiveData;
-                StampRectangle selectionValue = (StampRectangle) selectionMutableLiveData.getValue();
-                if (selectionValue != null) {
-                    selectionValue.getShadow().radius = v;
-                    selectionMutableLiveData.setValue(selectionValue);
+                MutableLiveData rectangleLiveData = stampEditorViewModel.rectangleStampLiveData;
+                StampRectangle rectangle = (StampRectangle) rectangleLiveData.getValue();
+                if (rectangle != null) {
+                    rectangle.getShadow().radius = v;
+                    rectangleLiveData.setValue(rectangle);
                 }
-                MutableLiveData shareMutableLiveData = stampEditorViewModel.polygonStampLiveData;
-                StampPolygon shareValue = (StampPolygon) shareMutableLiveData.getValue();
-                if (shareValue != null) {
-                    shareValue.shadow.radius = v;
-                    shareMutableLiveData.setValue(shareValue);
+                MutableLiveData polygonLiveData = stampEditorViewModel.polygonStampLiveData;
+                StampPolygon polygon = (StampPolygon) polygonLiveData.getValue();
+                if (polygon != null) {
+                    polygon.shadow.radius = v;
+                    polygonLiveData.setValue(polygon);
                 }
-                MutableLiveData errorMutableLiveData = stampEditorViewModel.textStampLiveData;
-                StampText errorValue = (StampText) errorMutableLiveData.getValue();
-                if (errorValue != null) {
-                    errorValue.shadow.radius = v;
-                    errorMutableLiveData.setValue(errorValue);
+                MutableLiveData textLiveData = stampEditorViewModel.textStampLiveData;
+                StampText text = (StampText) textLiveData.getValue();
+                if (text != null) {
+                    text.shadow.radius = v;
+                    textLiveData.setValue(text);
                 }
-                MutableLiveData progressMutableLiveData = stampEditorViewModel.imageStampLiveData;
-                ImageStampItem progressValue = (ImageStampItem) progressMutableLiveData.getValue();
-                if (progressValue != null) {
-                    progressValue.shadow.radius = v;
-                    progressMutableLiveData.setValue(progressValue);
+                MutableLiveData imageLiveData = stampEditorViewModel.imageStampLiveData;
+                ImageStampItem image = (ImageStampItem) imageLiveData.getValue();
+                if (image != null) {
+                    image.shadow.radius = v;
+                    imageLiveData.setValue(image);
                     return;
                 }
                 return;
             // Same as mode 0, but it writes the horizontal offset dx.
             case 1:
                 StampEditorViewModel stampEditorViewModel2 = (StampEditorViewModel) owner.viewModel.getValue();
-                MutableLiveData resultMutableLiveData2 = stampEditorViewModel2.circleStampLiveData;
-                CircleStampItem resultValue2 = (CircleStampItem) resultMutableLiveData2.getValue();
-                if (resultValue2 != null) {
-                    resultValue2.shadow.dx = v;
-                    resultMutableLiveData2.setValue(resultValue2);
+                MutableLiveData circleLiveData2 = stampEditorViewModel2.circleStampLiveData;
+                CircleStampItem circle2 = (CircleStampItem) circleLiveData2.getValue();
+                if (circle2 != null) {
+                    circle2.shadow.dx = v;
+                    circleLiveData2.setValue(circle2);
                 }
-                MutableLiveData selectionMutableLiveData2 = stampEditorViewModel2.rectangleStampLiveData;
-                StampRectangle selectionValue2 = (StampRectangle) selectionMutableLiveData2.getValue();
-                if (selectionValue2 != null) {
-                    selectionValue2.getShadow().dx = v;
-                    selectionMutableLiveData2.setValue(selectionValue2);
+                MutableLiveData rectangleLiveData2 = stampEditorViewModel2.rectangleStampLiveData;
+                StampRectangle rectangle2 = (StampRectangle) rectangleLiveData2.getValue();
+                if (rectangle2 != null) {
+                    rectangle2.getShadow().dx = v;
+                    rectangleLiveData2.setValue(rectangle2);
                 }
-                MutableLiveData shareMutableLiveData2 = stampEditorViewModel2.polygonStampLiveData;
-                StampPolygon shareValue2 = (StampPolygon) shareMutableLiveData2.getValue();
-                if (shareValue2 != null) {
-                    shareValue2.shadow.dx = v;
-                    shareMutableLiveData2.setValue(shareValue2);
+                MutableLiveData polygonLiveData2 = stampEditorViewModel2.polygonStampLiveData;
+                StampPolygon polygon2 = (StampPolygon) polygonLiveData2.getValue();
+                if (polygon2 != null) {
+                    polygon2.shadow.dx = v;
+                    polygonLiveData2.setValue(polygon2);
                 }
-                MutableLiveData errorMutableLiveData2 = stampEditorViewModel2.textStampLiveData;
-                StampText errorValue2 = (StampText) errorMutableLiveData2.getValue();
-                if (errorValue2 != null) {
-                    errorValue2.shadow.dx = v;
-                    errorMutableLiveData2.setValue(errorValue2);
+                MutableLiveData textLiveData2 = stampEditorViewModel2.textStampLiveData;
+                StampText text2 = (StampText) textLiveData2.getValue();
+                if (text2 != null) {
+                    text2.shadow.dx = v;
+                    textLiveData2.setValue(text2);
                 }
-                MutableLiveData progressMutableLiveData2 = stampEditorViewModel2.imageStampLiveData;
-                ImageStampItem progressValue2 = (ImageStampItem) progressMutableLiveData2.getValue();
-                if (progressValue2 != null) {
-                    progressValue2.shadow.dx = v;
-                    progressMutableLiveData2.setValue(progressValue2);
+                MutableLiveData imageLiveData2 = stampEditorViewModel2.imageStampLiveData;
+                ImageStampItem image2 = (ImageStampItem) imageLiveData2.getValue();
+                if (image2 != null) {
+                    image2.shadow.dx = v;
+                    imageLiveData2.setValue(image2);
                     return;
                 }
                 return;
@@ -111,44 +111,44 @@ public final class SliderChangeListener implements Slider.OnChangeListener {
             // a null value.
             default:
                 StampEditorViewModel stampEditorViewModel3 = (StampEditorViewModel) owner.viewModel.getValue();
-                MutableLiveData shadowMutableLiveData = stampEditorViewModel3.circleStampLiveData;
-                if (shadowMutableLiveData != null) {
-                    CircleStampItem resultValue3 = (CircleStampItem) shadowMutableLiveData.getValue();
-                    if (resultValue3 != null) {
-                        resultValue3.shadow.dy = v;
-                        shadowMutableLiveData.setValue(resultValue3);
+                MutableLiveData circleLiveData3 = stampEditorViewModel3.circleStampLiveData;
+                if (circleLiveData3 != null) {
+                    CircleStampItem circle3 = (CircleStampItem) circleLiveData3.getValue();
+                    if (circle3 != null) {
+                        circle3.shadow.dy = v;
+                        circleLiveData3.setValue(circle3);
                     }
                 }
-                MutableLiveData mutliveData = stampEditorViewModel3.rectangleStampLiveData;
-                if (mutliveData != null) {
-                    StampRectangle stampRectangle = (StampRectangle) mutliveData.getValue();
-                    if (stampRectangle != null) {
-                        stampRectangle.getShadow().dy = v;
-                        mutliveData.setValue(stampRectangle);
+                MutableLiveData rectangleLiveData3 = stampEditorViewModel3.rectangleStampLiveData;
+                if (rectangleLiveData3 != null) {
+                    StampRectangle rectangle3 = (StampRectangle) rectangleLiveData3.getValue();
+                    if (rectangle3 != null) {
+                        rectangle3.getShadow().dy = v;
+                        rectangleLiveData3.setValue(rectangle3);
                     }
                 }
-                MutableLiveData mutableLiveData = stampEditorViewModel3.polygonStampLiveData;
-                if (mutableLiveData != null) {
-                    StampPolygon shape = (StampPolygon) mutableLiveData.getValue();
-                    if (shape != null) {
-                        shape.shadow.dy = v;
-                        mutableLiveData.setValue(shape);
+                MutableLiveData polygonLiveData3 = stampEditorViewModel3.polygonStampLiveData;
+                if (polygonLiveData3 != null) {
+                    StampPolygon polygon3 = (StampPolygon) polygonLiveData3.getValue();
+                    if (polygon3 != null) {
+                        polygon3.shadow.dy = v;
+                        polygonLiveData3.setValue(polygon3);
                     }
                 }
-                MutableLiveData mutableLiveData2 = stampEditorViewModel3.textStampLiveData;
-                if (mutableLiveData2 != null) {
-                    StampText stamp = (StampText) mutableLiveData2.getValue();
-                    if (stamp != null) {
-                        stamp.shadow.dy = v;
-                        mutableLiveData2.setValue(stamp);
+                MutableLiveData textLiveData3 = stampEditorViewModel3.textStampLiveData;
+                if (textLiveData3 != null) {
+                    StampText text3 = (StampText) textLiveData3.getValue();
+                    if (text3 != null) {
+                        text3.shadow.dy = v;
+                        textLiveData3.setValue(text3);
                     }
                 }
-                MutableLiveData mutableLiveData3 = stampEditorViewModel3.imageStampLiveData;
-                if (mutableLiveData3 != null) {
-                    ImageStampItem shader = (ImageStampItem) mutableLiveData3.getValue();
-                    if (shader != null) {
-                        shader.shadow.dy = v;
-                        mutableLiveData3.setValue(shader);
+                MutableLiveData imageLiveData3 = stampEditorViewModel3.imageStampLiveData;
+                if (imageLiveData3 != null) {
+                    ImageStampItem image3 = (ImageStampItem) imageLiveData3.getValue();
+                    if (image3 != null) {
+                        image3.shadow.dy = v;
+                        imageLiveData3.setValue(image3);
                         return;
                     }
                     return;
