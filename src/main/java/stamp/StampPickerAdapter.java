@@ -66,7 +66,7 @@ public final class StampPickerAdapter extends RecyclerView.Adapter<RecyclerView.
 
     public StampPickerAdapter(Function0 onAddClick, Function1 onStampSelected) {
         List emptyList;
-        // items starts empty. a() does not read it while showPlaceholders is true.
+        // items starts empty. getItemCount() does not read it while showPlaceholders is true.
         emptyList = kotlin.collections.CollectionsKt.emptyList();
         this.items = emptyList;
         this.onStampSelected = onStampSelected;

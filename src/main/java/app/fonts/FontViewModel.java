@@ -30,7 +30,7 @@ public final class FontViewModel extends AndroidViewModel {
         String[] stringArray = application.getResources().getStringArray(2130903050);
         Intrinsics.checkNotNullExpressionValue(stringArray, "getStringArray(...)");
         this.fontNames = stringArray;
-        // Font requests get their own thread; its looper backs handler, and b() stops it.
+        // Font requests get their own thread; its looper backs handler, and onCleared() stops it.
         HandlerThread handlerThread = new HandlerThread("FontRequest");
         handlerThread.start();
         this.thread = handlerThread;

@@ -87,7 +87,7 @@ public final class ResultFilter extends Filter {
             case 0:
                 FontListAdapter fontListAdapter = (FontListAdapter) this.owner;
                 // Runs on the UI thread after filtering; the shown list is refilled in place
-                // before d() is called.
+                // before notifyDataSetChanged() is called.
                 fontListAdapter.filteredNames.clear();
                 fontListAdapter.filteredNames.addAll((List) filterResults.values);
                 fontListAdapter.notifyDataSetChanged();

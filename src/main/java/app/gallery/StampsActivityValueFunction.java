@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 import com.lorbevik.maker.creator.StampsGallery.StampsActivity;
 
 /**
- * Zero-argument function that returns activity.getDefaultViewModelProviderFactory() for kind 0, s() for kind 1, and q() for every
+ * Zero-argument function that returns activity.getDefaultViewModelProviderFactory() for kind 0, getViewModelStore() for kind 1, and getDefaultViewModelCreationExtras() for every
  * other kind.
  */
 public final class StampsActivityValueFunction extends kotlin.jvm.internal.Lambda implements Function0 {

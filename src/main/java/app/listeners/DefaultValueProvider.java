@@ -18,8 +18,8 @@ public final class DefaultValueProvider extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        // Kinds 0 and 3 return j(), kinds 1 and 4 return s(), and kind 2 or any other value
-        // returns q(). So kind k and kind k+3 give the same result.
+        // Kinds 0 and 3 return the default factory, kinds 1 and 4 the view-model store, and kind 2
+        // or any other value the default creation extras. So kind k and kind k+3 give the same result.
         switch (kind) {
             case 0:
                 return activity.getDefaultViewModelProviderFactory();

@@ -6,8 +6,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Lazy supplier for StampViewActivity values, where kind 0 returns j(), kind 1 returns s(), and
- * anything else returns q().
+ * Lazy supplier for StampViewActivity values, where kind 0 returns the default factory, kind 1 the
+ * view-model store, and anything else the default creation extras.
  */
 public final class StampViewSupplier extends Lambda implements Function0 {
     public final int kind;

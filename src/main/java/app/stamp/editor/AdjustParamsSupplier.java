@@ -4,8 +4,8 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 
 /**
- * The view-model lookup calls these. Kind 0 returns N().s(), kind 1 N().q(), any other N().j(),
- * read only when invoked.
+ * The view-model lookup calls these. Kind 0 returns the activity's view-model store, kind 1 its
+ * default creation extras, any other its default factory, read only when invoked.
  */
 public final class AdjustParamsSupplier extends Lambda implements Function0 {
     public final int kind;

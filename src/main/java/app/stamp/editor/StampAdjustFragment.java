@@ -25,8 +25,8 @@ import stamp.StampEditorViewModel;
  */
 public final class StampAdjustFragment extends BottomSheetDialogFragment {
     /**
-     * Suppliers are passed as kinds 0, 2, 1, so the second argument yields N().j() and the third
-     * N().q().
+     * Suppliers are passed as kinds 0, 2, 1, so the second argument yields the activity's default
+     * factory and the third its default creation extras.
      */
     public final ViewModelLazy viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(StampEditorViewModel.class), new AdjustParamsSupplier(this, 0), new AdjustParamsSupplier(this, 2), new AdjustParamsSupplier(this, 1));
 

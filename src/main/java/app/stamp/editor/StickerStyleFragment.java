@@ -28,8 +28,8 @@ import stamp.StampEditorViewModel;
  */
 public final class StickerStyleFragment extends BottomSheetDialogFragment {
     /**
-     * Suppliers are passed as kinds 0, 2, 1, so the second argument yields N().j() and the third
-     * N().q().
+     * Suppliers are passed as kinds 0, 2, 1, so the second argument yields the activity's default
+     * factory and the third its default creation extras.
      */
     public final ViewModelLazy viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(StampEditorViewModel.class), new StickerParamsSupplier(this, 0), new StickerParamsSupplier(this, 2), new StickerParamsSupplier(this, 1));
 

@@ -34,8 +34,8 @@ public final class TextInputFragment extends BottomSheetDialogFragment {
     public final int stampIndex;
     public TextInputEditText textInput;
     /**
-     * Suppliers are passed as kinds 0, 2, 1, so the second argument yields N().j() and the third
-     * N().q().
+     * Suppliers are passed as kinds 0, 2, 1, so the second argument yields the activity's default
+     * factory and the third its default creation extras.
      */
     public final ViewModelLazy viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(StampEditorViewModel.class), new TextParamsSupplier(this, 0), new TextParamsSupplier(this, 2), new TextParamsSupplier(this, 1));
 
