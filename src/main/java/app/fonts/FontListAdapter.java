@@ -39,8 +39,6 @@ public final class FontListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         this.filter = new ResultFilter(this);
         this.allNames = new ArrayList(list);
         HandlerThread handlerThread = new HandlerThread("HandlerThreadName");
-        handlerThread.start();
-        handlerThread.quit();
         new NoOpLogHandler();
     }
 
