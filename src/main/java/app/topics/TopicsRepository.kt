@@ -5,7 +5,6 @@ import android.adservices.topics.GetTopicsResponse
 import android.adservices.topics.Topic
 import android.adservices.topics.TopicsManager
 import androidx.core.os.asOutcomeReceiver
-import compat.TopicsRequestBuilders
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 /**
@@ -23,7 +22,7 @@ abstract class TopicsRepository(val topicsManager: TopicsManager) {
     }
 
     open fun buildRequest(request: TopicsParams): GetTopicsRequest {
-        return TopicsRequestBuilders.configure(TopicsRequestBuilders.newBuilder()).build()
+        return GetTopicsRequest.Builder().setAdsSdkName(request.adsSdkName).setShouldRecordObservation(request.shouldRecordObservation).build()
     }
 
     /**
