@@ -47,6 +47,10 @@ public final class PredictiveBackHandler extends OnBackPressedCallback {
                         .show();
                 return;
             }
+            case 3:
+                // The fragment manager's callback hands the press to the fragment manager.
+                ((N_2) this.owner).handleOnBackPressed();
+                return;
             default: {
                 // Plain back: this callback steps aside and the activity goes back as usual.
                 setEnabled(false);
