@@ -28,6 +28,7 @@ import android.view.ViewGroup;
 import com.lorbevik.maker.creator.R;
 
 import java.io.File;
+import java.util.concurrent.CancellationException;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -74,6 +75,10 @@ public final class FileListAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         GalleryItemViewHolder viewHolder = (GalleryItemViewHolder) holder;
         File item = (File) files.get(i);
+        // A preview still on its way for the file this holder showed before must not land on this one.
+        if (viewHolder.previewJob != null) {
+            viewHolder.previewJob.cancel((CancellationException) null);
+        }
         RequestBuilder fx = Glide.with(context).as(Drawable.class).load(item);
         fx.into(viewHolder.thumbnail);
         String name = null;
@@ -109,7 +114,7 @@ public final class FileListAdapter extends RecyclerView.Adapter {
         // Only items whose extension passes the "pdf" check get a background preview job on top of
         // the direct load above.
         if (StringsKt.contains(ext,"pdf",false)){
-            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PdfPreviewJob(this, item, viewHolder, null));
+            viewHolder.previewJob = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PdfPreviewJob(this, item, viewHolder, null));
         }
     }
 
@@ -176,7 +181,8 @@ public final class FileListAdapter extends RecyclerView.Adapter {
             ResultKt.throwOnFailure(obj);
             Bitmap bitmap = renderFirstPage(adapter.context, file);
             if (bitmap != null) {
-                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE,
+                // A child of this job, so cancelling the job also drops this step while it waits for the main thread.
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(getContext().plus(Dispatchers.getMain())), EmptyCoroutineContext.INSTANCE,
                         CoroutineStart.DEFAULT, new ThumbnailLoader(adapter, bitmap, holder, null));
             }
             return Unit.INSTANCE;

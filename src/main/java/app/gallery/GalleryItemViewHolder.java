@@ -2,6 +2,7 @@ package app.gallery;
 
 import kotlin.jvm.internal.Intrinsics;
 import androidx.recyclerview.widget.RecyclerView;
+import kotlinx.coroutines.Job;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,6 +19,8 @@ public final class GalleryItemViewHolder extends RecyclerView.ViewHolder {
     public final ImageView menuButton;
     public final TextView titleView;
     public final TextView subtitleView;
+    // The PDF preview launched by the last bind, cancelled when the holder is bound again.
+    public Job previewJob;
 
     public GalleryItemViewHolder(View view) {
         super(view);

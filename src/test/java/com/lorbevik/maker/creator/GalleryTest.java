@@ -44,6 +44,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -186,6 +187,53 @@ public class GalleryTest {
         Intent viewer = shadowOf(activity).getNextStartedActivity();
         assertEquals(PDFViewActivity.class.getName(), viewer.getComponent().getClassName());
         assertEquals(Uri.fromFile(pdf), viewer.getParcelableExtra("external_document_request_uri"));
+    }
+
+    // Waits, without running the main thread, until a coroutine step is queued for it: the PDF row's rendered preview.
+    private static void waitForQueuedPreview() throws InterruptedException {
+        android.os.MessageQueue queue = Looper.getMainLooper().getQueue();
+        for (int i = 0; i < 1000; i++) {
+            synchronized (queue) {
+                for (android.os.Message m = ReflectionHelpers.getField(queue, "mMessages"); m != null; m = ReflectionHelpers.getField(m, "next")) {
+                    if (m.getCallback() != null && m.getCallback().getClass().getName().startsWith("kotlinx.coroutines")) return;
+                }
+            }
+            Thread.sleep(10);
+        }
+        throw new AssertionError("no preview queued");
+    }
+
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void aPdfRowScrolledAwayBeforeItsPreviewLandsDoesNotShowItInItsNextFile() throws Exception {
+        File pdf = new File(context.getExternalFilesDir(""), "report.pdf");
+        try (org.apache.pdfbox.pdmodel.PDDocument document = new org.apache.pdfbox.pdmodel.PDDocument()) {
+            document.addPage(new org.apache.pdfbox.pdmodel.PDPage());
+            document.save(pdf);
+        }
+        for (int n = 0; n < 30; n++) {
+            file(context.getExternalFilesDir(""), "notes" + n + ".png");
+        }
+        GalleryActivity activity = gallery();
+        RecyclerView list = list(activity, 3);
+        int position = ((app.gallery.FileListAdapter) list.getAdapter()).files.indexOf(pdf);
+        list.scrollToPosition(position);
+        list.layout(0, 0, 480, 800);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        waitForQueuedPreview();
+        // Scroll on, without running the main thread, until the PDF's row holder is bound to a PNG.
+        int direction = position < 15 ? 1 : -1;
+        for (int i = 0; i < 30 && (holder.getBindingAdapterPosition() == position || holder.itemView.getParent() == null); i++) {
+            list.scrollBy(0, direction * 72);
+        }
+        assertTrue(holder.getBindingAdapterPosition() != position && holder.itemView.getParent() == list);
+        android.widget.ImageView thumbnail = holder.itemView.findViewById(R.id.item_thumbnail);
+        for (int i = 0; i < 500 && thumbnail.getDrawable() == null; i++) {
+            Thread.sleep(10);
+            idle();
+        }
+        // The PNG is wider than tall; the PDF's letter page is taller than wide.
+        assertTrue(thumbnail.getDrawable().getIntrinsicWidth() > thumbnail.getDrawable().getIntrinsicHeight());
     }
 
     @Test
