@@ -84,6 +84,9 @@ public final class ToolClickListener implements View.OnClickListener
 							// The canvas must be rebuilt to target the new bitmap, or replay would
 							// draw onto the discarded one.
 							signatureView.bitmapCanvas = new Canvas(signatureView.signatureBitmap);
+							// Pixels in no entry (a placed image, restored pixels) go down first.
+							if (signatureView.replayBase != null)
+								signatureView.bitmapCanvas.drawBitmap(signatureView.replayBase, 0, 0, null);
 							int penColor = signatureView.penPaint.getColor();
 							for (int i = 0; i < history.size(); i++)
 							{
@@ -167,6 +170,9 @@ public final class ToolClickListener implements View.OnClickListener
 							// last in history, so it draws on top.
 							signatureView.signatureBitmap = Bitmap.createBitmap(signatureView.signatureBitmap.getWidth(), signatureView.signatureBitmap.getHeight(), Bitmap.Config.ARGB_8888);
 							signatureView.bitmapCanvas = new Canvas(signatureView.signatureBitmap);
+							// Pixels in no entry (a placed image, restored pixels) go down first.
+							if (signatureView.replayBase != null)
+								signatureView.bitmapCanvas.drawBitmap(signatureView.replayBase, 0, 0, null);
 							int penColor = signatureView.penPaint.getColor();
 							for (int i = 0; i < history.size(); i++)
 							{
@@ -398,6 +404,7 @@ public final class ToolClickListener implements View.OnClickListener
 						signatureView.bitmapCanvas.drawColor(0, PorterDuff.Mode.CLEAR);
 						signatureView.currentStroke.clear();
 						signatureView.undoHistory.clear();
+						signatureView.replayBase = null;
 						signatureView.showBaseline = true;
 						signatureView.showPlaceholder = true;
 						signatureView.invalidate();

@@ -736,6 +736,7 @@ public final class SignatureMakerActivity extends AppCompatActivity implements S
             // The undo history is dropped together with the strokes, so nothing from before the
             // reset can be brought back.
             signatureView2.undoHistory.clear();
+            signatureView2.replayBase = null;
             signatureView2.showBaseline = true;
             signatureView2.showPlaceholder = true;
             // The view is redrawn here so the empty canvas and the restored baseline and

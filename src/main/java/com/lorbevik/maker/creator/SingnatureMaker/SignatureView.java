@@ -147,11 +147,26 @@ public class SignatureView extends View {
             float left = (canvasWidth - bitmap.getWidth()) / 2.0f;
             float top = (canvasHeight - bitmap.getHeight()) / 2.0f;
             this.bitmapCanvas.drawBitmap(bitmap, left, top, this.bitmapPaint);
+            // The image is in no history entry, so it also goes onto a new replayBase.
+            Bitmap base = Bitmap.createBitmap(this.signatureBitmap.getWidth(), this.signatureBitmap.getHeight(), Bitmap.Config.ARGB_8888);
+            Canvas baseCanvas = new Canvas(base);
+            if (this.replayBase != null) baseCanvas.drawBitmap(this.replayBase, 0, 0, null);
+            baseCanvas.drawBitmap(bitmap, left, top, this.bitmapPaint);
+            this.importReplayBase = this.replayBase;
+            this.replayBase = base;
             invalidate();
         }
     }
 
     public Bitmap importBase;
+
+    /**
+     * The pixels that no history entry holds (placed images, restored pixels); every replay of
+     * the history draws them first instead of starting blank. importReplayBase is replayBase as
+     * it was before the last image, for drawFittedBitmap.
+     */
+    public Bitmap replayBase;
+    public Bitmap importReplayBase;
 
     /**
      * Puts the image in place of the one drawBitmapCentered placed last: the pad goes back to
@@ -160,6 +175,7 @@ public class SignatureView extends View {
     public final void drawFittedBitmap(Bitmap bitmap) {
         this.signatureBitmap.eraseColor(Color.TRANSPARENT);
         this.bitmapCanvas.drawBitmap(this.importBase, 0, 0, null);
+        this.replayBase = this.importReplayBase;
         drawBitmapCentered(bitmap);
     }
 
@@ -421,6 +437,7 @@ public class SignatureView extends View {
                             if (erased) {
                                 signatureBitmap.eraseColor(Color.TRANSPARENT);
                                 bitmapCanvas = new Canvas(signatureBitmap);
+                                if (replayBase != null) bitmapCanvas.drawBitmap(replayBase, 0, 0, null);
                                 int penPaintColor = penPaint.getColor();
                                 for (Object entry : undoHistory) {
                                     if (entry instanceof Pair) {
@@ -674,6 +691,8 @@ public class SignatureView extends View {
             // ignored.
             this.signatureBitmap = bitmap.copy(Bitmap.Config.ARGB_8888, true);
             this.bitmapCanvas = new Canvas(this.signatureBitmap);
+            // No history comes with these pixels, so replays must keep them.
+            this.replayBase = bitmap.copy(Bitmap.Config.ARGB_8888, false);
             postInvalidate();
         }
     }

@@ -96,4 +96,35 @@ public class SignaturePhotoImportTest {
         ((Slider) maker.findViewById(R.id.opacitySlider)).setValue(90);
         assertTrue(SignaturePad.alpha(pad, cx, cy) > 0);
     }
+
+    @Test
+    public void aPlacedImageOutlivesUndoAndTheStrokeEraserButNotClearing() {
+        SignatureMakerActivity maker = SignaturePad.start();
+        SignaturePad.click(maker, R.id.addImage);
+        Bitmap ink = Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888);
+        ink.eraseColor(Color.BLACK);
+        StampStore.selectedBitmap = ink;
+        shadowOf(maker).receiveResult(shadowOf(maker).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+        shadowOf(getMainLooper()).idle();
+        SignatureView pad = maker.signatureView;
+        int cx = pad.signatureBitmap.getWidth() / 2, cy = pad.signatureBitmap.getHeight() / 2;
+
+        // Undo and a stroke eraser tap each take the stroke drawn after the image, not the image.
+        SignaturePad.stroke(pad, 40, 30, 100, 30, 160, 30, 220, 30);
+        SignaturePad.click(maker, R.id.buttonUndo);
+        assertEquals(0, SignaturePad.alpha(pad, 130, 30));
+        assertTrue(SignaturePad.alpha(pad, cx, cy) > 0);
+        SignaturePad.stroke(pad, 40, 30, 100, 30, 160, 30, 220, 30);
+        SignaturePad.click(maker, R.id.eraserButton);
+        SignaturePad.click(maker, R.id.eraserButton);
+        SignaturePad.click(maker, R.id.strokeEraser);
+        SignaturePad.stroke(pad, 100, 30, 100, 30);
+        assertEquals(0, SignaturePad.alpha(pad, 130, 30));
+        assertTrue(SignaturePad.alpha(pad, cx, cy) > 0);
+
+        // Clearing the pad takes the image for good: a later redo does not bring it back.
+        SignaturePad.click(maker, R.id.clearAll);
+        SignaturePad.click(maker, R.id.buttonRedo);
+        assertEquals(0, SignaturePad.alpha(pad, cx, cy));
+    }
 }
