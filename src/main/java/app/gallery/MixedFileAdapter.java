@@ -28,6 +28,7 @@ import app.watermark.StampLoader;
 import com.lorbevik.maker.creator.R;
 
 import java.io.File;
+import java.util.concurrent.CancellationException;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -86,6 +87,10 @@ public final class MixedFileAdapter extends RecyclerView.Adapter{
         }
 
         PdfViewHolder holder =  (PdfViewHolder)viewHolder;
+        // A preview still on its way for the file this holder showed before must not land on this one.
+        if (holder.previewJob != null) {
+            holder.previewJob.cancel((CancellationException) null);
+        }
         final MixedFileAdapter adapter = this;
         final File file = (File)((List)adapter.files).get(i);
         RequestBuilder fx = Glide.with(adapter.context).as(Drawable.class).load(file);
@@ -117,7 +122,7 @@ public final class MixedFileAdapter extends RecyclerView.Adapter{
         String ext = FilesKt.getExtension(file);
         // Only files whose extension passes the "pdf" check get a background preview job.
         if (StringsKt.contains(ext,"pdf",false)){
-            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MixedPdfPreviewJob(this, file, holder, null));
+            holder.previewJob = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MixedPdfPreviewJob(this, file, holder, null));
         }
 
 
@@ -173,7 +178,8 @@ public final class MixedFileAdapter extends RecyclerView.Adapter{
             ResultKt.throwOnFailure(obj);
             Bitmap bitmap = FileListAdapter.PdfPreviewJob.renderFirstPage(adapter.context, file);
             if (bitmap != null) {
-                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE,
+                // A child of this job, so cancelling the job also drops this step while it waits for the main thread.
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(getContext().plus(Dispatchers.getMain())), EmptyCoroutineContext.INSTANCE,
                         CoroutineStart.DEFAULT, new PdfThumbnailLoader(adapter, bitmap, holder, null));
             }
             return Unit.INSTANCE;

@@ -2,6 +2,7 @@ package app.gallery;
 
 import kotlin.jvm.internal.Intrinsics;
 import androidx.recyclerview.widget.RecyclerView;
+import kotlinx.coroutines.Job;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,6 +16,8 @@ public final class PdfViewHolder extends RecyclerView.ViewHolder {
     public final ImageView thumbnail;
     public final TextView nameLabel;
     public final TextView infoLabel;
+    // The PDF preview launched by the last bind, cancelled when the holder is bound again.
+    public Job previewJob;
     /**
      * The layout must provide imageView2, name and type views of these widget types, or the casts
      * below fail.
