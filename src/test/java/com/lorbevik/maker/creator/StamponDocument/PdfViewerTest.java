@@ -2,11 +2,13 @@ package com.lorbevik.maker.creator.StamponDocument;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.RectF;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -163,6 +165,33 @@ public class PdfViewerTest {
 
         PdfTestFiles.waitFor(() -> ShadowLog.getLogsForTag("PDFViewActivity").stream().anyMatch(l -> l.msg.equals("Cannot load page 1")));
         assertEquals(1, activity.mPdfView.pageRenderQueue.getCachedParts().size());
+    }
+
+    @Test
+    public void drawsASelectionOfThePagesLastCharacter() throws Exception {
+        File pdf = PdfTestFiles.make(RuntimeEnvironment.getApplication(), "select.pdf", null, A6);
+        PDFViewActivity activity = PdfTestFiles.open(pdf).get();
+        PdfTestFiles.waitShown(activity);
+        PDFView view = activity.mPdfView;
+
+        // A long press on the "1" of "Page 1" (page point 60, 25) selects the page's last character.
+        float scale = view.pdfiumCore.getScaledSize(0, 1f).b / A6[0];
+        float x = view.getCurrentXOffset() + 60 * scale;
+        float y = view.getCurrentYOffset() + (A6[1] - 25) * scale;
+        long t = SystemClock.uptimeMillis();
+        touch(view, MotionEvent.ACTION_DOWN, t, t, x, y);
+        idle(1000);
+        assertEquals("1", view.selectionHandler.getSelectedText());
+
+        // Drawing the selection ends and places its handles. It runs on its own thread, so that a
+        // draw that never ends fails the test instead of hanging it.
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        Thread drawing = new Thread(() -> view.draw(new Canvas(bitmap)));
+        drawing.setDaemon(true);
+        drawing.start();
+        drawing.join(10000);
+        assertFalse(drawing.isAlive());
+        assertNotNull(view.selectionHandler.startPoint);
     }
 
     static EditText findEditText(View view) {

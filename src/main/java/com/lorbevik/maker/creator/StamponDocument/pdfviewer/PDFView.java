@@ -1190,6 +1190,7 @@ public class PDFView extends RelativeLayout {
                         continue;
                     }
                 } catch (Exception e) {
+                    startCharIndex--;
                     continue;
                 }
                 break;
