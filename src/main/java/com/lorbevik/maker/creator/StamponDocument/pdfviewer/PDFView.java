@@ -1153,6 +1153,7 @@ public class PDFView extends RelativeLayout {
                         continue;
                     }
                 } catch (Exception e) {
+                    endCharIndex++;
                     continue;
                 }
                 break;
