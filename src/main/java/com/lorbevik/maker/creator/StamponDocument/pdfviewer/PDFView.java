@@ -1394,6 +1394,7 @@ public class PDFView extends RelativeLayout {
             overlayDrawer.refresh();
         }
 
+        cachedWith = null;
         cachedWith = computeWithProportion();
     }
 
