@@ -962,12 +962,14 @@ public class PDFView extends RelativeLayout {
 
         ConfigBuilder pageRenderQueue = this.pageRenderQueue;
 
+        synchronized (pageRenderQueue.lock) {
         for (RenderedPart part : (ArrayList<RenderedPart>) pageRenderQueue.getCachedParts()) {
             if (part.pageIndex == pageIndex) {
                 part.bitmap.recycle();
                 ((PriorityQueue) pageRenderQueue.pendingQueue).remove(part);
                 ((PriorityQueue) pageRenderQueue.renderingQueue).remove(part);
             }
+        }
         }
 
         cacheManager.clearPending();
