@@ -1038,7 +1038,7 @@ public class PDFView extends RelativeLayout {
                 // Every rectangle in selectionRects is scaled with the current page's scale,
                 // whichever page it came from.
                 float pageScale = getPageScale(this.currentPage);
-                Rect rect = toScreenRect(next, 0, pdfiumCore.getPageSize(this.currentPage).a / pageScale, pageScale * zoom, true);
+                Rect rect = toScreenRect(next, (int) currentYOffset, pdfiumCore.getPageSize(this.currentPage).a / pageScale, pageScale * zoom, true);
                 canvas.drawRect(rect.left, rect.top, rect.right, rect.bottom, selectionPaint);
             }
         }
