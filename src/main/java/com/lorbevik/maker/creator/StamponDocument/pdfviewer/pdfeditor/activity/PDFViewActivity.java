@@ -168,7 +168,7 @@ public class PDFViewActivity extends AppCompatActivity implements PageChangeCall
      * Order matters here. Pending changes are saved first. Then the view goes back to normal mode
      * with links enabled, the toolbar state is reset, background work is queued, and the loading
      * dialog is shown. Last, the document is reopened from sourceUri so the view shows the saved
-     * content. Any exception stops the remaining steps silently, so state can be left partly
+     * content. Any exception stops the remaining steps with a toast, so state can be left partly
      * reset.
      */
     public static void saveEdits(PDFViewActivity activity) {
@@ -185,6 +185,7 @@ public class PDFViewActivity extends AppCompatActivity implements PageChangeCall
             new Handler().postDelayed(new PdfRunnable(activity, 4), 2000L);
             activity.openDocument(activity.sourceUri, null);
         } catch (Exception ignored) {
+            Toast.makeText(activity, "The edits could not be saved", Toast.LENGTH_SHORT).show();
         }
     }
 
