@@ -962,12 +962,14 @@ public class PDFView extends RelativeLayout {
 
         ConfigBuilder pageRenderQueue = this.pageRenderQueue;
 
+        synchronized (pageRenderQueue.lock) {
         for (RenderedPart part : (ArrayList<RenderedPart>) pageRenderQueue.getCachedParts()) {
             if (part.pageIndex == pageIndex) {
                 part.bitmap.recycle();
                 ((PriorityQueue) pageRenderQueue.pendingQueue).remove(part);
                 ((PriorityQueue) pageRenderQueue.renderingQueue).remove(part);
             }
+        }
         }
 
         cacheManager.clearPending();
@@ -1036,7 +1038,7 @@ public class PDFView extends RelativeLayout {
                 // Every rectangle in selectionRects is scaled with the current page's scale,
                 // whichever page it came from.
                 float pageScale = getPageScale(this.currentPage);
-                Rect rect = toScreenRect(next, 0, pdfiumCore.getPageSize(this.currentPage).a / pageScale, pageScale * zoom, true);
+                Rect rect = toScreenRect(next, (int) currentYOffset, pdfiumCore.getPageSize(this.currentPage).a / pageScale, pageScale * zoom, true);
                 canvas.drawRect(rect.left, rect.top, rect.right, rect.bottom, selectionPaint);
             }
         }
@@ -1153,6 +1155,7 @@ public class PDFView extends RelativeLayout {
                         continue;
                     }
                 } catch (Exception e) {
+                    endCharIndex++;
                     continue;
                 }
                 break;
@@ -1190,6 +1193,7 @@ public class PDFView extends RelativeLayout {
                         continue;
                     }
                 } catch (Exception e) {
+                    startCharIndex--;
                     continue;
                 }
                 break;
@@ -1392,6 +1396,7 @@ public class PDFView extends RelativeLayout {
             overlayDrawer.refresh();
         }
 
+        cachedWith = null;
         cachedWith = computeWithProportion();
     }
 
