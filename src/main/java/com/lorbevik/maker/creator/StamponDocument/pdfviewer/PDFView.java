@@ -963,13 +963,13 @@ public class PDFView extends RelativeLayout {
         ConfigBuilder pageRenderQueue = this.pageRenderQueue;
 
         synchronized (pageRenderQueue.lock) {
-        for (RenderedPart part : (ArrayList<RenderedPart>) pageRenderQueue.getCachedParts()) {
-            if (part.pageIndex == pageIndex) {
-                part.bitmap.recycle();
-                ((PriorityQueue) pageRenderQueue.pendingQueue).remove(part);
-                ((PriorityQueue) pageRenderQueue.renderingQueue).remove(part);
+            for (RenderedPart part : (ArrayList<RenderedPart>) pageRenderQueue.getCachedParts()) {
+                if (part.pageIndex == pageIndex) {
+                    part.bitmap.recycle();
+                    ((PriorityQueue) pageRenderQueue.pendingQueue).remove(part);
+                    ((PriorityQueue) pageRenderQueue.renderingQueue).remove(part);
+                }
             }
-        }
         }
 
         cacheManager.clearPending();
