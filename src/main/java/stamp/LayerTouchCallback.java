@@ -32,6 +32,21 @@ public final class LayerTouchCallback extends ItemTouchHelper.Callback {
     @Override
     public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder from, RecyclerView.ViewHolder to) {
         Collections.swap(adapter.layers, from.getBindingAdapterPosition(), to.getBindingAdapterPosition());
+        // The highlighted row and the canvas selection follow their layer to its new position.
+        // Positions are read before notifyItemMoved, which would apply the move to them.
+        int fromPosition = from.getBindingAdapterPosition();
+        int toPosition = to.getBindingAdapterPosition();
+        if (adapter.selectedIndex == fromPosition) {
+            adapter.selectedIndex = toPosition;
+        } else if (adapter.selectedIndex == toPosition) {
+            adapter.selectedIndex = fromPosition;
+        }
+        Integer selectedStampIndex = adapter.stampView.selectedStampIndex;
+        if (selectedStampIndex != null && selectedStampIndex == fromPosition) {
+            adapter.stampView.selectedStampIndex = toPosition;
+        } else if (selectedStampIndex != null && selectedStampIndex == toPosition) {
+            adapter.stampView.selectedStampIndex = fromPosition;
+        }
         adapter.notifyItemMoved(from.getBindingAdapterPosition(), to.getBindingAdapterPosition());
         // Both rows are bound again at their new positions (the payload keeps each row's holder,
         // so the drag goes on), and their buttons act on the items they show.

@@ -291,6 +291,10 @@ public class StampEditorTest {
 
         // The moved rows act on the items they show: Delete on the rectangle's row, then Lock on the row after it.
         ShadowLooper.idleMainLooper();
+        // The selected circle's row stays the highlighted one, and the canvas still selects the circle.
+        assertTrue(list.findViewHolderForAdapterPosition(0).itemView.isSelected());
+        assertFalse(list.findViewHolderForAdapterPosition(1).itemView.isSelected());
+        assertEquals(circle, canvas.stampsToDraw.get(canvas.getSelectedStampIndex()));
         first.itemView.findViewById(R.id.deleteBtn).performClick();
         assertEquals(2, canvas.stampsToDraw.size());
         assertFalse(canvas.stampsToDraw.contains(rectangle));
