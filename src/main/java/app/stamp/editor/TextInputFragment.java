@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModelLazy;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -27,11 +28,11 @@ import stamp.StampEditorViewModel;
  */
 public final class TextInputFragment extends BottomSheetDialogFragment {
     /**
-     * Fixed at construction. The apply handler reads its stampView and throws if that view is not
+     * The host, set on attach. The apply handler reads its stampView and throws if that view is not
      * set.
      */
-    public final StampMakerActivity activity;
-    public final int stampIndex;
+    public StampMakerActivity activity;
+    public int stampIndex;
     public TextInputEditText textInput;
     /**
      * Suppliers are passed as kinds 0, 2, 1, so the second argument yields the activity's default
@@ -42,6 +43,22 @@ public final class TextInputFragment extends BottomSheetDialogFragment {
     public TextInputFragment(int i2, StampMakerActivity stampMakerActivity) {
         this.stampIndex = i2;
         this.activity = stampMakerActivity;
+        // Kept in the arguments so a sheet the system re-creates (rotation, process restore) edits
+        // the same stamp.
+        Bundle arguments = new Bundle();
+        arguments.putInt("stampIndex", i2);
+        setArguments(arguments);
+    }
+
+    /** Used by the system to re-create the sheet; stampIndex then comes from the arguments. */
+    public TextInputFragment() {
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        this.activity = (StampMakerActivity) requireActivity();
+        this.stampIndex = requireArguments().getInt("stampIndex");
     }
 
     @Override

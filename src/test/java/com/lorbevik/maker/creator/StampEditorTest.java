@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
@@ -43,6 +44,8 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
+
+import app.stamp.editor.TextInputFragment;
 
 import stamp.CircleStampItem;
 import stamp.ImageStampItem;
@@ -215,6 +218,23 @@ public class StampEditorTest {
         ShadowLooper.idleMainLooper();
         assertEquals(1, editor.getSelectedStampIndexValue());
         assertNotNull(editor.getSupportFragmentManager().findFragmentByTag("com.lorbevik.maker.creator.bottomsheets.StampTextBottomSheetFragment"));
+    }
+
+    @Test
+    public void textSheetSurvivesRecreateAndAppliesToTheNewEditor() {
+        ActivityController<StampMakerActivity> controller = Robolectric.buildActivity(StampMakerActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), StampMakerActivity.class).putExtra("forNew", true)).setup().visible();
+        controller.get().findViewById(R.id.main_text).performClick();
+        ShadowLooper.idleMainLooper();
+        controller.recreate();
+        ShadowLooper.idleMainLooper();
+        StampMakerActivity editor = controller.get();
+        // The re-created sheet still adds a new text (its target -1 kept) rather than acting on stamp 0.
+        editor.addRectangleStamp();
+        TextInputFragment sheet = (TextInputFragment) editor.getSupportFragmentManager().findFragmentByTag("com.lorbevik.maker.creator.bottomsheets.StampTextBottomSheetFragment");
+        sheet.textInput.setText("Paid");
+        sheet.requireView().findViewById(R.id.applyTextButton).performClick();
+        assertEquals("Paid", ((StampText) editor.stampView.stampsToDraw.get(1)).text);
     }
 
     @Test
