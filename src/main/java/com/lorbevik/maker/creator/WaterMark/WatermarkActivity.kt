@@ -31,6 +31,7 @@ import android.widget.Toast
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.FileProvider
+import androidx.core.view.allViews
 import androidx.core.view.children
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
@@ -418,7 +419,7 @@ class WatermarkActivity : AppCompatActivity(), PickerListener {
                     if (password != null && password.length != 0) PdfReader(inputStream, password.toByteArray(Charsets.UTF_8)) else PdfReader(inputStream, null)
                 }
                 // A null external files dir throws here. Like every other failure in this block,
-                // it is only printed, and the activity stays open.
+                // it is printed, the screen is put back and a toast shown.
                 val externalFilesDir = ctx.applicationContext.getExternalFilesDir("")!!
                 if (!externalFilesDir.exists()) externalFilesDir.mkdir()
                 val timestamp = SimpleDateFormat("yyyyMMdd_HHmmss").format(Date())
@@ -473,6 +474,14 @@ class WatermarkActivity : AppCompatActivity(), PickerListener {
                     partialFile?.delete()
                 }
                 e.printStackTrace()
+                // No file is opened, so the preview state is undone and the user is told.
+                withContext(Dispatchers.Main) {
+                    ctx.binding.progressView.visibility = View.GONE
+                    ctx.binding.previewView.visibility = View.GONE
+                    ctx.binding.controlsLayout.allViews.forEach { it.isEnabled = true }
+                    ctx.binding.actionsLayout.allViews.forEach { it.isEnabled = true }
+                    Toast.makeText(ctx, "Failed to save PDF", Toast.LENGTH_SHORT).show()
+                }
             }
         }
 
@@ -656,7 +665,7 @@ class WatermarkActivity : AppCompatActivity(), PickerListener {
 
         @JvmStatic
         fun disableViewTree(view: View) {
-            // Disables the view and, recursively, every descendant. Nothing here re-enables them.
+            // Disables the view and, recursively, every descendant. Only a failed PDF export re-enables them.
             view.isEnabled = false
             if (view is ViewGroup) {
                 for (child in view.children) {

@@ -46,6 +46,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -276,6 +277,28 @@ public class WatermarkActivityTest {
             String content = new String(reader.getPageContent(page), "ISO-8859-1");
             assertEquals("page " + page, page == 2 || page == 3, content.contains(" Do"));
         }
+    }
+
+    // Job 6: a PDF that can no longer be read is not saved; the screen comes back and says so.
+    @Test
+    public void failedPdfSaveRestoresTheScreenAndSaysSo() throws Exception {
+        WatermarkActivity activity = start();
+        activity.binding.pickFileLayout.performClick();
+        ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
+        Uri picked = pdf(activity, "gone.pdf", 2, null);
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(picked));
+        waitFor(activity);
+        assertTrue(new File(picked.getPath()).delete());
+        activity.binding.toolbar.getMenu().performIdentifierAction(R.id.save, 0);
+        for (int i = 0; i < 1000 && ShadowToast.getLatestToast() == null; i++) {
+            idle();
+            Thread.sleep(10);
+        }
+        assertEquals("Failed to save PDF", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, activity.binding.progressView.getVisibility());
+        assertEquals(View.GONE, activity.binding.previewView.getVisibility());
+        assertTrue(activity.binding.watermarkTextInput.isEnabled());
+        assertTrue(activity.binding.fromPlusImage.isEnabled());
     }
 
     private static Intent waitForStart(Activity activity) throws Exception {
