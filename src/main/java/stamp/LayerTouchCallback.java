@@ -36,16 +36,10 @@ public final class LayerTouchCallback extends ItemTouchHelper.Callback {
         // Positions are read before notifyItemMoved, which would apply the move to them.
         int fromPosition = from.getBindingAdapterPosition();
         int toPosition = to.getBindingAdapterPosition();
-        if (adapter.selectedIndex == fromPosition) {
-            adapter.selectedIndex = toPosition;
-        } else if (adapter.selectedIndex == toPosition) {
-            adapter.selectedIndex = fromPosition;
-        }
+        adapter.selectedIndex = followSwap(adapter.selectedIndex, fromPosition, toPosition);
         Integer selectedStampIndex = adapter.stampView.selectedStampIndex;
-        if (selectedStampIndex != null && selectedStampIndex == fromPosition) {
-            adapter.stampView.selectedStampIndex = toPosition;
-        } else if (selectedStampIndex != null && selectedStampIndex == toPosition) {
-            adapter.stampView.selectedStampIndex = fromPosition;
+        if (selectedStampIndex != null) {
+            adapter.stampView.selectedStampIndex = followSwap(selectedStampIndex, fromPosition, toPosition);
         }
         adapter.notifyItemMoved(from.getBindingAdapterPosition(), to.getBindingAdapterPosition());
         // Both rows are bound again at their new positions (the payload keeps each row's holder,
@@ -54,6 +48,11 @@ public final class LayerTouchCallback extends ItemTouchHelper.Callback {
         adapter.notifyItemChanged(to.getBindingAdapterPosition(), to);
         adapter.stampView.invalidate();
         return true;
+    }
+
+    // Where an index into the layers ends up when the layers at from and to swap places.
+    private static int followSwap(int index, int from, int to) {
+        return index == from ? to : index == to ? from : index;
     }
 
     @Override
