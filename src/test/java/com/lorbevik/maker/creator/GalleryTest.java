@@ -220,6 +220,8 @@ public class GalleryTest {
         list.scrollToPosition(position);
         list.layout(0, 0, 480, 800);
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        // Bound once more, so its preview is on its way now even if an earlier one already landed while the tab was set up.
+        ((app.gallery.FileListAdapter) list.getAdapter()).onBindViewHolder(holder, position);
         waitForQueuedPreview();
         // Scroll on, without running the main thread, until the PDF's row holder is bound to a PNG.
         int direction = position < 15 ? 1 : -1;
